@@ -1,0 +1,70 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.ck;
+
+import app.ads2.RemoteInterstitial;
+import app.ads2.PaidEventWrapper;
+
+import adlog.AdErrorLogger;
+
+import fullscreen.FullScreenCallback;
+
+import interstitial.InsertAd;
+
+import logs.Logger;
+
+import paid.InsertPaidListener;
+
+import events.EventHub;
+
+/**
+ * Full-screen callbacks for a shown interstitial: counts clicks, posts INSERT_DISMISS, and hooks
+ * up paid-value reporting once the ad is on screen.
+ */
+public final class InsertAdListener extends FullScreenCallback {
+    public final AdScene $adScene;
+    public final String $adType;
+    public final InsertAd $ad;
+    public final Context $context;
+
+    public InsertAdListener(final Context $context, final InsertAd $ad, final AdScene $adScene, final String $adType) {
+        this.$adScene = $adScene;
+        this.$adType = $adType;
+        this.$ad = $ad;
+        this.$context = $context;
+    }
+
+    @Override
+    public final void onClicked() {
+        final Logger logger = AdManager.logger;
+        AdManager.recordAdCount(AdType.TYPE_INSERT, AdManager.clickSuffix, this.$adScene, this.$adType);
+    }
+
+    @Override
+    public final void onDismissed() {
+        EventHub.getDefault().post(new SqAdEvent(AdEventType.INSERT_DISMISS, this.$adType, this.$adScene));
+    }
+
+    @Override
+    public final void onShowed() {
+        // The paid listener is attached at show time, so reported values carry this scene and id.
+        final InsertPaidListener listener = new InsertPaidListener(this.$context, this.$ad, this.$adScene, this.$adType);
+        final ck remoteAd = (ck) this.$ad;
+        try {
+            // keeps the RemoteException handler reachable
+            if (false) {
+                throw (RemoteException) null;
+            }
+            final RemoteInterstitial remote = remoteAd.c;
+            // When no remote interstitial is present, no paid listener is set.
+            if (remote != null) {
+                remote.setPaidListener(new PaidEventWrapper(listener));
+            }
+        } catch (RemoteException e) {
+            AdErrorLogger.warn("#007 Could not call remote method.", e);
+        }
+    }
+}

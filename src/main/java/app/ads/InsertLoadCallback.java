@@ -1,0 +1,93 @@
+package app.ads;
+
+import adsdk.AdLoadError;
+
+import maps.MapUtils;
+
+import logging.EventLogger;
+
+import core.KeyValuePair;
+
+import app.session.AppConfig;
+import app.tracking.AdReporter;
+import app.util.CoreUtils;
+
+import events.EventHub;
+
+import interstitial.InsertAd;
+import interstitial.LoadCallback;
+
+import refs.AdRefHolder;
+import refs.FlagHolder;
+
+/**
+ * Load callback for one interstitial id in AdManager.insertAdIds. The counter and flag holders are
+ * shared by every id loaded in the same round.
+ */
+public final class InsertLoadCallback extends LoadCallback {
+    public final boolean $reportOnFail;
+    public final FlagHolder $callbackFlag;
+    public final AdScene $cancelReportFlag;
+    public final long $startTime;
+    public final String $type;
+    public final AdRefHolder $loadCounter;
+
+    public InsertLoadCallback(final String $type, final long $startTime, final AdRefHolder $loadCounter, final FlagHolder $callbackFlag, final boolean $reportOnFail, final AdScene $cancelReportFlag) {
+        this.$type = $type;
+        this.$startTime = $startTime;
+        this.$loadCounter = $loadCounter;
+        this.$callbackFlag = $callbackFlag;
+        this.$reportOnFail = $reportOnFail;
+        this.$cancelReportFlag = $cancelReportFlag;
+    }
+
+    @Override
+    public final void onLoadFailed(final AdLoadError p1) {
+        // The in-progress flag is cleared first, so this id can be requested again even if the
+        // logging below throws.
+        AdManager.loadingFlags.put(this.$type, Boolean.FALSE);
+        boolean configLoaded = AppConfig.configLoaded;
+        AdType adType = AdType.TYPE_OPEN;
+        CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load fail", "msg");
+        EventLogger logger = AdReporter.logger;
+        KeyValuePair[] params = new KeyValuePair[4];
+        params[0] = new KeyValuePair("ghsd_w", this.$type);
+        params[1] = new KeyValuePair("ooksd", "type_insert");
+        // Elapsed load time in milliseconds, e.g. a start at 1000 and a failure at 1450 give
+        // "450".
+        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - this.$startTime));
+        params[3] = new KeyValuePair("mksslp", (String) p1.message);
+        AdReporter.logEvent("n4_c5_g3k0", MapUtils.toMap(params));
+        // Only failures advance the shared counter, so the fail event fires only when every id in
+        // the round failed, e.g. on the third failure of three ids.
+        if (++this.$loadCounter.value == AdManager.insertAdIds.size()) {
+            // The shared flag allows at most one success or fail event per round. Nothing is
+            // posted when $reportOnFail is false.
+            if (!this.$callbackFlag.value && this.$reportOnFail) {
+                this.$callbackFlag.value = true;
+                EventHub.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", this.$cancelReportFlag));
+            }
+        }
+    }
+
+    @Override
+    public final void onLoaded(final Object ad) {
+        final InsertAd $loadedAds = (InsertAd) ad;
+        AdManager.loadingFlags.put(this.$type, Boolean.FALSE);
+        // The ad is stored before INSERT_SUCCESS is posted, so listeners can find it in loadedAds.
+        AdManager.loadedAds.put(this.$type, $loadedAds);
+        boolean configLoaded = AppConfig.configLoaded;
+        AdType adType = AdType.TYPE_OPEN;
+        CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load success", "msg");
+        EventLogger logger = AdReporter.logger;
+        KeyValuePair[] params = new KeyValuePair[3];
+        params[0] = new KeyValuePair("ghsd_w", this.$type);
+        params[1] = new KeyValuePair("ooksd", "type_insert");
+        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - this.$startTime));
+        AdReporter.logEvent("r5_q2_d7t8", MapUtils.toMap(params));
+        if (!this.$callbackFlag.value && this.$reportOnFail) {
+            this.$callbackFlag.value = true;
+            EventHub.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, this.$type, this.$cancelReportFlag));
+        }
+    }
+}

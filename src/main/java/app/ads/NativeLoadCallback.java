@@ -1,0 +1,62 @@
+package app.ads;
+
+import adsdk.AdLoadError;
+import adsdk.NativeAdCallback;
+
+import maps.MapUtils;
+
+import logging.EventLogger;
+
+import core.KeyValuePair;
+
+import app.session.AppConfig;
+import app.tracking.AdReporter;
+import app.util.CoreUtils;
+
+import logs.Logger;
+
+import events.EventHub;
+
+/**
+ * 加载native回调
+ * 回调中记录返回结果
+ */
+public final class NativeLoadCallback extends NativeAdCallback {
+    public final String adId;
+    public final AdScene adScene;
+    public final long startTime;
+
+    public NativeLoadCallback(String adId, AdScene adScene, long startTime) {
+        this.adId = adId;
+        this.adScene = adScene;
+        this.startTime = startTime;
+    }
+
+    /**
+     * Native failures only clear the loading flag and log. No failure event is posted.
+     */
+    @Override
+    public final void onLoadFailed(AdLoadError loadAdError) {
+        // Clearing the flag lets this id be requested again.
+        AdManager.loadingFlags.put(adId, Boolean.FALSE);
+        boolean configLoaded = AppConfig.configLoaded;
+        AdType adType = AdType.TYPE_OPEN;
+        CoreUtils.checkParameterNotNull("type_native id:" + adId + "  ,ad load fail", "msg");
+        EventLogger logger = AdReporter.logger;
+        KeyValuePair[] params = new KeyValuePair[4];
+        params[0] = new KeyValuePair("ghsd_w", adId);
+        params[1] = new KeyValuePair("ooksd", "type_native");
+        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
+        params[3] = new KeyValuePair("mksslp", (String) loadAdError.message);
+        AdReporter.logEvent("n4_c5_g3k0", MapUtils.toMap(params));
+    }
+
+    @Override
+    public final void onClicked() {
+        Logger logger = AdManager.logger;
+        // The click count uses AppConfig.currentScene, while the posted event carries the scene
+        // captured at load time.
+        AdManager.recordAdCount(AdType.TYPE_NATIVE, AdManager.clickSuffix, AppConfig.currentScene, adId);
+        EventHub.getDefault().post(new SqAdEvent(AdEventType.NATIVE_CLICK, adId, adScene));
+    }
+}

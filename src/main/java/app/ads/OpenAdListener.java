@@ -1,0 +1,67 @@
+package app.ads;
+
+import android.os.RemoteException;
+
+import adlog.AdErrorLogger;
+
+import com.google.android.gms.internal.ads.ib_2;
+
+import app.ads2.PaidEventWrapper;
+
+import fullscreen.FullScreenCallback;
+
+import listeners.PaidEventLambda;
+
+import logs.Logger;
+
+import events.EventHub;
+
+/**
+ * Full-screen callbacks for a shown open ad: counts clicks, posts OPEN_DISMISS and attaches
+ * paid-value reporting when the ad is shown.
+ */
+public final class OpenAdListener extends FullScreenCallback {
+    public final String $adId;
+    public final AdScene $adScene;
+    public final ib_2 $ad;
+
+    public OpenAdListener(final String $adId, final AdScene $adScene, final ib_2 $ad) {
+        this.$adId = $adId;
+        this.$adScene = $adScene;
+        this.$ad = $ad;
+    }
+
+    @Override
+    public final void onClicked() {
+        final Logger logger = AdManager.logger;
+        AdManager.recordAdCount(AdType.TYPE_OPEN, AdManager.clickSuffix, this.$adScene, this.$adId);
+    }
+
+    @Override
+    public final void onDismissed() {
+        EventHub.getDefault().post(new SqAdEvent(AdEventType.OPEN_DISMISS, this.$adId, this.$adScene));
+    }
+
+    @Override
+    public final void onShowed() {
+        final PaidEventLambda listener = new PaidEventLambda(this.$adId, this.$ad, this.$adScene, 9);
+        // A failing remote call is logged and swallowed, so the ad keeps showing without paid
+        // reporting.
+        try {
+            // keeps the RemoteException handler reachable
+            if (false) {
+                throw (RemoteException) null;
+            }
+            this.$ad.a.C1(new PaidEventWrapper(listener));
+        } catch (RemoteException e) {
+            AdErrorLogger.warn("#007 Could not call remote method.", e);
+        }
+    }
+
+    /**
+     * Impressions need no handling here.
+     */
+    @Override
+    public final void onImpression() {
+    }
+}

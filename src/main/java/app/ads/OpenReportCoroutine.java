@@ -1,0 +1,104 @@
+package app.ads;
+
+import android.os.RemoteException;
+
+import adlog.AdErrorLogger;
+
+import com.google.android.gms.internal.ads.ib_2;
+
+import java.util.HashMap;
+
+import adsdk.AdPaidValue;
+import adsdk.AdResponseInfo;
+
+import tasks.TaskScope;
+import continuation.TaskContinuation;
+import suspend.SuspendTask;
+import functions.TwoArgFunction;
+import intrinsics.CoroutineState;
+import core.UnitValue;
+import logging.EventLogger;
+
+import app.session.AppConfig;
+import app.tracking.AdReporter;
+import app.tracking.SqTbaAdData;
+import app.util.CoreUtils;
+import app.util.ScopeUtils;
+import app.util.TaskUtils;
+
+import app.ads2.RemoteResponseInfo;
+
+/**
+ * One-shot background task that reports an open ad's paid value together with its response info,
+ * scene and recorded load start time.
+ */
+public final class OpenReportCoroutine extends SuspendTask implements TwoArgFunction {
+    public final String $adId;
+    public final AdPaidValue $adListener;
+    public final AdScene $adScene;
+    public final ib_2 $ad;
+    public Object result;
+
+    public OpenReportCoroutine(final String $adId, final AdPaidValue $adListener, final ib_2 $ad, final AdScene $adScene, final TaskContinuation continuation) {
+        super(2, continuation);
+        this.$adId = $adId;
+        this.$adListener = $adListener;
+        this.$ad = $ad;
+        this.$adScene = $adScene;
+    }
+
+    @Override
+    public final TaskContinuation create(Object result, final TaskContinuation continuation) {
+        final OpenReportCoroutine openReportCoroutine = new OpenReportCoroutine(this.$adId, this.$adListener, this.$ad, this.$adScene, continuation);
+        openReportCoroutine.result = result;
+        return openReportCoroutine;
+    }
+
+    @Override
+    public final Object invoke(final Object coroutineScope, final Object continuation) {
+        final OpenReportCoroutine task = (OpenReportCoroutine) this.create((TaskScope) coroutineScope, (TaskContinuation) continuation);
+        final UnitValue unit = UnitValue.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
+        TaskUtils.throwOnFailure(o);
+        final TaskScope result = (TaskScope) this.result;
+        final String sessionToken = AppConfig.getSessionToken();
+        final HashMap loadStartTimes = AdManager.loadStartTimes;
+        // The start time keyed by ad id is read and then removed, so it is reported at most once.
+        // A missing entry is sent as an empty value.
+        final String s = (String) loadStartTimes.get($adId);
+        loadStartTimes.remove($adId);
+        final EventLogger logger = AdReporter.logger;
+        final AdPaidValue $adListener = this.$adListener;
+        CoreUtils.requireNonNullNamed($adListener, "$it");
+        final ib_2 $ad = this.$ad;
+        RemoteResponseInfo remoteInfo;
+        // If the remote response lookup fails, it is logged and response info wrapping null is
+        // used, so the paid value is still reported.
+        try {
+            // keeps the RemoteException handler reachable
+            if (false) {
+                throw (RemoteException) null;
+            }
+            remoteInfo = $ad.a.g();
+        } catch (RemoteException e) {
+            AdErrorLogger.warn("#007 Could not call remote method.", e);
+            remoteInfo = null;
+        }
+        final AdResponseInfo responseInfo = new AdResponseInfo(remoteInfo);
+        final AdType adType = AdType.TYPE_OPEN;
+        // The scene name is lowercased using the default locale.
+        final String name = this.$adScene.name().toLowerCase();
+        CoreUtils.requireNonNullNamed(name, "this as java.lang.String).toLowerCase()");
+        final String value = s == null ? "" : s;
+        AdReporter.reportAdImpression(new SqTbaAdData($adListener, responseInfo, "type_open", $adId, name, value, sessionToken));
+        // Cancels the launching scope once the report is sent.
+        ScopeUtils.cancel(result);
+        return UnitValue.INSTANCE;
+    }
+}

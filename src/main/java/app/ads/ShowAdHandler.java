@@ -1,0 +1,56 @@
+package app.ads;
+
+import adsdk.AdPaidValue;
+import adsdk.PaidEventListener;
+
+import app.util.CoreUtils;
+import app.util.TaskUtils;
+
+import nativead.NativeAdHolder;
+
+import tasks.TaskDispatchers;
+
+/**
+ * Paid-event listener for one native ad show. Type 0 reports the paid value as a show report; any
+ * other value reports it as a click report.
+ */
+public final class ShowAdHandler implements PaidEventListener {
+    public final int type;
+    public final String $showid;
+    public final NativeAdHolder $nativeAd;
+    public final AdScene $adScene;
+
+    public ShowAdHandler(final String $showid, final NativeAdHolder $nativeAd, final AdScene $adScene, final int type) {
+        this.type = type;
+        this.$showid = $showid;
+        this.$nativeAd = $nativeAd;
+        this.$adScene = $adScene;
+    }
+
+    @Override
+    public final void onPaidEvent(final AdPaidValue adValue) {
+        final int n = this.type;
+        final AdScene $adScene = this.$adScene;
+        final NativeAdHolder $nativeAd = this.$nativeAd;
+        final String $showid = this.$showid;
+        switch (n) {
+            case 0: {
+                // Every captured value must be non-null before a report task is built from it.
+                CoreUtils.checkParameterNotNull($showid, "$showid");
+                CoreUtils.checkParameterNotNull($nativeAd, "$nativeAd");
+                CoreUtils.checkParameterNotNull($adScene, "$adScene");
+                // The report runs on the background dispatcher, so this SDK callback returns
+                // without waiting for the upload.
+                TaskUtils.launch(AdManager.logger, TaskDispatchers.background, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                return;
+            }
+            default: {
+                CoreUtils.checkParameterNotNull($showid, "$showid");
+                CoreUtils.checkParameterNotNull($nativeAd, "$nativeAd");
+                CoreUtils.checkParameterNotNull($adScene, "$adScene");
+                TaskUtils.launch(AdManager.logger, TaskDispatchers.background, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads;
+
+import com.google.android.gms.internal.measurement.e2_2;
+
+import app.util.CoreUtils;
+
+/**
+ * Event posted on EventHub for ad load, show, click and dismiss outcomes. Two events are equal
+ * when type, id and scene all match.
+ */
+public final class SqAdEvent {
+    public final AdEventType eventType;
+    public final String adId;
+    public final AdScene adScene;
+
+    /**
+     * @param adId 广告位id
+     */
+    public SqAdEvent(AdEventType eventType, String adId, AdScene adScene) {
+        // The id must be non-null. Failure events pass an empty id instead of null.
+        CoreUtils.checkParameterNotNull(adId, "mAdId");
+        this.eventType = eventType;
+        this.adId = adId;
+        this.adScene = adScene;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof SqAdEvent))
+            return false;
+        SqAdEvent casted = (SqAdEvent) other;
+        return
+                eventType == casted.eventType
+                        && CoreUtils.equalsNullSafe(adId, casted.adId)
+                        && adScene == casted.adScene;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = eventType.hashCode() * 31;
+        int combined = e2_2.f(adId, result, 31);
+        return combined + (adScene == null ? 0 : adScene.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "SqAdEvent(sqAdEventType=" + eventType + ", mAdId=" + adId + ", adScene=" + adScene + ")";
+    }
+}

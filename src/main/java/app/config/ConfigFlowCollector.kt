@@ -1,0 +1,16 @@
+package app.config
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class ConfigFlowCollector(
+    private val upstream: FlowCollector<AdType>,
+    private val source: ConfigSource,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The cast throws if an emitted value, including null, is not Preferences.
+        val entry = value as Preferences
+        val p = AdType(entry[PreferenceKeys.sessionIdKey] as String?)
+        upstream.emit(p)
+    }
+}

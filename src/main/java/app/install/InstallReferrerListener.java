@@ -1,0 +1,73 @@
+package app.install;
+
+import android.content.SharedPreferences;
+
+import app.session.AppConfig;
+import app.prefs.PrefsManager;
+import app.util.CoreUtils;
+import app.util.KotlinHelpers;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.dalreza.kowwu.peoyw.SquirrelApplication;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.ContextScope;
+
+/**
+ * Handles the install-referrer connection result; only code 0, the OK response, does any work.
+ */
+public final class InstallReferrerListener implements InstallReferrerStateListener {
+    public final InstallReferrerClient client;
+
+    public InstallReferrerListener(InstallReferrerClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+        // not implemented
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        if (responseCode == 0) {
+            try {
+                // Set first because reportAttribution returns early without an active session.
+                AppConfig.sessionActive = true;
+
+                ReferrerDetails details = this.client.getInstallReferrer();
+                if (details != null) {
+                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                    // The report task is launched only until one post succeeds; later setups only
+                    // rerun the channel rules and attribution.
+                    if (!PrefsManager.prefs().getBoolean("sq_install_ok", false)) {
+                        KotlinHelpers.launch(ReferrerTracker.scope, Dispatchers.getIO(), new InstallReportTask(details, null), 2);
+                    }
+                }
+
+                String channelRaw = details.getInstallReferrer();
+
+                SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                PrefsManager.prefs().edit().putString("sq_chan_string", channelRaw).commit();
+
+                SharedPreferences.Editor editor = PrefsManager.prefs().edit();
+                ContextScope trackerScope = ReferrerTracker.scope;
+
+                CoreUtils.requireNonNull(channelRaw);
+                // applyChannelRules returns false when a rule matches, so a matched referrer is
+                // stored as non-organic.
+                editor.putBoolean("sq_is_organic", ReferrerTracker.applyChannelRules(channelRaw)).commit();
+
+                // Runs after sq_is_organic is written so the report reads the new value.
+                ReferrerTracker.reportAttribution();
+
+            } catch (Exception e) {
+                // Any failure ends setup without retry; an already launched report task keeps
+                // running.
+                e.printStackTrace();
+            }
+        }
+    }
+}

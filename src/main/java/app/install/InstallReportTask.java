@@ -1,0 +1,183 @@
+package app.install;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import app.session.AppConfig;
+import app.prefs.PrefsManager;
+import app.tracking.AdReporter;
+import app.tracking.TbaFailData;
+import app.tracking.TbaFailDataDao;
+import app.util.CoreUtils;
+import app.util.KotlinHelpers;
+
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.gson.Gson;
+import com.dalreza.kowwu.peoyw.SquirrelApplication;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Coroutine body that posts the install-referrer payload; a 200 reply sets sq_install_ok so the
+ * listener stops relaunching it, and a thrown error queues the payload for retry.
+ */
+public final class InstallReportTask extends SuspendLambda implements Function2 {
+    public final ReferrerDetails referrerDetails;
+
+    public InstallReportTask(ReferrerDetails referrerDetails, Continuation continuation) {
+        super(2, continuation);
+        this.referrerDetails = referrerDetails;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new InstallReportTask(this.referrerDetails, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body straight away on a fresh copy built by create, then returns Unit whatever
+        // invokeSuspend produced.
+        InstallReportTask taskObj = (InstallReportTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        taskObj.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // The body has no suspension points, so this check only runs on first entry.
+            KotlinHelpers.throwOnFailure(obj);
+
+            MediaType mediaType = AdReporter.jsonMediaType;
+            ReferrerDetails d = this.referrerDetails;
+            CoreUtils.checkParameterNotNull(d, "referrerDetails");
+            LinkedHashMap outerMap = new LinkedHashMap();
+            outerMap.put("armament", "ferreira");
+            // Device info goes in first, so any key it shares with the referrer fields is
+            // overwritten when innerMap is merged.
+            outerMap.putAll(AdReporter.collectDeviceInfo());
+
+            LinkedHashMap innerMap = new LinkedHashMap();
+            StringBuilder sb = new StringBuilder();
+            sb.append("build/");
+            sb.append(Build.ID);
+            innerMap.put("militia", sb.toString());
+
+            innerMap.put("harold", d.getInstallReferrer());
+
+            String s = d.getInstallVersion();
+            // A missing install version is sent as 2.0.0 rather than null.
+            innerMap.put("rydberg", s != null ? s : "2.0.0");
+
+            SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+            innerMap.put("privy", PrefsManager.prefs().getString("sq_web_id", ""));
+
+            // Blocking Play services call; it must stay off the main thread, which the IO
+            // dispatcher launch provides.
+            AdvertisingIdClient.Info advId = AdvertisingIdClient.getAdvertisingIdInfo(PrefsManager.context());
+            innerMap.put("helmut", advId.isLimitAdTrackingEnabled() ? "rho" : "deviate");
+
+            // These four are seconds; firstInstallTime and lastUpdateTime below are milliseconds
+            // since the epoch.
+            innerMap.put("tennyson", d.getReferrerClickTimestampSeconds());
+            innerMap.put("merritt", d.getInstallBeginTimestampSeconds());
+            innerMap.put("beijing", d.getReferrerClickTimestampServerSeconds());
+            innerMap.put("refugee", d.getInstallBeginTimestampServerSeconds());
+
+            // A failed package lookup only drops the two install times; the payload is still sent.
+            try {
+                PackageInfo pInfo = PrefsManager.context().getPackageManager().getPackageInfo(PrefsManager.context().getPackageName(), 0);
+                innerMap.put("hospice", pInfo.firstInstallTime);
+                innerMap.put("blare", pInfo.lastUpdateTime);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            outerMap.putAll(innerMap);
+            Gson gson = new Gson();
+            String jsonPayload = gson.toJson(outerMap);
+            CoreUtils.checkParameterNotNull(jsonPayload, "toJson(...)");
+
+            boolean cfgLoaded = AppConfig.configLoaded;
+            String baseMessage = "postSqInstallMap start post-->:";
+            CoreUtils.checkParameterNotNull(baseMessage + jsonPayload, "msg");
+
+            // Gson renders even an empty map as {}, so the payload is never empty here.
+            if (jsonPayload.length() > 0) {
+                Response localResp = null;
+                try {
+                    localResp = AdReporter.postJson(jsonPayload);
+
+                    // A null response sets no flag and queues nothing, so a later referrer setup
+                    // posts again.
+                    if (localResp == null) return Unit.INSTANCE;
+
+                    // Any code other than 200 leaves sq_install_ok false and queues nothing.
+                    if (localResp.code() == 200) {
+                        StringBuilder resBuilder = new StringBuilder();
+                        resBuilder.append("postSqInstallMap success post-->:");
+
+                        ResponseBody b = localResp.body();
+                        String responseBodyText = null;
+                        if (b != null) {
+                            responseBodyText = b.string();
+                        }
+                        resBuilder.append(responseBodyText);
+                        CoreUtils.checkParameterNotNull(resBuilder.toString(), "msg");
+
+                        SharedPreferences okPrefs = SquirrelApplication.sharedPreferences;
+                        // commit writes synchronously, so the flag is on disk before the task
+                        // ends.
+                        PrefsManager.prefs().edit().putBoolean("sq_install_ok", true).commit();
+                    }
+
+                } catch (Exception ex) {
+                    boolean errorCfg = AppConfig.configLoaded;
+                    CoreUtils.checkParameterNotNull("postRealInstallMap error post-->:" + ex.getMessage(), "msg");
+
+                    // Keep the payload for a later retry unless one is already queued
+                    TbaFailDataDao dataDao = AdReporter.failDao;
+                    int cacheType = AdReporter.typeInstall;
+                    // At most one install payload is queued; the earliest failure is kept and
+                    // later ones are dropped.
+                    if (dataDao.queryByCacheType(cacheType).isEmpty()) {
+                        dataDao.insert(new TbaFailData(0, cacheType, System.currentTimeMillis(), jsonPayload));
+                    }
+
+                } finally {
+                    // Runs after the success path and the catch alike, releasing the connection.
+                    if (localResp != null) {
+                        localResp.close();
+                    }
+                }
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, so the coroutine fails with it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,255 @@
+package app.install;
+
+import android.content.SharedPreferences;
+
+import app.session.AppConfig;
+import app.firebase.FirebaseConfig;
+import app.prefs.PrefsManager;
+import app.text.StringUtils;
+import app.tracking.AdReporter;
+import app.ui.FirebaseHolder;
+import app.util.CoreUtils;
+import app.util.KotlinHelpers;
+import app.util.ScopeHelpers;
+
+import com.google.android.gms.internal.measurement.EventParamLogger;
+import com.google.gson.Gson;
+import com.dalreza.kowwu.peoyw.SquirrelApplication;
+import com.dalreza.kowwu.peoyw.bachannel.HuwOwItem;
+import com.dalreza.kowwu.peoyw.bachannel.Nsd26;
+import com.dalreza.kowwu.peoyw.bachannel.SqChannelRule;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+import okhttp3.MediaType;
+
+/**
+ * Static helpers for referrer channel classification and attribution reporting, sharing one
+ * background coroutine scope.
+ */
+public abstract class ReferrerTracker {
+    public static final ContextScope scope = ScopeHelpers.createScope();
+    /**
+     * Remote config key holding the encoded channel rules.
+     */
+    public static final String fireKey = "kkirw_2";
+
+    /**
+     * True unless a cloaked, non-organic install has the VPN guide turned off.
+     */
+    public static final boolean needsVpnGuide() {
+        SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+        if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "homotopy")
+                && !PrefsManager.prefs().getBoolean("sq_is_organic", true)) {
+            // Only while sq_first_value is still true does the stored toggle decide; for example
+            // homotopy, non-organic and not first run gives false.
+            if (PrefsManager.prefs().getBoolean("sq_first_value", true)) {
+                return PrefsManager.prefs().getBoolean("sq_first_vpn_guide", true);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Reports the cloak, organic, first-run, channel and VPN guide state under one of two event names.
+     */
+    public static final void reportAttribution() {
+        // Nothing is sent unless the session is active and resumed; paused picks event f9_j1_v2g6,
+        // otherwise m4_w2_q8t5, and both branches send the same five values, so edit them
+        // together.
+        if (AppConfig.sessionActive) {
+            if (AppConfig.resumed) {
+                boolean isPaused = AppConfig.paused;
+                MediaType mediaType = null;
+                String eventName = "";
+
+                if (isPaused) {
+                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                    // An unset cloak value defaults to earwig and is reported as eerio.
+                    if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
+                        mediaType = AdReporter.jsonMediaType;
+                        eventName = "eerio";
+                    } else {
+                        mediaType = AdReporter.jsonMediaType;
+                        eventName = "baiiow";
+                    }
+
+                    // eventName is reused for each parameter, so each logParam must run before the
+                    // next reassignment.
+                    EventParamLogger.logParam("huws_p", eventName, "f9_j1_v2g6");
+
+                    boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
+                    if (isOrganic) {
+                        eventName = "org_is";
+                    } else {
+                        eventName = "org_no";
+                    }
+
+                    EventParamLogger.logParam("sq_or", eventName, "f9_j1_v2g6");
+
+                    boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
+                    if (isFirst) {
+                        eventName = "poows";
+                    } else {
+                        eventName = "ngdhs";
+                    }
+
+                    EventParamLogger.logParam("vgd_2", eventName, "f9_j1_v2g6");
+
+                    // zir is sent only when no value was ever stored; an empty string written by
+                    // applyChannelRules is sent as is.
+                    String refVal = PrefsManager.prefs().getString("sq_referrer_value", "zir");
+
+                    CoreUtils.requireNonNull(refVal);
+                    AdReporter.sendStatMap("f9_j1_v2g6", KotlinHelpers.mapOf(new Pair<>("hghd_2", refVal)));
+
+                    // Reads sq_first_vpn_guide, which applyChannelRules may have just rewritten.
+                    EventParamLogger.logParam("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "f9_j1_v2g6");
+                } else {
+                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                    if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
+                        mediaType = AdReporter.jsonMediaType;
+                        eventName = "eerio";
+                    } else {
+                        mediaType = AdReporter.jsonMediaType;
+                        eventName = "baiiow";
+                    }
+
+                    EventParamLogger.logParam("huws_p", eventName, "m4_w2_q8t5");
+
+                    boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
+                    if (isOrganic) {
+                        eventName = "org_is";
+                    } else {
+                        eventName = "org_no";
+                    }
+
+                    EventParamLogger.logParam("sq_or", eventName, "m4_w2_q8t5");
+
+                    boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
+                    if (isFirst) {
+                        eventName = "poows";
+                    } else {
+                        eventName = "ngdhs";
+                    }
+
+                    EventParamLogger.logParam("vgd_2", eventName, "m4_w2_q8t5");
+
+                    String channelVal = PrefsManager.prefs().getString("sq_referrer_value", "zir");
+
+                    CoreUtils.requireNonNull(channelVal);
+                    AdReporter.sendStatMap("m4_w2_q8t5", KotlinHelpers.mapOf(new Pair<>("hghd_2", channelVal)));
+
+                    EventParamLogger.logParam("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "m4_w2_q8t5");
+                }
+            }
+        }
+    }
+
+    /**
+     * Applies the remote channel rules to the referrer; returns false when a rule matches it.
+     */
+    public static final boolean applyChannelRules(String referrerValue) {
+        SqChannelRule rules = null;
+        try {
+            boolean cfgLoaded = AppConfig.configLoaded;
+
+            // Any config or parse failure leaves rules null, which clears sq_referrer_value and
+            // returns true.
+            FirebaseConfig firebaseConfigManager = FirebaseHolder.config;
+            if (firebaseConfigManager == null) {
+                CoreUtils.throwUninitialized("sqFireConfig");
+            }
+
+            String storedValue = firebaseConfigManager.remoteConfig.getString(fireKey);
+            String decodedJson = AppConfig.decodeConfig(storedValue);
+
+            Gson gson = new Gson();
+            rules = (SqChannelRule) gson.fromJson(decodedJson, SqChannelRule.class);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        try {
+            if (rules != null) {
+                Nsd26 toggle = rules.getNsd_26();
+                if (toggle != null) {
+                    boolean toggleState = toggle.getNbsh_00();
+
+                    // VPN Guide flag logic
+                    if (AppConfig.paused) {
+                        SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                        if (PrefsManager.prefs().getBoolean("sq_first_vpn_guide", true) != toggleState) {
+                            MediaType mediaType = AdReporter.jsonMediaType;
+                            AdReporter.sendStatMap("f9_j1_v2g6", KotlinHelpers.mapOf(new Pair<>("jnshl", "chanws")));
+                        }
+                    }
+
+                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                    PrefsManager.prefs().edit().putBoolean("sq_first_vpn_guide", toggleState).commit();
+                }
+            }
+
+            List<HuwOwItem> items = rules != null ? rules.getHuw_ow() : null;
+
+            // A rule matches when the referrer contains all of its terms and none of its exclusions
+            if (items != null) {
+                for (HuwOwItem entry : items) {
+                    int hitInd = 0;
+
+                    List<String> patterns = entry.getNsh_1();
+                    for (String pat : patterns) {
+                        if (StringUtils.contains(referrerValue, pat)) {
+                            hitInd++;
+                        }
+                    }
+
+                    List<String> paths = entry.getNbx_2();
+                    int pathMatchScore = 0;
+                    for (String path : paths) {
+                        if (StringUtils.contains(referrerValue, path)) {
+                            pathMatchScore++;
+                        }
+                    }
+
+                    // Terms [a, b] with exclusion [x]: referrer a-b matches, a-b-x is skipped for
+                    // the exclusion, and a alone is skipped with one of two terms; an empty term
+                    // list matches any referrer without exclusions.
+                    if (hitInd != entry.getNsh_1().size() || pathMatchScore != 0) continue;
+
+                    if (AppConfig.paused) {
+                        SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                        // While paused, a change of the mapped value is reported before it is
+                        // stored.
+                        if (!CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_referrer_value", ""), entry.getNjjsh_3())) {
+                            MediaType mediaType = AdReporter.jsonMediaType;
+                            AdReporter.sendStatMap("f9_j1_v2g6", KotlinHelpers.mapOf(new Pair<>("jnshl", "eersd")));
+                        }
+                    }
+
+                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                    PrefsManager.prefs().edit().putString("sq_referrer_value", entry.getNjjsh_3()).commit();
+                    // The first matching rule wins and later rules are never checked.
+                    return false;
+                }
+            }
+
+            // No rule list: clear the stored referrer value
+            if (rules == null || rules.getHuw_ow() == null) {
+                SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
+                PrefsManager.prefs().edit().putString("sq_referrer_value", "").commit();
+            }
+            return true;
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            // A failure partway still counts as organic, but writes already committed stay.
+            return true;
+        }
+    }
+}

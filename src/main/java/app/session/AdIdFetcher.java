@@ -1,0 +1,64 @@
+package app.session;
+
+import runtime.Unit;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.dalreza.kowwu.peoyw.SquirrelApplication;
+
+import coroutine.context.Continuation;
+
+import suspending.ContinuationImpl;
+
+import functions.Function2;
+
+import scope.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import prefs.PrefsManager;
+
+import app.util.ResultKt;
+
+public final class AdIdFetcher extends ContinuationImpl implements Function2 {
+    public final SquirrelApplication application;
+
+    public AdIdFetcher(SquirrelApplication application, Continuation continuation) {
+        super(2, continuation);
+        this.application = application;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new AdIdFetcher(application, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope p0 = (CoroutineScope) obj;
+        Continuation p1 = (Continuation) obj2;
+        AdIdFetcher fetcher = new AdIdFetcher(application, p1);
+        Unit unit = Unit.INSTANCE;
+        fetcher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            // getAdvertisingIdInfo blocks and throws if called on the main thread, so this must
+            // run off it. Any failure, such as Play services being unavailable, is printed and
+            // nothing is stored.
+            AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(application);
+            SharedPreferences preferences = SquirrelApplication.sharedPreferences;
+            // commit writes synchronously, and the id goes through PrefsManager.getPrefs().
+            PrefsManager.getPrefs().edit().putString("sq_ga_id", adInfo.getId()).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

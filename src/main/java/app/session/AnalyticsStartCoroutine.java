@@ -1,0 +1,52 @@
+package app.session;
+
+import runtime.Unit;
+
+import coroutine.context.Continuation;
+
+import suspending.ContinuationImpl;
+
+import functions.Function2;
+
+import scope.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import app.util.ResultKt;
+
+import app.tracking.AdReporter;
+
+/**
+ * Fetches the cloak value and then flushes the failed cache in one step. Nothing here suspends, so
+ * both calls finish before invoke returns.
+ */
+public final class AnalyticsStartCoroutine extends ContinuationImpl implements Function2 {
+    public AnalyticsStartCoroutine(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new AnalyticsStartCoroutine(completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope p0 = (CoroutineScope) obj;
+        Continuation p1 = (Continuation) obj2;
+        // invoke ignores the scope and builds a fresh instance rather than going through create.
+        AnalyticsStartCoroutine startCoroutine = new AnalyticsStartCoroutine(p1);
+        Unit unit = Unit.INSTANCE;
+        startCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        AdReporter.fetchCloakValue();
+        AdReporter.flushFailedCache();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,109 @@
+package app.session;
+
+import runtime.Unit;
+
+import com.google.gson.Gson;
+
+import http.HttpBody;
+import http.HttpResponse;
+
+import java.util.LinkedHashMap;
+
+import coroutine.context.Continuation;
+
+import suspending.ContinuationImpl;
+
+import functions.Function2;
+
+import scope.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import app.util.CoreUtils;
+import app.util.LoggerFactory;
+import app.util.ResultKt;
+
+import app.tracking.AdReporter;
+import app.tracking.TbaFailData;
+
+/**
+ * Posts one session map built from device info, then cancels the scope that ran it.
+ */
+public final class PostSessionCoroutine extends ContinuationImpl implements Function2 {
+    public Object session;
+
+    public PostSessionCoroutine(Continuation completion) {
+        super(2, completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        PostSessionCoroutine continuation = new PostSessionCoroutine(completion);
+        continuation.session = value;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) value;
+        Continuation completion = (Continuation) continuation;
+        // Going through create stores the scope in session, which invokeSuspend reads back.
+        PostSessionCoroutine continuation2 = (PostSessionCoroutine) create(scope, completion);
+        Unit unit = Unit.INSTANCE;
+        continuation2.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        HttpBody body;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.session;
+        LinkedHashMap sessionMap = new LinkedHashMap();
+        // This entry is put before putAll, so a device-info key "armament" would replace it.
+        sessionMap.put("armament", "in");
+        sessionMap.putAll(AdReporter.collectDeviceInfo());
+        String json = new Gson().toJson(sessionMap);
+        CoreUtils.requireNonNullNamed(json, "toJson(...)");
+        String startMessage = "postSqSessionMap start post-->:".concat(json);
+        CoreUtils.checkParameterNotNull(startMessage, "msg");
+        // Gson writes a map as at least "{}", so this check always passes.
+        if (json.length() > 0) {
+            HttpResponse response = null;
+            try {
+                response = AdReporter.postJson(json);
+                if (response != null) {
+                    int responseCode = response.code;
+                    // Non-200 responses are neither logged nor stored for retry; only exceptions
+                    // reach the fail cache.
+                    if (responseCode == 200) {
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("postSqSessionMap success post-->:");
+                        String bodyText = null;
+                        body = response.body;
+                        if (body != null) {
+                            bodyText = body.string();
+                        }
+                        String msg = sb.append(bodyText).toString();
+                        CoreUtils.checkParameterNotNull(msg, "msg");
+                    }
+                }
+            } catch (Exception e) {
+                String errorMessage = "postSqSessionMap error post-->:" + e.getMessage();
+                CoreUtils.checkParameterNotNull(errorMessage, "msg");
+                // Failed posts are stored for a later retry.
+                AdReporter.failDao.insert(new TbaFailData(0, AdReporter.typeAdMap, System.currentTimeMillis(), json));
+            } finally {
+                // The response is closed on every path, including after a failed body read.
+                if (response != null) {
+                    response.close();
+                }
+            }
+        }
+        // Cancel runs whether the post succeeded or not. An exception from failDao.insert or close
+        // would skip it.
+        LoggerFactory.cancel(scope);
+        return Unit.INSTANCE;
+    }
+}

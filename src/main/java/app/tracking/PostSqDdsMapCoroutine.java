@@ -1,0 +1,127 @@
+package app.tracking;
+
+import lang.Unit;
+
+import com.google.gson.Gson;
+
+import coroutine.context.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import http.EventLogger;
+import http.Response;
+
+import coroutines.ContinuationImpl;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import functions.Function2;
+
+import scope.CoroutineScope;
+
+import app.session.AppConfig;
+
+import app.util.CoreUtils;
+import app.util.ResultKt;
+
+/**
+ * Posts one payload under ddsKey. On an exception it stores the JSON in the fail table for a later
+ * retry.
+ */
+public final class PostSqDdsMapCoroutine extends ContinuationImpl implements Function2 {
+    public final String ddsKey;
+    public final Map extraMap;
+
+    public PostSqDdsMapCoroutine(String str, Map map, Continuation continuation) {
+        super(2, continuation);
+        this.ddsKey = str;
+        this.extraMap = map;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PostSqDdsMapCoroutine(this.ddsKey, this.extraMap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh copy to completion. invokeSuspend never suspends, so its result
+        // is ignored and Unit is returned.
+        PostSqDdsMapCoroutine coroutine = (PostSqDdsMapCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EventLogger logger = AdReporter.jsonMediaType;
+        String key = this.ddsKey;
+        CoreUtils.checkParameterNotNull(key, "ddsKey");
+        // Insertion order fixes JSON key order: "armament" comes first, then the common params. A
+        // common param with the same key replaces the value but keeps the first position.
+        LinkedHashMap params = new LinkedHashMap<>();
+        Map extras = new LinkedHashMap<>();
+        params.put("armament", key);
+        params.putAll(AdReporter.commonParams());
+        Map map = this.extraMap;
+        // Extras appear only when extraMap is non-null. Keys are stringified, so a null key
+        // becomes "null", and keys with the same string form collapse to the last value.
+        if (map != null) {
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                extras.put(String.valueOf(entry.getKey()), entry.getValue());
+            }
+            params.put(key, extras);
+        }
+        String json = new Gson().toJson(params);
+        CoreUtils.requireNonNullNamed(json, "toJson(...)");
+        boolean running = AppConfig.running;
+        String message = "postSqDdsMap start post-->:".concat(json);
+        CoreUtils.checkParameterNotNull(message, "msg");
+
+        // Gson writes at least "{}" for a map, so this check passes for every payload built here.
+        if (json.length() > 0) {
+            Response response = null;
+            try {
+                response = AdReporter.postJson(json);
+
+                if (response != null) {
+
+                    // Only code 200 builds the success message. Other codes are neither stored nor
+                    // retried.
+                    if (response.code == 200) {
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("postSqDdsMap success post-->:");
+                        sb.append(response.body != null ? response.body.string() : null);
+
+                        CoreUtils.checkParameterNotNull(sb.toString(), "msg");
+                    }
+
+                }
+            } catch (Exception e) {
+                boolean running2 = AppConfig.running;
+
+                String message2 = "postSqDdsMap error post-->:" + e.getMessage();
+                CoreUtils.checkParameterNotNull(message2, "msg");
+
+                // Keep the failed payload so it can be sent again later.
+                TbaFailDataDao failDao = AdReporter.failDao;
+                long currentTimeMillis = System.currentTimeMillis();
+                int retryType = AdReporter.typeListRetry;
+                TbaFailData tbaFailData = new TbaFailData(0, retryType, currentTimeMillis, json);
+                failDao.insert(tbaFailData);
+            } finally {
+                // The response is closed on success, on a non-200 code, and when the insert above
+                // throws.
+                if (response != null) {
+                    response.close();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.traffic;
+
+import app.util.ResultKt;
+
+import coroutine.context.Continuation;
+
+import coroutine.core.CoroutineScope;
+
+import coroutine.impl.ContinuationImpl;
+
+import coroutine.intrinsics.CoroutineSingletons;
+
+import functions.Function2;
+
+import runtime.Unit;
+
+/**
+ * A two-argument coroutine body; create carries the host and timeout into each new instance.
+ */
+public final class ActivityIdleCoroutine extends ContinuationImpl implements Function2 {
+    public final TrafficHost host;
+    public final long timeoutMillis;
+
+    public ActivityIdleCoroutine(TrafficHost mainActivity, long timeoutMillis, Continuation continuation) {
+        super(2, continuation);
+        this.host = mainActivity;
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActivityIdleCoroutine(this.host, this.timeoutMillis, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ActivityIdleCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here.
+        ResultKt.throwOnFailure(obj);
+        // Only a null check on the host; the body completes at once without suspending.
+        this.host.getClass();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.traffic;
+
+import app.util.ResultKt;
+
+import coroutine.context.Continuation;
+
+import coroutine.core.CoroutineScope;
+
+import coroutine.impl.ContinuationImpl;
+
+import coroutine.intrinsics.CoroutineSingletons;
+
+import functions.Function2;
+
+import runtime.Unit;
+
+/**
+ * A two-argument coroutine body; create copies the host so each run starts with a fresh
+ * continuation.
+ */
+public final class ActivityWarmupCoroutine extends ContinuationImpl implements Function2 {
+    public final TrafficHost host;
+
+    public ActivityWarmupCoroutine(TrafficHost host, Continuation continuation) {
+        super(2, continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActivityWarmupCoroutine(host, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ActivityWarmupCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before any work is done.
+        ResultKt.throwOnFailure(obj);
+        // The host is only null-checked, and the body finishes without suspending.
+        host.getClass();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.traffic;
+
+import app.session.AppConfig;
+
+import app.tracking.AdReporter;
+
+import app.ui2.MainConnectLauncher;
+
+import app.util.CoreUtils;
+import app.util.ResultKt;
+
+import app.vpn.VpnState;
+
+import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
+
+import coroutine.context.Continuation;
+
+import coroutine.core.CoroutineScope;
+
+import coroutine.impl.ContinuationImpl;
+
+import coroutine.intrinsics.CoroutineSingletons;
+
+import functions.Function2;
+
+import lifecycle.LifecycleScopes;
+
+import runtime.Unit;
+
+public final class ConnectionStateCoroutine extends ContinuationImpl implements Function2 {
+    public final TrafficHost host;
+    public final int stateIndex;
+    public final String sessionId;
+    public final String label;
+
+    public ConnectionStateCoroutine(TrafficHost mainActivity, int stateIndex, String sessionId, String label, Continuation continuation) {
+        super(2, continuation);
+        this.host = mainActivity;
+        this.stateIndex = stateIndex;
+        this.sessionId = sessionId;
+        this.label = label;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConnectionStateCoroutine(this.host, this.stateIndex, this.sessionId, this.label, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ConnectionStateCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // stateIndex is an ordinal into VpnState.values(); an out-of-range index throws
+        // ArrayIndexOutOfBoundsException.
+        VpnState state = VpnState.values()[this.stateIndex];
+        // The host must be a MainActivity, or the cast throws ClassCastException.
+        MainActivity mainActivity = (MainActivity) this.host;
+        mainActivity.getClass();
+        CoreUtils.checkParameterNotNull(state, "state");
+        // This is set before branching, so every state updates the flag, not just the handled
+        // ones.
+        AppConfig.configLoaded = (state == VpnState.Connected);
+        // Case labels are ordinals, so reordering VpnState changes which branch runs.
+        switch (state.ordinal()) {
+            case 2:
+                AdReporter.sendStatMap("m1_b9_n4k2", null);
+                AppConfig.lastLaunchTime = System.currentTimeMillis();
+                mainActivity.startTime = System.currentTimeMillis();
+                // The job is kept on the activity so it stays reachable after this coroutine ends.
+                mainActivity.adJob = ResultKt.launch(LifecycleScopes.scopeOf(mainActivity), null, new MainConnectLauncher(mainActivity, null), 3);
+                return Unit.INSTANCE;
+            case 4:
+                // This case falls through to default for its return.
+                mainActivity.showDisconnected();
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.traffic;
+
+import app.util.CoreUtils;
+import app.util.ResultKt;
+
+import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
+
+import coroutine.context.Continuation;
+
+import coroutine.core.CoroutineScope;
+
+import coroutine.impl.ContinuationImpl;
+
+import coroutine.intrinsics.CoroutineSingletons;
+
+import functions.Function2;
+
+import runtime.Unit;
+
+/**
+ * A two-argument coroutine body; create copies the host, timeout and stats into a fresh instance
+ * per run.
+ */
+public final class StatsPushCoroutine extends ContinuationImpl implements Function2 {
+    public final TrafficHost host;
+    public final long timeoutMillis;
+    public final TrafficStats stats;
+
+    public StatsPushCoroutine(TrafficHost mainActivity, long timeoutMillis, TrafficStats trafficStats, Continuation continuation) {
+        super(2, continuation);
+        this.host = mainActivity;
+        this.timeoutMillis = timeoutMillis;
+        this.stats = trafficStats;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StatsPushCoroutine(host, timeoutMillis, stats, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((StatsPushCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ((MainActivity) host).getClass();
+        // stats must be non-null, or checkParameterNotNull throws before the body returns.
+        CoreUtils.checkParameterNotNull(stats, "stats");
+        return Unit.INSTANCE;
+    }
+}

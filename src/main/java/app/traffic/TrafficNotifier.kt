@@ -1,0 +1,50 @@
+package app.traffic
+
+import android.app.Service
+import android.content.Context
+import android.text.format.Formatter
+import b0.k_2
+import c4.TrafficListener
+import com.dalreza.kowwu.peoyw.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import x3.AppState
+import app.vpn.NotificationHolder
+
+class TrafficNotifier(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
+) : TrafficListener {
+    override fun onTrafficStats(channel: Long, stats: TrafficStats) {
+        when (kind) {
+            0 -> {
+                (target as RemoteServiceConnection).owner?.let { owner ->
+                    GlobalScope.launch(Dispatchers.Main.immediate, block = StatsPushCoroutine(owner, channel, stats, null))
+                }
+            }
+            else -> if (channel == 0L) {
+                val holder = target as NotificationHolder
+                val builder = holder.builder
+                AppState.txRate = stats.txRate
+                AppState.rxRate = stats.rxRate
+                val context = holder.serviceContext as Context
+                builder.f = k_2.b(
+                    context.getString(
+                        R.string.traffic,
+                        context.getString(R.string.speed, Formatter.formatFileSize(context, stats.txRate)),
+                        context.getString(R.string.speed, Formatter.formatFileSize(context, stats.rxRate))
+                    )
+                )
+                builder.k = k_2.b(
+                    context.getString(
+                        R.string.traffic,
+                        Formatter.formatFileSize(context, stats.txTotal),
+                        Formatter.formatFileSize(context, stats.rxTotal)
+                    )
+                )
+                (context as Service).startForeground(1, holder.builder.a())
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.intent;
+
+import android.content.Intent;
+
+import androidx.activity.n_2;
+import androidx.activity.result.a_2;
+
+import results.ResultContract;
+
+/** Contract that launches the given intent as it is. */
+public final class PassThroughIntentContract extends ResultContract {
+    @Override
+    public final Intent createIntent(n_2 context, Object input) {
+        // Input must be an Intent; any other type throws ClassCastException.
+        Intent intent = (Intent) input;
+        return intent;
+    }
+
+    @Override
+    public final Object parseResult(Intent intent, int resultCode) {
+        return new a_2(intent, resultCode);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui2
+
+import android.view.View
+import app.ads.AdManager
+import app.ads.AdScene
+import app.session.AppConfig
+import com.google.android.gms.internal.measurement.e2_2
+import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AddTimeAnimation(private val activity: AddTimeActivity) {
+    operator fun invoke(scope: CoroutineScope) = scope.launch {
+        activity.dialogBinding.value.start()
+        activity.binding().loadingLayout.visibility = View.VISIBLE
+        // 2900 plus the later 100 ms keeps the loading layout up for about three seconds in total.
+        delay(2900)
+        e2_2.p("shop_e", AppConfig.configLoaded.toString(), "p6_g0_v4x9")
+
+        // showAd runs only when showInsertAd returns false.
+        AdManager.showInsertAd(activity, AdScene.SCENE_INS_A).takeIf { it.not() }?.also {
+            activity.showAd()
+        }
+        delay(100)
+        activity.binding().loadingLayout.visibility = View.GONE
+        activity.dialogBinding.value.cancel()
+    }
+}

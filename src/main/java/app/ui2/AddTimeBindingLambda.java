@@ -1,0 +1,93 @@
+package app.ui2;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalreza.kowwu.peoyw.R;
+import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity;
+import na.g_2;
+import na.h_2;
+import ma.a_2;
+import app.databinding.AddTimeBinding;
+
+/**
+ * Mode 0 inflates activity_add_time and builds its binding. Any other mode builds the spinner
+ * animator for loCsc.
+ */
+public final class AddTimeBindingLambda extends h_2 implements a_2 {
+    public final int mode;
+    public final AddTimeActivity activity;
+
+    public AddTimeBindingLambda(AddTimeActivity activity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.mode) {
+            case 0: {
+                View view = activity.getLayoutInflater().inflate(R.layout.activity_add_time, null, false);
+                // Id of the view being looked up, reported if it is missing
+                int missingId = R.id.add_con;
+                // Ids are checked in layout order. The first one that is absent stops the chain
+                // and is named in the exception.
+                TextView addCon = (TextView) g_2.k(view, R.id.add_con);
+                if (addCon != null) {
+                    missingId = R.id.add_lo_layout;
+                    RelativeLayout addLoLayout = (RelativeLayout) g_2.k(view, R.id.add_lo_layout);
+                    if (addLoLayout != null) {
+                        missingId = R.id.back;
+                        ImageView back = (ImageView) g_2.k(view, R.id.back);
+                        if (back != null) {
+                            missingId = R.id.de_n_show;
+                            // de_n_show and de_state must exist, but they are not kept in the
+                            // binding.
+                            if (g_2.k(view, R.id.de_n_show) != null) {
+                                missingId = R.id.de_state;
+                                if (g_2.k(view, R.id.de_state) != null) {
+                                    missingId = R.id.lo_csc;
+                                    ImageView loCsc = (ImageView) g_2.k(view, R.id.lo_csc);
+                                    if (loCsc != null) {
+                                        missingId = R.id.sq_native;
+                                        FrameLayout sqNative = (FrameLayout) g_2.k(view, R.id.sq_native);
+                                        if (sqNative != null) {
+                                            missingId = R.id.time_show;
+                                            TextView timeShow = (TextView) g_2.k(view, R.id.time_show);
+                                            if (timeShow != null) {
+                                                // The inflated root must be a RelativeLayout, or
+                                                // this cast throws.
+                                                return new AddTimeBinding((RelativeLayout) view, addCon, addLoLayout,
+                                                        back, loCsc, sqNative, timeShow);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(missingId);
+                // The message carries the full resource name of the first id that was not found.
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            default: {
+                // Reads getBinding(), so the binding must already exist. Rotates from 0 to 360
+                // degrees every 700 ms.
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.getBinding().loCsc, "rotation",
+                        new float[]{0.0F, 360.0F});
+                animator.setDuration(700L);
+                // A count of -1 repeats with no end, so the caller must start the animator and
+                // later cancel it.
+                animator.setRepeatCount(-1);
+                return animator;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.e2_2;
+import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity;
+import com.dalreza.kowwu.peoyw.frontsq.DetailsActivity;
+import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
+import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
+import app.ads.AdManager;
+import app.ads.AdScene;
+import app.session.AppConfig;
+
+/**
+ * Action 0 shows an interstitial or falls back to MainActivity. Action 1 opens AddTimeActivity.
+ * Other actions open IpInfoActivity when connected, or MainActivity with sq_con set when not.
+ */
+public final class DetailsClickListener implements View.OnClickListener {
+    public final int action;
+    public final DetailsActivity activity;
+
+    public DetailsClickListener(DetailsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Context context = this.activity;
+        switch (this.action) {
+            case 0: {
+                AdManager.prepare(context);
+                // The event name is the same in both branches. Only the third argument depends on
+                // the connection state.
+                if (AppConfig.connected) {
+                    e2_2.p("shop_e", String.valueOf(AppConfig.connected), "p2_j8_k1r5");
+                } else {
+                    e2_2.p("shop_e", String.valueOf(AppConfig.connected), "v1_q6_z0g3");
+                }
+                // The ad scene follows the same connection flag: CONB when connected, DISB when
+                // not.
+                if (!AdManager.showInterstitial(context,
+                        AppConfig.connected ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
+                    // Opens MainActivity with add_window set to 4 only when no interstitial is
+                    // shown.
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtra("add_window", 4);
+                    context.startActivity(intent);
+                }
+                return;
+            }
+
+            case 1: {
+                context.startActivity(new Intent(context, AddTimeActivity.class));
+                return;
+            }
+
+            default: {
+                if (AppConfig.connected) {
+                    context.startActivity(new Intent(context, IpInfoActivity.class));
+                } else {
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtra("sq_con", true);
+                    context.startActivity(intent);
+                }
+                return;
+            }
+        }
+    }
+}

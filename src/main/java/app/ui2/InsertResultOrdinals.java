@@ -1,0 +1,21 @@
+package app.ui2;
+
+import app.ads.InsertResult;
+
+/**
+ * Switch lookup for InsertResult. Entries that are not mapped stay 0, which matches no case.
+ */
+public abstract class InsertResultOrdinals {
+	public static final int[] $SwitchMap$app$ads$InsertResult;
+
+	static {
+		// Sized from values(), so every ordinal is a valid index.
+		int[] ordinals = new int[InsertResult.values().length];
+		try {
+			// Maps INSERT_SUCCESS to switch case 1
+			InsertResult insertSuccess = InsertResult.INSERT_SUCCESS;
+			ordinals[2] = 1;
+		} catch (NoSuchFieldError e) {}
+		$SwitchMap$app$ads$InsertResult = ordinals;
+	}
+}

@@ -1,0 +1,117 @@
+package app.ui2;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalreza.kowwu.peoyw.R;
+import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
+import na.g_2;
+import na.h_2;
+import ma.a_2;
+import app.databinding.IpInfoBinding;
+
+/**
+ * Mode 0 inflates activity_ip_info and builds its binding. Any other mode builds the spinner
+ * animator for loCsc.
+ */
+public final class IpInfoBindingLambda extends h_2 implements a_2 {
+    public final int mode;
+    public final IpInfoActivity activity;
+
+    public IpInfoBindingLambda(IpInfoActivity activity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.mode) {
+            case 0: {
+                View view = activity.getLayoutInflater().inflate(R.layout.activity_ip_info, null, false);
+                // Id of the view being looked up, reported if it is missing
+                int missingId = R.id.back;
+                // Ids are checked in layout order. The first one that is absent stops the chain,
+                // and missingId then names it in the exception.
+                ImageView back = (ImageView) g_2.k(view, R.id.back);
+                if (back != null) {
+                    missingId = R.id.de_n_show;
+                    // de_n_show, de_state, info_img, info_layout and up_layout must exist, but
+                    // they are not kept in the binding.
+                    if (g_2.k(view, R.id.de_n_show) != null) {
+                        missingId = R.id.de_state;
+                        if (g_2.k(view, R.id.de_state) != null) {
+                            missingId = R.id.info_down;
+                            TextView infoDown = (TextView) g_2.k(view, R.id.info_down);
+                            if (infoDown != null) {
+                                missingId = R.id.info_img;
+                                if (g_2.k(view, R.id.info_img) != null) {
+                                    missingId = R.id.info_ip;
+                                    TextView infoIp = (TextView) g_2.k(view, R.id.info_ip);
+                                    if (infoIp != null) {
+                                        missingId = R.id.info_layout;
+                                        if (g_2.k(view, R.id.info_layout) != null) {
+                                            missingId = R.id.info_location;
+                                            TextView infoLocation = (TextView) g_2.k(view, R.id.info_location);
+                                            if (infoLocation != null) {
+                                                missingId = R.id.info_up;
+                                                TextView infoUp = (TextView) g_2.k(view, R.id.info_up);
+                                                if (infoUp != null) {
+                                                    missingId = R.id.ip_lo_layout;
+                                                    // The cast fails if ip_lo_layout is not a
+                                                    // RelativeLayout.
+                                                    RelativeLayout ipLoLayout = (RelativeLayout) g_2.k(view,
+                                                            R.id.ip_lo_layout);
+                                                    if (ipLoLayout != null) {
+                                                        missingId = R.id.lo_csc;
+                                                        ImageView loCsc = (ImageView) g_2.k(view, R.id.lo_csc);
+                                                        if (loCsc != null) {
+                                                            missingId = R.id.sq_native;
+                                                            FrameLayout sqNative = (FrameLayout) g_2.k(view,
+                                                                    R.id.sq_native);
+                                                            if (sqNative != null) {
+                                                                missingId = R.id.up_layout;
+                                                                if (g_2.k(view, R.id.up_layout) != null) {
+                                                                    // The inflated root must be a RelativeLayout, or
+                                                                    // this cast throws ClassCastException instead of the
+                                                                    // missing-view error.
+                                                                    return new IpInfoBinding((RelativeLayout) view,
+                                                                            back, infoDown, infoIp, infoLocation,
+                                                                            infoUp, ipLoLayout, loCsc, sqNative);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // getResourceName gives the package-qualified name, so the message shows which
+                // layout entry is missing.
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            default: {
+                // Reads getBinding(), so this mode must run after mode 0 has built the binding.
+                // 360 degrees in 700 ms is about 0.51 degrees per millisecond.
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.getBinding().loCsc, "rotation",
+                        new float[]{0.0F, 360.0F});
+                animator.setDuration(700L);
+                // A count of -1 repeats without end. Starting and cancelling the animator is left
+                // to the caller.
+                animator.setRepeatCount(-1);
+                return animator;
+            }
+        }
+    }
+}

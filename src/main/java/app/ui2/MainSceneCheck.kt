@@ -1,0 +1,25 @@
+package app.ui2
+
+import android.view.View
+import app.ads.AdManager
+import app.ads.AdScene
+import app.session.AppConfig
+import com.dalreza.kowwu.peoyw.frontsq.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class MainSceneCheck(private val activity: MainActivity) {
+    operator fun invoke(scope: CoroutineScope) = scope.launch {
+        delay(1000)
+        activity.createBinding().adContainer.let {
+            // Fills the container only if nothing was added during the one-second wait and loading
+            // is hidden.
+            if (it.childCount == 0 && activity.resumed && activity.createBinding().loadingLayout.visibility == View.GONE) {
+                AppConfig.currentScene = AdScene.SCENE_NA_MAIN
+                AdManager.showNativeAd(activity, AppConfig.currentScene, it)
+            }
+
+        }
+    }
+}

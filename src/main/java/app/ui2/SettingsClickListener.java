@@ -1,0 +1,59 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ads.AdManager;
+import app.ads.AdScene;
+import app.session.AppConfig;
+
+import com.google.android.gms.internal.measurement.e2_2;
+import com.dalreza.kowwu.peoyw.R;
+import com.dalreza.kowwu.peoyw.frontsq.SqSetActivity;
+
+/**
+ * One listener class for several settings controls; action selects the behaviour and is fixed at
+ * construction.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+   public final int action;
+   public final SqSetActivity activity;
+
+   @Override
+   public final void onClick(View v) {
+      int action = this.action;
+      SqSetActivity activity = this.activity;
+
+      switch(action) {
+         case 0:
+            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "ngs_w_9w");
+            // The activity finishes here only when showInterstitial returns false.
+            if (!AdManager.showInterstitial(activity, AdScene.SCENE_INS_SETB)) {
+               activity.finish();
+            }
+            break;
+         case 1:
+            Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
+            activity.startActivity(rateIntent);
+            break;
+         case 2:
+            Intent shareIntent = new Intent();
+            shareIntent.setAction("android.intent.action.SEND");
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            String appName = activity.getString(R.string.app_name);
+            activity.startActivity(Intent.createChooser(shareIntent, "Share " + appName));
+            break;
+         // Any action other than 0, 1 or 2 opens the privacy page.
+         default:
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/")));
+      }
+
+   }
+
+   public SettingsClickListener(SqSetActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,30 @@
+package app.ui2
+
+import android.animation.ObjectAnimator
+import android.view.View
+import app.ads.AdManager
+import app.ads.AdScene
+import app.session.AppConfig
+import com.google.android.gms.internal.measurement.e2_2
+import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Runs the shop animation, then tries to show the SCENE_INS_A insert ad and
+ * falls back to showIpInfo() when no ad is shown.
+ */
+suspend fun runShopAnimationTask(activity: IpInfoActivity) {
+    (activity.ipBinding.value as ObjectAnimator).start()
+    activity.createBinding().shopView.visibility = View.VISIBLE
+    // Together with the later 100 ms, the shop view stays visible for about three seconds.
+    delay(2900)
+    e2_2.p("shop_e", AppConfig.configLoaded.toString(), "w0_n7_c3l5")
+    // showIpInfo runs only when the insert ad was not shown.
+    if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_A)) {
+        activity.showIpInfo()
+    }
+    // The shop view is hidden only after the ad or the info has been started.
+    delay(100)
+    activity.createBinding().shopView.visibility = View.GONE
+    (activity.ipBinding.value as ObjectAnimator).cancel()
+}

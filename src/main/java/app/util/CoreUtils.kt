@@ -1,0 +1,375 @@
+package app.util
+
+import com.google.android.gms.internal.ads.e21
+import com.google.android.gms.internal.ads.er0
+import com.google.android.gms.internal.ads.gq0
+import com.google.android.gms.internal.ads.k21
+import com.google.android.gms.internal.ads.k61
+import com.google.android.gms.internal.ads.l21
+import com.google.android.gms.internal.ads.pa0
+import com.google.android.gms.internal.ads.ql0
+import com.google.android.gms.internal.ads.ys
+import java.security.GeneralSecurityException
+import java.util.ArrayList
+import java.util.NoSuchElementException
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+
+public abstract class CoreUtils {
+    public abstract fun resolveValues(key: String, values: List<String>): List<String>
+
+    public companion object {
+        @kotlin.jvm.JvmField
+        public val samplingRates: IntArray = intArrayOf()
+
+        @kotlin.jvm.JvmField
+        public val channelConfigs: IntArray = intArrayOf()
+
+        @kotlin.jvm.JvmField
+        public val objectCache: er0 = er0(14)
+
+        @kotlin.jvm.JvmField
+        public val serviceConnectionCache: pa0 = pa0(14)
+
+        @kotlin.jvm.JvmField
+        public val serviceConnectionRegistry: l3.m_2 = l3.m_2(19)
+
+        @kotlin.jvm.JvmField
+        public val hybridSessionDispatcher: z0.e_2 = z0.e_2("session_id")
+
+        @kotlin.jvm.JvmStatic
+        fun equalsNullSafe(a: Any?, b: Any?): Boolean = a == b
+
+        @kotlin.jvm.JvmStatic
+        fun newObjectArray(capacity: Int): Array<Any?> {
+            require(!(capacity < 0)) { "capacity must be non-negative." }
+            val result = arrayOfNulls<Any?>(capacity)
+            return result
+        }
+
+        /**
+         * Collects [flow] into [collector] and returns the upstream failure, or null when it completes.
+         * Failures raised downstream by the collector are rethrown.
+         */
+        @kotlin.jvm.JvmStatic
+        suspend fun awaitResult(flow: za.b_2, collector: za.c_2): Throwable? {
+            // Receives the exception thrown by the collector, if any
+            val completer = na.o_2<Any?>()
+            try {
+                flow.a(za.h_2(collector, completer))
+            } catch (resumeError: Throwable) {
+                val capturedError = completer.a as Throwable?
+                val sameError = capturedError != null && equalsNullSafe(capturedError, resumeError)
+                if (!sameError) {
+                    val liveJob = coroutineContext[y2.b_2.I] as wa.w0_2?
+                    var sameAsFailure = false
+                    if (liveJob != null && liveJob.isCancelled) {
+                        val cancellationCause = liveJob.L()
+                        sameAsFailure = cancellationCause != null && equalsNullSafe(cancellationCause, resumeError)
+                    }
+                    if (!sameAsFailure) {
+                        if (capturedError == null) {
+                            return resumeError
+                        }
+                        if (resumeError is CancellationException) {
+                            capturedError.addSuppressed(resumeError)
+                            throw capturedError
+                        }
+                        resumeError.addSuppressed(capturedError)
+                        throw resumeError
+                    }
+                }
+                throw resumeError
+            }
+            return null
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun requireNonNullState(value: Any?, message: String) {
+            if (value == null) {
+                val ex = IllegalStateException("$message must not be null")
+                trimStackTrace(CoreUtils::class.java.name, ex)
+                throw ex
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun requireNonNull(value: Any?) {
+            if (value == null) {
+                val ex = NullPointerException()
+                trimStackTrace(CoreUtils::class.java.name, ex)
+                throw ex
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun requireNonNullMessage(value: Any?, message: String) {
+            if (value == null) {
+                val ex = NullPointerException(message)
+                trimStackTrace(CoreUtils::class.java.name, ex)
+                throw ex
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun requireNonNullNamed(value: Any?, message: String) {
+            if (value == null) {
+                val ex = NullPointerException("$message must not be null")
+                trimStackTrace(CoreUtils::class.java.name, ex)
+                throw ex
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun checkParameterNotNull(value: Any?, paramName: String) {
+            if (value == null) {
+                val ex = NullPointerException(nullParameterMessage(paramName))
+                trimStackTrace(CoreUtils::class.java.name, ex)
+                throw ex
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun checkArgumentNotNull(value: Any?, paramName: String) {
+            if (value == null) {
+                val ex = IllegalArgumentException(nullParameterMessage(paramName))
+                trimStackTrace(CoreUtils::class.java.name, ex)
+                throw ex
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun compareInts(a: Int, b: Int): Int {
+            return when {
+                a < b -> -1
+                a == b -> 0
+                else -> 1
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun convertTime(duration: Long, sourceUnit: va.c_2, targetUnit: va.c_2): Long {
+            return targetUnit.a.convert(duration, sourceUnit.a)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun nullParameterMessage(name: String): String {
+            var index = 0
+            val threadId = Thread.currentThread().stackTrace
+            val callerName = CoreUtils::class.java.name
+            // Skip to the first frame of this class, then past all of its frames to reach the caller
+            while (!threadId[index].className.equals(callerName)) {
+                index++
+            }
+            while (threadId[index].className.equals(callerName)) {
+                index++
+            }
+            val callerFrame = threadId[index]
+            return "Parameter specified as non-null is null: method ${callerFrame.className}.${callerFrame.methodName}, parameter $name"
+        }
+
+        @kotlin.jvm.JvmStatic
+        suspend fun awaitFirst(flow: za.b_2): Any? {
+            val holder = na.o_2<Any?>()
+            val sentinel: Any? = b6.c0_2.l
+            holder.a = sentinel
+            val collector = za.k_2(holder)
+            try {
+                flow.a(collector)
+            } catch (e: ab.a_2) {
+                // Only an abort raised by this collector is swallowed
+                if (e.a !== collector) {
+                    throw e
+                }
+            }
+            val observed = holder.a
+            if (observed === sentinel) throw NoSuchElementException("Expected at least one element")
+            return observed
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun toJavaObjectType(kClass: sa.b_2<*>): Class<*> {
+            val jClass = (kClass as na.c_2).a()
+            if (!jClass.isPrimitive) return jClass
+            return when (jClass.name) {
+                "void" -> Void::class.java
+                "boolean" -> Boolean::class.javaObjectType
+                "char" -> Char::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "short" -> Short::class.javaObjectType
+                "int" -> Int::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "long" -> Long::class.javaObjectType
+                "double" -> Double::class.javaObjectType
+                else -> jClass
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun unwrapResult(result: Any?): Any? {
+            return if (result is wa.q_2) CoroutineSupport.createFailure(result.a) else result
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun fillNulls(fromIndex: Int, toIndex: Int, array: Array<Any?>) {
+            for (i in fromIndex..<toIndex) {
+                array[i] = null
+            }
+        }
+
+        /** Drops the stack frames up to and including the last one belonging to the given class. */
+        @kotlin.jvm.JvmStatic
+        fun trimStackTrace(exceptionNamePrefix: String, e: RuntimeException) {
+            val stackTrace = e.stackTrace
+            val n = stackTrace.size
+            var i = -1
+            for (i2 in 0..<n) {
+                if (exceptionNamePrefix == stackTrace[i2].className) {
+                    i = i2
+                }
+            }
+            e.stackTrace = stackTrace.copyOfRange(i + 1, n)
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun concatToString(name: Any?, value: String): String {
+            return value + name
+        }
+
+        @kotlin.jvm.JvmStatic
+        fun throwUninitialized(fieldName: String) {
+            throw aa.k_2("lateinit property $fieldName has not been initialized").also {
+                trimStackTrace(CoreUtils::class.java.name, it)
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        public fun serializeKeyset(keysetHandle: k21) {
+            val keysetInfo = gq0(24)
+            if (keysetInfo.b == null) {
+                throw IllegalStateException("setAnnotations cannot be called after build()")
+            }
+            keysetInfo.c = keysetHandle.e
+            for (entry in keysetHandle.a.values) {
+                @Suppress("UNCHECKED_CAST")
+                for (x in entry as List<l21>) {
+                    val prefix = if (x.h == 3) {
+                        e21.b
+                    } else if (x.h == 4) {
+                        e21.c
+                    } else if (x.h == 5) {
+                        e21.d
+                    } else {
+                        throw IllegalStateException("Unknown key status")
+                    }
+                    var typeUrl = x.f
+                    if (typeUrl.startsWith("type.googleapis.com/google.crypto.")) {
+                        typeUrl = typeUrl.substring(34)
+                    }
+                    val outputPrefix = x.d.name
+                    @Suppress("UNCHECKED_CAST")
+                    val entries = keysetInfo.b as ArrayList<k61>?
+                    if (entries == null) {
+                        throw IllegalStateException("addEntry cannot be called after build()")
+                    }
+                    entries.add(k61(prefix, x.e, typeUrl, outputPrefix))
+                }
+            }
+            val primaryKey = keysetHandle.c
+            if (primaryKey != null) {
+                if (keysetInfo.b == null) {
+                    throw IllegalStateException("setPrimaryKeyId cannot be called after build()")
+                }
+                keysetInfo.d = primaryKey.e
+            }
+            try {
+                keysetInfo.o()
+            } catch (e: GeneralSecurityException) {
+                throw IllegalStateException(e)
+            }
+        }
+
+        @kotlin.jvm.JvmStatic
+        @Throws(ys::class)
+        public fun parseAudioConfig(data: com.google.android.gms.internal.ads.m0_2, shouldParseMore: Boolean): b1.b_2 {
+            var currentByte = data.d(5)
+            if (currentByte == 31) {
+                currentByte = 32 + data.d(6)
+            }
+            var sampleRate = parseSamplingFrequency(data)
+            var numChannels = data.d(4)
+            val codecsInfo = com.google.android.gms.internal.measurement.e2_2.g("", currentByte)
+            // Extension object types carry a second sampling frequency and object type
+            if (currentByte == 5 || currentByte == 29) {
+                sampleRate = parseSamplingFrequency(data)
+                currentByte = data.d(5)
+                if (currentByte == 31) {
+                    currentByte = 32 + data.d(6)
+                }
+                if (currentByte == 22) {
+                    numChannels = data.d(4)
+                }
+            }
+            if (shouldParseMore) {
+                when (currentByte) {
+                    1, 2, 3, 4, 6, 7, 17, 19, 20, 21, 22, 23 -> {}
+                    else -> throw ys.b("Unsupported audio object type: $currentByte")
+                }
+                if (data.k()) {
+                    ql0.d("", "Unexpected frameLengthFlag = 1")
+                }
+                if (data.k()) {
+                    data.j(14)
+                }
+                val extFlag = data.k()
+                if (numChannels == 0) {
+                    throw UnsupportedOperationException()
+                }
+                when (currentByte) {
+                    6, 20 -> data.j(3)
+                }
+                if (extFlag) {
+                    if (currentByte == 22) {
+                        data.j(16)
+                    }
+                    if (currentByte == 17 || currentByte == 19 || currentByte == 20 || currentByte == 23) {
+                        data.j(3)
+                    }
+                    data.j(1)
+                }
+                when (currentByte) {
+                    17, 19, 20, 21, 22, 23 -> {
+                        val epConfig = data.d(2)
+                        if (epConfig == 2 || epConfig == 3) {
+                            throw ys.b("Unsupported epConfig: $epConfig")
+                        }
+                    }
+                }
+            }
+            currentByte = channelConfigs[numChannels]
+            if (currentByte == -1) {
+                throw ys.a(null, null)
+            }
+            return b1.b_2(sampleRate, currentByte, codecsInfo)
+        }
+
+        @kotlin.jvm.JvmStatic
+        @Throws(ys::class)
+        public fun parseSamplingFrequency(data: com.google.android.gms.internal.ads.m0_2): Int {
+            val samplingFrequencyIndex = data.d(4)
+            val sampleRate: Int
+            if (samplingFrequencyIndex == 15) {
+                if (data.a() < 24) {
+                    throw ys.a("AAC header insufficient data", null)
+                }
+                sampleRate = data.d(24)
+            } else {
+                if (samplingFrequencyIndex >= 13) {
+                    throw ys.a("AAC header wrong Sampling Frequency Index", null)
+                }
+                sampleRate = samplingRates[samplingFrequencyIndex]
+            }
+            return sampleRate
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.vpn;
+
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Set;
+
+import app.ui.ProcessDirectoryFilter;
+
+/**
+ * Force-stops processes whose executable name is in blockedProcessNames.
+ */
+public abstract class ProcessKiller {
+    public static final Set blockedProcessNames = y7.n1_2.F(new String[]{"libsqlibcn.so", "libsq2netcv.so"});
+
+    public static void killBlockedProcesses() {
+        File[] listFiles = new File("/proc").listFiles(new ProcessDirectoryFilter(5));
+        // listFiles returns null when /proc cannot be listed. Nothing is killed then.
+        if (listFiles == null) {
+            return;
+        }
+        int length = listFiles.length;
+        for (int i = 0; i < length; i++) {
+            File file = listFiles[i];
+            try {
+                // An IOException, for example from a process that has already exited, skips that
+                // entry.
+                String readText = y7.n1_2.C(new BufferedReader(new InputStreamReader(new FileInputStream(new File(file, "cmdline")), ua.a_2.a), 8192));
+                // Only the last path component is compared, so the binary matches from any
+                // directory.
+                File file2 = new File((String) ba.p_2.L0(ua.i_2.j1(readText, new char[]{0}, 2, 2)));
+                if (blockedProcessNames.contains(file2.getName())) {
+                    try {
+                        String name = file.getName();
+                        // The /proc entry name is used as the pid. SIGKILL cannot be caught or
+                        // ignored by the target.
+                        Os.kill(Integer.parseInt(name), OsConstants.SIGKILL);
+                    } catch (ErrnoException e) {
+                        // ESRCH means the process has already exited
+                        if (e.errno != OsConstants.ESRCH) {
+                            zb.a_2 logger = zb.b_2.a;
+                            file2.getAbsolutePath();
+                            file.getName();
+                            Object[] args = new Object[0];
+                            logger.getClass();
+                            zb.a_2.f(args);
+                            zb.a_2.e();
+                        }
+                    }
+                }
+            } catch (IOException unused) {
+            }
+        }
+    }
+}

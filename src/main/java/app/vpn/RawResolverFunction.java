@@ -1,0 +1,46 @@
+package app.vpn;
+
+import android.net.Network;
+
+import com.github.shadowsocks.bg.VpnService;
+
+import java.io.IOException;
+
+import app.network.NetworkResolver;
+import app.network.Resolvers;
+
+/**
+ * Bound reference to rawResolver on the AdScene kept in b.
+ */
+public final class RawResolverFunction extends na.f_2 implements ma.p_2 {
+    public RawResolverFunction(Object obj) {
+        super(2, obj, AdScene.class, "rawResolver", "rawResolver([BLkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        try {
+            AdScene scene = (AdScene) this.b;
+            // The scene must be a VpnService, or the cast throws ClassCastException.
+            VpnService vpnService = (VpnService) scene;
+            vpnService.getClass();
+            NetworkResolver networkResolver = Resolvers.instance;
+            Network network = vpnService.G;
+            // With no network (G is null), the IOException reaches the caller instead of a lookup.
+            if (network == null) {
+                throw new IOException("no network");
+            }
+            Object resolve = networkResolver.resolve(network, (byte[]) obj, (ea.f_2) obj2);
+            return resolve;
+        } catch (Throwable e) {
+            // Everything caught, including checked exceptions, is rethrown unchanged.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package app.vpn;
+
+/**
+ * Holds state across calls to the owner's resolve.
+ */
+public final class ResolveContinuation extends ga.c_2 {
+    public int step;
+    public long timestamp;
+    public Object result;
+    public int label;
+    public Object resolver;
+    public String host;
+    public ma.l_2 callback;
+    public ya.h_2 handle;
+    public final ResolveService owner2;
+
+    public ResolveContinuation(ResolveService resolveService, ea.f_2 continuation) {
+        super(continuation);
+        this.owner2 = resolveService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The sign bit of label is set before resolve is re-entered with null and this object.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner2.resolve(null, this);
+    }
+}

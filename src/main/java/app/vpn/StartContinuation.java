@@ -1,0 +1,26 @@
+package app.vpn;
+
+import com.github.shadowsocks.bg.VpnService;
+
+/**
+ * Holds state across calls to the service's c.
+ */
+public final class StartContinuation extends ga.c_2 {
+    public VpnService service;
+    public Object result2;
+    public int label;
+    public final VpnService service2;
+
+    public StartContinuation(VpnService vpnService, ea.f_2 continuation) {
+        super(continuation);
+        this.service2 = vpnService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The sign bit of label is set before c is re-entered with this object.
+        this.result2 = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.service2.c(this);
+    }
+}

@@ -1,0 +1,160 @@
+package com.dalreza.kowwu.peoyw.frontsq;
+
+import aa.i_2;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import app.ads.AdManager;
+import app.ads.AdScene;
+import app.ads.SqAdEvent;
+import app.binding.AddTimeBinding;
+import app.install.ReferrerTracker;
+import app.session.AppConfig;
+import app.session.BaseScreenActivity;
+import app.tracking.AdReporter;
+import app.ui2.AddTimeAnimation;
+import app.ui2.AddTimeBindingFactory;
+import app.ui2.AddTimeClickListener;
+import app.ui2.AddTimeCountdown;
+import app.ui2.AddTimeDialogCheck;
+import app.ui2.AddTimeSceneCheck;
+
+import b6.c0_2;
+
+import bb.d_2;
+
+import com.google.android.gms.internal.measurement.e2_2;
+
+import fb.v_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.util.m0_2;
+
+/**
+ * The ad flow here is driven by SqAdEvent posts that arrive only between onStart and onStop.
+ */
+public final class AddTimeActivity extends BaseScreenActivity {
+    public static final int _dVal = 0;
+    public final i_2 binding;
+    public boolean isResumed;
+    public final i_2 dialogBinding;
+
+    public AddTimeActivity() {
+        super();
+        this.binding = new i_2(new AddTimeBindingFactory(this, 0));
+        this.dialogBinding = new i_2(new AddTimeBindingFactory(this, 1));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AdReporter.sendStatMap("z1_b3_n8r2", null);
+        createBinding().addTimeButton.setOnClickListener(new AddTimeClickListener(this, 0));
+        createBinding().backButton.setOnClickListener(new AddTimeClickListener(this, 1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        getIpInfoModel().dismiss();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // key code 4 is the back key
+        if (keyCode == 4 && createBinding().loadingView.getVisibility() == 0) {
+            // Visibility 0 is View.VISIBLE, so the back key is swallowed while the loading view is
+            // showing.
+            return true;
+        }
+        if (keyCode == 4) {
+            d_2 logger = AdManager.logger;
+            AdManager.loadNativeAd(this);
+            v_2 jsonMediaType = AdReporter.jsonMediaType;
+            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "q8_w5_j2y4");
+            // If no interstitial shows, the activity finishes now; otherwise the SCENE_INS_AB
+            // event in receiveEvent finishes it later.
+            if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {
+                finish();
+            }
+        }
+        // The back key still reaches default handling, whether or not finish was called or an ad
+        // is showing.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.isResumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.isResumed = true;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // This is paired with the EventBus call in onStop, which limits receiveEvent to the
+        // started period.
+        EventBus.b().i(this);
+        AdManager.loadNativeAd(this);
+        m0_2.V(c0_2.j(this), null, new AddTimeAnimation(this, null), 3);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.b().k(this);
+        // The count check skips the clearing call when adContainer is already empty.
+        if (createBinding().adContainer.getChildCount() > 0) {
+            createBinding().adContainer.removeAllViews();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void receiveEvent(SqAdEvent sqAdEvent) {
+        // Branches compare enum ordinals by number, so reordering the event type enum changes
+        // which branch runs: 2 depends on the scene, 6 reruns the scene check, and 7 clears the ad
+        // container.
+        int ordinal = sqAdEvent.eventType.ordinal();
+        if (ordinal == 2) {
+            if (AdScene.SCENE_INS_A == sqAdEvent.adScene) {
+                showAd();
+            } else if (AdScene.SCENE_INS_AB == sqAdEvent.adScene) {
+                finish();
+            }
+        } else if (ordinal == 6) {
+            m0_2.V(c0_2.j(this), null, new AddTimeSceneCheck(this, null), 3);
+        } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
+            createBinding().adContainer.removeAllViews();
+        }
+    }
+
+    public final void showAd() {
+        AdReporter.sendStatMap("t7_l9_k3c2", null);
+        this.isResumed = true;
+        // Each call adds one default amount, so with a default of 300 a timeout of 600 becomes
+        // 900.
+        AppConfig.sessionTimeout += AppConfig.defaultSessionTimeout;
+        // The dialog check runs only when yuewWindow and configLoaded are both true and no VPN
+        // guide is needed.
+        if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
+            m0_2.V(c0_2.j(this), null, new AddTimeDialogCheck(this, 3, null), 3);
+        }
+        m0_2.V(c0_2.j(this), null, new AddTimeCountdown(this, null), 3);
+        m0_2.V(c0_2.j(this), null, new AddTimeSceneCheck(this, null), 3);
+    }
+
+    @Override
+    public final AddTimeBinding createBinding() {
+        return (AddTimeBinding) this.binding.getValue();
+    }
+}

@@ -1,0 +1,187 @@
+package com.dalreza.kowwu.peoyw.frontsq;
+
+import aa.i_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import app.ads.AdManager;
+import app.ads.AdScene;
+import app.ads.SqAdEvent;
+import app.binding.DetailsBinding;
+import app.factory.ComponentFactory;
+import app.install.ReferrerTracker;
+import app.session.AppConfig;
+import app.session.BaseScreenActivity;
+import app.tracking.AdReporter;
+import app.ui2.DetailsClickListener;
+import app.ui2.DetailsDialogCheck;
+import app.ui2.DetailsSceneTask;
+
+import b6.c0_2;
+
+import bb.d_2;
+
+import com.google.android.gms.internal.measurement.e2_2;
+import com.dalreza.kowwu.peoyw.R;
+
+import fb.v_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.util.m0_2;
+
+/**
+ * This screen shows the connect or disconnect result, optionally after an interstitial.
+ */
+public final class DetailsActivity extends BaseScreenActivity {
+    public static final int _dVal = 0;
+    public final i_2 binding;
+    public boolean disconnectRun;
+    public boolean isResumed;
+
+    public DetailsActivity() {
+        super();
+        this.binding = new i_2(new ComponentFactory(5, this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.b().i(this);
+        // The extra defaults to false, so a missing extra takes the connect path with scene
+        // SCENE_INS_CON.
+        this.disconnectRun = getIntent().getBooleanExtra("sq_disconnect_run", false);
+        d_2 logger = AdManager.logger;
+        // If no interstitial shows, the action runs now; otherwise receiveEvent runs it when the
+        // ordinal 2 event for SCENE_INS_DIS or SCENE_INS_CON arrives.
+        if (!AdManager.showInsertAd(this, this.disconnectRun ? AdScene.SCENE_INS_DIS : AdScene.SCENE_INS_CON)) {
+            connectOrDisconnect();
+        }
+        createBinding().backButton.setOnClickListener(new DetailsClickListener(this, 0));
+        createBinding().connectedButton.setOnClickListener(new DetailsClickListener(this, 1));
+        createBinding().actionButton.setOnClickListener(new DetailsClickListener(this, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        getIpInfoModel().dismiss();
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // key code 4 is the back key
+        if (keyCode == 4) {
+            // The back key is always consumed here and never finishes this activity; it opens
+            // MainActivity with add_window 4, either now or after the ad's event.
+            d_2 logger = AdManager.logger;
+            AdManager.loadNativeAd(this);
+            if (AppConfig.configLoaded) {
+                v_2 jsonMediaType = AdReporter.jsonMediaType;
+                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "p2_j8_k1r5");
+            } else {
+                v_2 jsonMediaType2 = AdReporter.jsonMediaType;
+                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "v1_q6_z0g3");
+            }
+            // configLoaded picks SCENE_INS_CONB when true and SCENE_INS_DISB when false.
+            if (!AdManager.showInsertAd(this, AppConfig.configLoaded ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("add_window", 4);
+                startActivity(intent);
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.isResumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.isResumed = true;
+        boolean configLoaded = AppConfig.configLoaded;
+        // The view reflects configLoaded as it stands at each resume; visibility 0 shows
+        // connectedButton and 8 removes it from layout.
+        if (AppConfig.configLoaded) {
+            createBinding().statusImage.setImageResource(R.drawable.sq_de_dis);
+            createBinding().statusText.setText(getString(R.string.sq_connect));
+            createBinding().actionText.setText(getString(R.string.sq_location));
+            createBinding().connectedButton.setVisibility(0);
+        } else {
+            createBinding().statusImage.setImageResource(R.drawable.sq_de_con);
+            createBinding().statusText.setText(getString(R.string.sq_disconnect));
+            createBinding().actionText.setText(getString(R.string.sq_connect_again));
+            createBinding().connectedButton.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.b().k(this);
+        if (createBinding().adContainer.getChildCount() > 0) {
+            createBinding().adContainer.removeAllViews();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void receiveEvent(SqAdEvent sqAdEvent) {
+        int ordinal = sqAdEvent.eventType.ordinal();
+        if (ordinal == 2) {
+            if (AdScene.SCENE_INS_DIS == sqAdEvent.adScene || AdScene.SCENE_INS_CON == sqAdEvent.adScene) {
+                connectOrDisconnect();
+            } else if (AdScene.SCENE_INS_CONB == sqAdEvent.adScene || AdScene.SCENE_INS_DISB == sqAdEvent.adScene) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("add_window", 4);
+                startActivity(intent);
+            }
+        } else if (ordinal == 6) {
+            m0_2.V(c0_2.j(this), null, new DetailsSceneTask(this, null), 3);
+        } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
+            createBinding().adContainer.removeAllViews();
+        }
+    }
+
+    @Override
+    public final DetailsBinding createBinding() {
+        return (DetailsBinding) this.binding.getValue();
+    }
+
+    /**
+     * The disconnect steps run first, so configLoaded is already false for every check below.
+     */
+    public final void connectOrDisconnect() {
+        this.isResumed = true;
+        if (this.disconnectRun) {
+            // setPackage limits the close broadcast to a single package.
+            Intent intent = new Intent("com.github.shadowsocks.CLOSE").setPackage(x3.d_2.a().getPackageName());
+            x3.d_2.a().sendBroadcast(intent);
+            AppConfig.configLoaded = false;
+            // This resets the timeout to the default, dropping any amounts added by
+            // AddTimeActivity.showAd.
+            AppConfig.sessionTimeout = AppConfig.defaultSessionTimeout;
+            AdReporter.sendStatMap("b5_m2_q9f1", null);
+        }
+        if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
+            m0_2.V(c0_2.j(this), null, new DetailsDialogCheck(this, 1, null), 3);
+        }
+        m0_2.V(c0_2.j(this), null, new DetailsSceneTask(this, null), 3);
+        // Exactly one of the two stat calls runs, chosen by configLoaded.
+        if (AppConfig.configLoaded) {
+            v_2 jsonMediaType = AdReporter.jsonMediaType;
+            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "t9_z4_g0c2");
+            return;
+        }
+        v_2 jsonMediaType2 = AdReporter.jsonMediaType;
+        e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "d9_k2_j7x5");
+    }
+}

@@ -1,0 +1,160 @@
+package com.dalreza.kowwu.peoyw.frontsq;
+
+import aa.i_2;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.ads.AdManager;
+import app.ads.AdScene;
+import app.ads.SqAdEvent;
+import app.binding.IpInfoBinding;
+import app.install.ReferrerTracker;
+import app.session.AppConfig;
+import app.session.BaseScreenActivity;
+import app.tracking.AdReporter;
+import app.ui.ClickHandler;
+import app.ui2.IpInfoBindingFactory;
+import app.ui2.IpInfoPopupTask;
+import app.ui2.IpInfoSceneTask;
+import app.ui2.IpSpeedUpdater;
+import app.ui2.ShopAnimationTask;
+
+import b6.c0_2;
+
+import bb.d_2;
+
+import com.google.android.gms.internal.measurement.e2_2;
+
+import fb.v_2;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.util.m0_2;
+
+/**
+ * This mirrors AddTimeActivity: the back key goes through a SCENE_INS_AB interstitial, and
+ * SCENE_INS_A shows the IP details.
+ */
+public final class IpInfoActivity extends BaseScreenActivity {
+    public static final int _dVal = 0;
+    public final i_2 binding;
+    public boolean isResumed;
+    public final i_2 ipBinding;
+
+    public IpInfoActivity() {
+        super();
+        this.binding = new i_2(new IpInfoBindingFactory(this, 0));
+        this.ipBinding = new i_2(new IpInfoBindingFactory(this, 1));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AdReporter.sendStatMap("y2_p4_m9f7", null);
+        createBinding().backButton.setOnClickListener(new ClickHandler(6, this));
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // key code 4 is the back key
+        if (keyCode == 4 && createBinding().loadingView.getVisibility() == 0) {
+            // The back key is swallowed while the loading view is visible (value 0).
+            return true;
+        }
+        if (keyCode == 4) {
+            d_2 logger = AdManager.logger;
+            AdManager.loadNativeAd(this);
+            v_2 jsonMediaType = AdReporter.jsonMediaType;
+            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "k4_m1_d5z7");
+            // With no interstitial the activity finishes now; otherwise the SCENE_INS_AB event
+            // finishes it.
+            if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {
+                finish();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.isResumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.isResumed = true;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        EventBus.b().i(this);
+        AdManager.loadNativeAd(this);
+        m0_2.V(c0_2.j(this), null, new ShopAnimationTask(this, null), 3);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.b().k(this);
+        if (createBinding().adContainer.getChildCount() > 0) {
+            createBinding().adContainer.removeAllViews();
+        }
+        // The add-time model is dismissed on every stop, not only at destroy.
+        getAddTimeModel().dismiss();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void receiveEvent(SqAdEvent sqAdEvent) {
+        // Ordinal 2 depends on the scene, 6 reruns the scene task, and 7 clears the ad container.
+        int ordinal = sqAdEvent.eventType.ordinal();
+        if (ordinal == 2) {
+            if (AdScene.SCENE_INS_A == sqAdEvent.adScene) {
+                showIpInfo();
+            } else if (AdScene.SCENE_INS_AB == sqAdEvent.adScene) {
+                finish();
+            }
+        } else if (ordinal == 6) {
+            m0_2.V(c0_2.j(this), null, new IpInfoSceneTask(this, null), 3);
+        } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
+            createBinding().adContainer.removeAllViews();
+        }
+    }
+
+    public final void showIpInfo() {
+        AdReporter.sendStatMap("l9_t2_w6p0", null);
+        this.isResumed = true;
+        // The popup runs only when yuewWindow and configLoaded are true and no VPN guide is
+        // needed.
+        if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
+            m0_2.V(c0_2.j(this), null, new IpInfoPopupTask(this, 1, null), 3);
+        }
+        m0_2.V(c0_2.j(this), null, new IpSpeedUpdater(this, null), 3);
+        TextView textView = createBinding().ipText;
+        StringBuilder sb = new StringBuilder();
+        sb.append("IP:");
+        a4.d_2 r = x3.d_2.c();
+        // A null result or a null field appends the text "null", giving "IP:null".
+        sb.append(r == null || r.a == null ? null : r.a.c);
+        textView.setText(sb.toString());
+        TextView textView2 = createBinding().locationText;
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("Location:");
+        // The result is fetched again, and each line checks its own copy for null.
+        a4.d_2 locationData = x3.d_2.c();
+        sb2.append(locationData == null || locationData.a == null ? null : locationData.a.b);
+        textView2.setText(sb2.toString());
+        m0_2.V(c0_2.j(this), null, new IpInfoSceneTask(this, null), 3);
+    }
+
+    @Override
+    public final IpInfoBinding createBinding() {
+        return (IpInfoBinding) this.binding.getValue();
+    }
+}

@@ -1,0 +1,393 @@
+package com.dalreza.kowwu.peoyw.frontsq;
+
+import app.ads.AdManager;
+import ads.AdOpenListener;
+import ads.AdScene;
+import ads.AdType;
+import app.ads.SqAdEvent;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.KeyEvent;
+
+import binding.ScreenBinding;
+
+import collections.MapUtils;
+
+import com.google.android.gms.internal.ads.ib_2;
+import com.google.android.gms.internal.ads.jb_2;
+
+import common.ActivityScope;
+import common.AdLoaderHolder;
+import common.ServiceLocator;
+
+import consent.RequestParams;
+
+import coroutines.DispatcherProvider;
+import coroutines.Job;
+import coroutines.LaunchedJob;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+import eventbus.ThreadMode;
+
+import events.EventLogger;
+
+import executor.ExecutorHolder;
+
+import app.ui.FirebaseHolder;
+
+import holder.AdManagerHolder;
+
+import app.install.ReferrerTracker;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import lang.KeyValuePair;
+import lang.LazyValue;
+
+import logging.AdErrorLogger;
+
+import app.ui2.HostPoolFetcher;
+import app.ui2.LoadingActivityRef;
+import app.ui2.LoadingDelayTask;
+import app.ui2.LoadingFinishTask;
+import app.ui2.LoadingViewFactory;
+import app.ui2.OpenAdLoadTask;
+import app.ui2.SqPoolFetcher;
+
+import app.session.AppConfig;
+import app.session.BaseScreenActivity;
+
+import tasks.AdLoadTask;
+
+import app.tracking.AdReporter;
+
+import app.util.CoreUtils;
+import app.util.ResultKt;
+
+import wrap.ObjectHolder;
+
+/**
+ * Splash screen that waits for an open ad and shows it when one is ready. Every path that shows no
+ * ad forwards to MainActivity with "add_window" set to 2.
+ */
+public final class LoadingActivity extends BaseScreenActivity {
+
+    public final LazyValue binding;
+    public LaunchedJob adJob;
+    public boolean resumed;
+    public boolean adReady;
+    public long startTime;
+    public final long timeoutMillis = 18000L;
+    public final LazyValue progressAnimator;
+
+    public LoadingActivity() {
+        final int i = 0;
+        // startTime is set here and reset in loadAd. Elapsed times in receiveEvent and showAd are
+        // measured from whichever set it last.
+        long l = System.currentTimeMillis();
+        this.startTime = l;
+        // The same factory builds both lazy values. Index 0 gives the binding that createBinding
+        // casts, and index 1 gives the ObjectAnimator.
+        LoadingViewFactory loadingViewFactory = new LoadingViewFactory(this, i);
+        this.binding = new LazyValue(loadingViewFactory);
+        int animatorIndex = 1;
+        LoadingViewFactory animatorFactory = new LoadingViewFactory(this, animatorIndex);
+        this.progressAnimator = new LazyValue(animatorFactory);
+    }
+
+    public static final int windowNone = 0;
+
+    @Override
+    public final ScreenBinding createBinding() {
+        return (layouts.LoadingBinding) this.binding.getValue();
+    }
+
+    /**
+     * A call while not resumed is dropped, not queued. Only the finish task's job is kept, so
+     * later paths can cancel it; the open ad load task is not retained.
+     */
+    public final void loadAd() {
+        if(!this.resumed) {
+            return;
+        }
+        this.startTime = System.currentTimeMillis();
+        this.adJob = ResultKt.launch(ActivityScope.getScope(this), null, new LoadingFinishTask(this, null), 3);
+        ResultKt.launch(ActivityScope.getScope(this), null, new OpenAdLoadTask(this, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // firstRun is cleared on the first pass, so later creates in the process take the else
+        // branch. sendEnabled keeps the result: true selects SCENE_OPEN_COOL and one stat key in
+        // showAd, false selects SCENE_OPEN_HOT and the other.
+        if(AppConfig.firstRun) {
+            AppConfig.firstRun = false;
+            AppConfig.sendEnabled = true;
+            AdReporter.sendStatMap("p8_l3_d7y0", null);
+        }else {
+            AppConfig.sendEnabled = false;
+            AdReporter.sendStatMap("c7_n0_b3x5", null);
+        }
+        // Both pool fetches run on the background dispatcher within the activity's scope.
+        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new HostPoolFetcher(null), 2);
+        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new SqPoolFetcher(null), 2);
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // The back key is swallowed while loading
+        if(i == 4) {
+            return true;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.resumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.resumed = true;
+        // adReady is cleared on every resume, so a close event only navigates after showAd has run
+        // since then.
+        this.adReady = false;
+        FirebaseHolder.notifyResumed();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        ((ObjectAnimator)this.progressAnimator.getValue()).start();
+        // Registering here pairs with the unregister in onStop, so events arrive only while
+        // started.
+        EventBus.getDefault().register(this);
+        RequestParams defaults = new RequestParams();
+        RequestParams params = new RequestParams(defaults);
+        ServiceLocator serviceLocator = ServiceLocator.get(this);
+        AdLoaderHolder loader = (AdLoaderHolder)serviceLocator.holder.current();
+        // If no loader is current, no load is started from here.
+        if(loader != null) {
+            LoadingActivityRef adLoadedRef = new LoadingActivityRef(this);
+            LoadingActivityRef adFailedRef = new LoadingActivityRef(this);
+            // busy is set under the loader's lock before the task is queued on its executor. This
+            // activity goes in twice, as separate refs for the loaded and failed callbacks.
+            synchronized (loader.lock) {
+                loader.busy = true;
+            }
+            ExecutorHolder executorHolder = loader.executorHolder;
+            ((Executor)executorHolder.executor).execute(new AdLoadTask(executorHolder, this, params, adLoadedRef, adFailedRef, 3));
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void receiveEvent(SqAdEvent sqAdEvent) {
+        // Event ordinals 3 and 4 lead to showing an ad and 5 to leaving the screen. Reordering the
+        // event enum changes this mapping.
+        switch(sqAdEvent.eventType.ordinal()) {
+            case 3:
+            case 4:
+                // Keep the loading screen up for at least three seconds
+                if(System.currentTimeMillis() - this.startTime < 3000L) {
+                    ResultKt.launch(ActivityScope.getScope(this), null, new LoadingDelayTask(this, sqAdEvent.adId, null), 3);
+                    return;
+                }else {
+                    // Cancel the finish job so it does not also act once the ad is up.
+                    Job job = this.adJob;
+                    if(job != null) {
+                        job.cancel(null);
+                    }
+                    this.showAd(sqAdEvent.adId);
+                    return;
+                }
+            case 5:
+                // Only open-scene events count, and only after showAd has set adReady on this
+                // resume.
+                if(sqAdEvent.adScene == AdScene.SCENE_OPEN_COOL || sqAdEvent.adScene == AdScene.SCENE_OPEN_HOT) {
+                    if(this.adReady) {
+                        Job job = this.adJob;
+                        if(job != null) {
+                            job.cancel(null);
+                        }
+                        ((ObjectAnimator)this.progressAnimator.getValue()).cancel();
+                        Intent intent = new Intent(this, MainActivity.class);
+                        intent.putExtra("add_window", 2);
+                        this.startActivity(intent);
+                        this.finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Does nothing while not resumed. A null id means the first loaded id from topAdIds is used.
+     */
+    public final void showAd(String str) {
+        EventLogger eventLogger;
+        if(!this.resumed) {
+            return;
+        }
+        // The same elapsed time and configLoaded pair is sent under a key chosen by first create
+        // or not.
+        if(!AppConfig.sendEnabled) {
+            eventLogger = AdReporter.jsonMediaType;
+            KeyValuePair[] keyVPairs = new KeyValuePair[2];
+            keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+            keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
+            AdReporter.sendStatMap("y4_p1_r9f6", MapUtils.mapOf(keyVPairs));
+        }else {
+            eventLogger = AdReporter.jsonMediaType;
+            KeyValuePair[] keyVPairs = new KeyValuePair[2];
+            keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+            keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
+            AdReporter.sendStatMap("t2_z6_q5m9", MapUtils.mapOf(keyVPairs));
+        }
+        this.adReady = true;
+        AdManagerHolder adManager = AdManager.adManagerHolder;
+        // First create of the process (sendEnabled true) uses COOL, any later one HOT. The same
+        // scene is passed to the listener and to recordAdCount.
+        AdScene adScene = AppConfig.sendEnabled ? AdScene.SCENE_OPEN_COOL : AdScene.SCENE_OPEN_HOT;
+        HashMap loadedAds = AdManager.loadedAds;
+        int i = 1;
+        // Without an explicit id, take the first listed id that has a loaded ad
+        if (str == null) {
+            str = "";
+            // The order of topAdIds sets the priority among loaded ads.
+            for (Object obj : AdManager.topAdIds) {
+                String key = (String) obj;
+                if (loadedAds.get(key) != null) {
+                    str = key;
+                    break;
+                }
+            }
+        }
+        String adId = str;
+        AdType type = AdType.TYPE_OPEN;
+        boolean z = false;
+        // Over the open-ad limit, the reason "1" is reported and no ad is shown.
+        if(!AdManager.isWithinAdLimit(type)) {
+            EventLogger logger = AdReporter.jsonMediaType;
+            KeyValuePair[] keyVPairs = new KeyValuePair[3];
+            keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
+            keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
+            keyVPairs[2] = new KeyValuePair("hdhsa", "1");
+            AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+        }else {
+            // When needsVpnGuide is true, the scene's entry must equal showAllowedToken. Otherwise
+            // altShowToken is accepted too.
+            if(ReferrerTracker.needsVpnGuide()) {
+                if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken)) {
+                    EventLogger logger = AdReporter.jsonMediaType;
+                    KeyValuePair[] keyVPairs = new KeyValuePair[3];
+                    keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
+                    keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
+                    keyVPairs[2] = new KeyValuePair("hdhsa", "2");
+                    AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                    boolean loaded = AppConfig.configLoaded;
+                }else{
+                    // Reason "0" means nothing is loaded for this id, and "2" means the scene is
+                    // not allowed.
+                    if(loadedAds.get(adId) == null) {
+                        EventLogger logger = AdReporter.jsonMediaType;
+                        KeyValuePair[] keyVPairs = new KeyValuePair[3];
+                        keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
+                        keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
+                        keyVPairs[2] = new KeyValuePair("hdhsa", "0");
+                        AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                    }else {
+                        Object object = loadedAds.get(adId);
+                        CoreUtils.requireNonNull(object);
+                        ib_2 nativeAd = (ib_2)object;
+                        AdOpenListener callback = new AdOpenListener(adId, adScene, nativeAd);
+                        jb_2 callbackBinder = nativeAd.b;
+                        // The listener is set on the binder before the call that receives both
+                        // this activity and the binder.
+                        callbackBinder.a = callback;
+                        try{
+                            nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
+                        }catch(RemoteException e) {
+                            // A RemoteException is only logged. The ad is still counted and
+                            // removed, and z is set, so the screen stays and waits for the close
+                            // event.
+                            AdErrorLogger.error("#007 Could not call remote method.", e);
+                        }
+                        boolean loaded = AppConfig.configLoaded;
+                        // Counting and removing the entry keeps one loaded ad from being shown
+                        // twice.
+                        AdManager.recordAdCount(type, AdManager.showSuffix, adScene, adId);
+                        loadedAds.remove(adId);
+                        z = true;
+                    }
+                }
+            }else{
+                if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken) && !CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.altShowToken)) {
+                    EventLogger logger = AdReporter.jsonMediaType;
+                    KeyValuePair[] keyVPairs = new KeyValuePair[3];
+                    keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
+                    keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
+                    keyVPairs[2] = new KeyValuePair("hdhsa", "2");
+                    AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                    boolean loaded = AppConfig.configLoaded;
+                }else{
+                    if(loadedAds.get(adId) == null) {
+                        EventLogger logger = AdReporter.jsonMediaType;
+                        KeyValuePair[] keyVPairs = new KeyValuePair[3];
+                        keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
+                        keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
+                        keyVPairs[2] = new KeyValuePair("hdhsa", "0");
+                        AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                    }else {
+                        Object object = loadedAds.get(adId);
+                        CoreUtils.requireNonNull(object);
+                        ib_2 nativeAd = (ib_2)object;
+                        AdOpenListener callback = new AdOpenListener(adId, adScene, nativeAd);
+                        jb_2 callbackBinder = nativeAd.b;
+                        callbackBinder.a = callback;
+                        try{
+                            nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
+                        }catch(RemoteException e) {
+                            AdErrorLogger.error("#007 Could not call remote method.", e);
+                        }
+                        boolean loaded = AppConfig.configLoaded;
+                        AdManager.recordAdCount(type, AdManager.showSuffix, adScene, adId);
+                        loadedAds.remove(adId);
+                        z = true;
+                    }
+                }
+            }
+        }
+        // No ad was shown: go straight to the main screen
+        if (!z) {
+            Job job = this.adJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            ((ObjectAnimator) this.progressAnimator.getValue()).cancel();
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("add_window", 2);
+            this.startActivity(intent);
+            this.finish();
+        }
+    }
+
+}

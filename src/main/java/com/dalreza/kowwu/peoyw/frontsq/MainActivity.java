@@ -1,0 +1,464 @@
+package com.dalreza.kowwu.peoyw.frontsq;
+
+import app.ads.AdManager;
+import ads.AdScene;
+import app.ads.SqAdEvent;
+
+import android.animation.ObjectAnimator;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import callback.ConnectResultCallback;
+
+import collections.MapUtils;
+
+import com.github.shadowsocks.bg.VpnService;
+import com.google.android.gms.internal.measurement.e2_2;
+
+import common.ActivityScope;
+import common.ProfileStore;
+
+import contract.ConnectContract;
+
+import core.AppState;
+
+import coroutines.DispatcherProvider;
+import coroutines.Job;
+import coroutines.LaunchedJob;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+import eventbus.ThreadMode;
+
+import events.EventLogger;
+
+import holder.AdManagerHolder;
+
+import app.install.ReferrerTracker;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import lang.KeyValuePair;
+import lang.LazyValue;
+
+import node.NodeData;
+import node.ServerNode;
+
+import profile.VpnProfile;
+
+import app.ui2.AppInitTask;
+import app.ui2.MainClickListener;
+import app.ui2.MainCountdownLoop;
+import app.ui2.MainDelayedShow;
+import app.ui2.MainDialogCheck;
+import app.ui2.MainHideDelay;
+import screen.MainResumeTask;
+import app.ui2.MainSceneCheck;
+import app.ui2.MainViewFactory;
+
+import app.session.AppConfig;
+import app.session.AppScope;
+import app.session.BaseScreenActivity;
+
+import app.tracking.AdReporter;
+
+import app.traffic.RemoteServiceConnection;
+import traffic.TrafficCallback;
+import traffic.TrafficStatsListener;
+
+import app.util.ResultKt;
+
+import vpn.UnregisterCallbackTask;
+import vpn.VpnRemoteService;
+
+/**
+ * Main screen. It binds to the VPN service, shows connection state, reacts to ad events and opens
+ * DetailsActivity.
+ */
+public final class MainActivity extends BaseScreenActivity implements TrafficStatsListener {
+
+    public final LazyValue binding;
+    public final long timeoutMillis = 18000L;
+    public long startTime;
+    public LaunchedJob adJob;
+    public final LazyValue connectAnimator;
+    public boolean connecting;
+    public boolean resumed;
+    public LaunchedJob windowAdJob;
+    public boolean connected;
+    public RemoteServiceConnection connectCallback;
+    public final ActivityResultLauncher connectLauncher;
+
+    public MainActivity() {
+        final int i = 0;
+        // Index 0 yields the binding and index 1 the connect animator.
+        MainViewFactory mainViewFactory = new MainViewFactory(this, i);
+        this.binding = new LazyValue(mainViewFactory);
+        this.startTime = System.currentTimeMillis();
+        int animatorIndex = 1;
+        MainViewFactory animatorFactory = new MainViewFactory(this, animatorIndex);
+        this.connectAnimator = new LazyValue(animatorFactory);
+        // The launcher is registered during construction, with this activity as lifecycle owner.
+        // ActivityResultRegistry rejects registration once the owner is STARTED, so this cannot
+        // move past onStart.
+        ConnectContract intentContract = new ConnectContract();
+        ConnectResultCallback resultCallback = new ConnectResultCallback(20, this);
+        AtomicInteger atomicInteger = this.mNextLocalRequestCode;
+        String format = "activity_rq#" + atomicInteger.getAndIncrement();
+        this.connectLauncher = this.mActivityResultRegistry.register(format, this, intentContract, resultCallback);
+    }
+
+    public static final int windowNone = 0;
+
+    @Override
+    public final layouts.MainBinding createBinding() {
+        return (layouts.MainBinding)this.binding.getValue();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The task goes to the back first; the default back handling runs after.
+        this.moveTaskToBack(true);
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AdManagerHolder adManager = AdManager.adManagerHolder;
+        AdManager.loadAdConfig();
+        RemoteServiceConnection connection = new RemoteServiceConnection();
+        this.connectCallback = connection;
+        // The service is bound at most once per connection. The owner must still be null or the
+        // check throws. Flag 1 is Context.BIND_AUTO_CREATE.
+        if(!connection.connected) {
+            connection.connected = true;
+            if(connection.owner != null) {
+                throw new IllegalStateException("Check failed.");
+            }
+            connection.owner = this;
+            Intent serviceIntent = new Intent(this, VpnService.class).setAction("com.github.shadowsocks.SERVICE");
+            this.bindService(serviceIntent, connection, 1);
+        }
+        Intent intent = this.getIntent();
+        if(intent != null) {
+            // onResume has not run yet, so resumed is forced true here or the window logic would
+            // see the screen as inactive.
+            int flags = intent.getIntExtra("add_window", 0);
+            if(flags > 0 && AppConfig.configLoaded) {
+                this.resumed = true;
+                this.showAdWindow(flags);
+            }
+        }
+        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new AppInitTask(null), 2);
+        // Indexes 0 to 6 pick each view's action inside MainClickListener and must stay in step
+        // with it.
+        this.createBinding().statusText.setOnClickListener(new MainClickListener(this, 0));
+        this.createBinding().connectIcon.setOnClickListener(new MainClickListener(this, 1));
+        this.createBinding().menuButton.setOnClickListener(new MainClickListener(this, 2));
+        this.createBinding().serverButton.setOnClickListener(new MainClickListener(this, 3));
+        this.createBinding().speedButton.setOnClickListener(new MainClickListener(this, 4));
+        this.createBinding().shareButton.setOnClickListener(new MainClickListener(this, 5));
+        this.createBinding().detailsButton.setOnClickListener(new MainClickListener(this, 6));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Dismissed before super.onDestroy tears down the window.
+        getAddTimeModel().dismiss();
+        super.onDestroy();
+        final RemoteServiceConnection c = this.connectCallback;
+        // Teardown order: drop the traffic callback, unbind, unlink the death recipient, then
+        // clear the fields.
+        VpnRemoteService service = c.remoteService;
+        final TrafficCallback callback = c.callback;
+        if(service != null && c.registered) {
+            ResultKt.launch(service, null, new UnregisterCallbackTask(service, callback, null), 3);
+            service.callbacks.remove(callback);
+        }
+        c.registered = false;
+        if(c.connected) {
+            try{
+                // IllegalArgumentException from unbindService is ignored, so a connection that is
+                // no longer bound does not crash destroy.
+                this.unbindService(c);
+            }catch(IllegalArgumentException illegalArgumentException) {
+            }
+        }
+        c.connected = false;
+        try{
+            IBinder binder = c.parentServiceBinder;
+            if(binder != null) {
+                // unlinkToDeath throws NoSuchElementException when the recipient was never linked;
+                // that case is ignored.
+                binder.unlinkToDeath(c, 0);
+            }
+        }catch(NoSuchElementException noSuchElementException) {
+        }
+        c.parentServiceBinder = null;
+        VpnRemoteService remoteService = c.remoteService;
+        if(remoteService != null) {
+            ResultKt.launch(remoteService, null, new UnregisterCallbackTask(remoteService, callback, null), 3);
+        }
+        c.remoteService = null;
+        // Clearing owner lets the owner check in onCreate pass if this connection is bound again.
+        c.owner = null;
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if(intent != null) {
+            // With "sq_con" set, a node extra that is not a ServerNode becomes null, which makes
+            // selectAndSaveNode pick a random node.
+            boolean connect = intent.getBooleanExtra("sq_con", false);
+            int flags = intent.getIntExtra("add_window", 0);
+            if(connect) {
+                Serializable serializableExtra = intent.getSerializableExtra("con_node");
+                this.connectNode(serializableExtra instanceof ServerNode ? (ServerNode)serializableExtra : null);
+            }
+            if(flags > 0) {
+                boolean loaded = AppConfig.configLoaded;
+                // Same rule as onCreate: a window request only counts once configLoaded is true.
+                if(AppConfig.configLoaded) {
+                    this.resumed = true;
+                    this.showAdWindow(flags);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        this.resumed = false;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.resumed = true;
+        ResultKt.launch(ActivityScope.getScope(this), null, new MainSceneCheck(this, null), 3);
+        // The displayed state is rebuilt from configLoaded on every resume.
+        if(AppConfig.configLoaded) {
+            this.showConnected();
+        }else {
+            this.showDisconnected();
+        }
+        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new MainResumeTask(null), 2);
+        EventLogger eventLogger = AdReporter.jsonMediaType;
+        e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "l6_x2_t9d4");
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void receiveEvent(SqAdEvent sqAdEvent) {
+        // Ordinals 0 and 1 open details, 6 rechecks the scene and 7 clears the ad container.
+        switch(sqAdEvent.eventType.ordinal()) {
+            case 0:
+            case 1:
+                // Events within three seconds of the start are handled after a delay
+                if(System.currentTimeMillis() - this.startTime < 3000L) {
+                    if(sqAdEvent.adScene == AdScene.SCENE_INS_CON) {
+                        ResultKt.launch(ActivityScope.getScope(this), null, new MainHideDelay(this, null), 3);
+                        return;
+                    }
+                    if(sqAdEvent.adScene == AdScene.SCENE_INS_DIS) {
+                        ResultKt.launch(ActivityScope.getScope(this), null, new MainDelayedShow(this, null), 3);
+                    }
+                    return;
+                }else {
+                    if(sqAdEvent.adScene == AdScene.SCENE_INS_CON) {
+                        this.openDetails(false);
+                        return;
+                    }
+                    if(sqAdEvent.adScene == AdScene.SCENE_INS_DIS) {
+                        this.openDetails(true);
+                        return;
+                    }
+                    return;
+                }
+            case 6:
+                ResultKt.launch(ActivityScope.getScope(this), null, new MainSceneCheck(this, null), 3);
+                return;
+            case 7:
+                if(this.createBinding().adContainer.getChildCount() > 0) {
+                    this.createBinding().adContainer.removeAllViews();
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.connecting = false;
+        EventBus.getDefault().unregister(this);
+        if(this.createBinding().adContainer.getChildCount() > 0) {
+            this.createBinding().adContainer.removeAllViews();
+        }
+        this.connected = true;
+        this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
+        // Launched on the app scope, so the countdown keeps running after the activity stops.
+        ResultKt.launch(AppScope.appScope, null, new MainCountdownLoop(this, null), 3);
+        // The window job is cancelled so a pending window check does not act while stopped.
+        Job windowJob = this.windowAdJob;
+        if(windowJob != null) {
+            windowJob.cancel(null);
+        }
+        this.createBinding().connectingOverlay.setVisibility(View.GONE);
+    }
+
+    /**
+     * Runs only when yuewWindow and configLoaded are both true and needsVpnGuide is false. The job
+     * is kept so onStop can cancel it.
+     */
+    public final void showAdWindow(int i) {
+        if(!AppConfig.yuewWindow || !AppConfig.configLoaded) {
+        }else {
+            if(ReferrerTracker.needsVpnGuide()) {
+                return;
+            }
+            this.windowAdJob = ResultKt.launch(ActivityScope.getScope(this), null, new MainDialogCheck(this, i, null), 3);
+        }
+    }
+
+    /**
+     * Ignored unless resumed. Details open only while connecting is set, which showConnecting sets
+     * and onStop clears. z becomes "sq_disconnect_run" and picks the stat key.
+     */
+    public final void openDetails(boolean z) {
+        if(!this.resumed) {
+            return;
+        }
+        Job job = this.adJob;
+        if(job != null) {
+            job.cancel(null);
+        }
+        if(this.connecting) {
+            if(z) {
+                EventLogger eventLogger = AdReporter.jsonMediaType;
+                KeyValuePair[] keyVPairs = new KeyValuePair[2];
+                keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+                keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
+                AdReporter.sendStatMap("g7_v0_l3p4", MapUtils.mapOf(keyVPairs));
+            }else {
+                EventLogger eventLogger = AdReporter.jsonMediaType;
+                KeyValuePair[] keyVPairs = new KeyValuePair[2];
+                keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+                keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
+                AdReporter.sendStatMap("f2_q3_v7y0", MapUtils.mapOf(keyVPairs));
+            }
+            Intent intent = new Intent(this, DetailsActivity.class);
+            intent.putExtra("sq_disconnect_run", z);
+            this.startActivity(intent);
+        }
+    }
+
+    public final void showConnecting(boolean z) {
+        // true means disconnecting, false connecting; both set connecting, which openDetails
+        // requires.
+        this.connecting = true;
+        if(z) {
+            this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_disconnecting));
+        }else {
+            this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_connecting));
+        }
+        ((ObjectAnimator)this.connectAnimator.getValue()).start();
+        this.createBinding().connectIcon.setImageResource(com.dalreza.kowwu.peoyw.R.drawable.con_running);
+        this.createBinding().connectingProgress.setVisibility(View.VISIBLE);
+        this.createBinding().connectingOverlay.setVisibility(View.VISIBLE);
+    }
+
+    public final void connectNode(ServerNode serverNode) {
+        AdReporter.sendStatMap("j3_r5_w0z7", null);
+        // configLoaded stands for an active connection. The profile is switched and a RELOAD
+        // broadcast goes out; otherwise the connect launcher starts. A -1 from selectAndSaveNode
+        // is passed on unchanged.
+        if(AppConfig.configLoaded) {
+            // Already running: switch the profile and tell the service to reload
+            Application application = AppState.application;
+            AppState.switchProfile(selectAndSaveNode(serverNode));
+            // setPackage limits the broadcast to this app's own package.
+            AppState.getApplication().sendBroadcast(new Intent("com.github.shadowsocks.RELOAD").setPackage(AppState.getApplication().getPackageName()));
+        }else {
+            Application application = AppState.application;
+            AppState.switchProfile(selectAndSaveNode(serverNode));
+            this.connectLauncher.launch(null);
+        }
+    }
+
+    /**
+     * Also restarts the countdown loop on the app scope, as onStop does.
+     */
+    public final void showConnected() {
+        this.connected = true;
+        this.createBinding().connectIcon.setImageResource(com.dalreza.kowwu.peoyw.R.drawable.con_yes);
+        ((ObjectAnimator)this.connectAnimator.getValue()).cancel();
+        this.createBinding().connectingProgress.setVisibility(View.GONE);
+        this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_connected));
+        this.createBinding().connectingOverlay.setVisibility(View.GONE);
+        this.createBinding().speedButton.setVisibility(View.VISIBLE);
+        this.createBinding().detailsButton.setVisibility(View.VISIBLE);
+        this.createBinding().shareButton.setVisibility(View.VISIBLE);
+        this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
+        ResultKt.launch(AppScope.appScope, null, new MainCountdownLoop(this, null), 3);
+    }
+
+    /**
+     * A new profile is inserted on every call, with a fixed cipher; no existing profile is looked
+     * up. With a null node, -1 is returned when both lists are empty.
+     */
+    public static long selectAndSaveNode(ServerNode serverNode) {
+        if(serverNode == null) {
+            Object servers = NodeData.INSTANCE;
+            ArrayList pending = new ArrayList();
+            ArrayList items = AppConfig.pendingItems;
+            // Prefer the first list, fall back to the second
+            if(!items.isEmpty() || !(items = AppConfig.logItems).isEmpty()) {
+                pending = items;
+            }
+            if(pending.isEmpty()) {
+                return -1L;
+            }
+            ServerNode server = (ServerNode)pending.get(new Random().nextInt(pending.size()));
+            VpnProfile profile = new VpnProfile(server.host, server.label, server.port, server.password, "chacha20-ietf-poly1305", 2097089);
+            ProfileStore.insert(profile);
+            return profile.id;
+        }else {
+            VpnProfile profile = new VpnProfile(serverNode.host, serverNode.label, serverNode.port, serverNode.password, "chacha20-ietf-poly1305", 2097089);
+            ProfileStore.insert(profile);
+            return profile.id;
+        }
+    }
+
+    public final void showDisconnected() {
+        this.connected = false;
+        ((ObjectAnimator)this.connectAnimator.getValue()).cancel();
+        this.createBinding().connectingProgress.setVisibility(View.GONE);
+        this.createBinding().connectIcon.setImageResource(com.dalreza.kowwu.peoyw.R.drawable.con_no);
+        this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_to_connect));
+        this.createBinding().connectingOverlay.setVisibility(View.GONE);
+        this.createBinding().speedButton.setVisibility(View.GONE);
+        this.createBinding().detailsButton.setVisibility(View.GONE);
+        this.createBinding().shareButton.setVisibility(View.GONE);
+        this.createBinding().connectedPanel.setVisibility(View.GONE);
+    }
+
+}

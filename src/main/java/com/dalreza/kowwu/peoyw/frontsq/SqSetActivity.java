@@ -1,0 +1,86 @@
+package com.dalreza.kowwu.peoyw.frontsq;
+
+import lazy.LazyValue;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import app.ads.AdManager;
+import ads.AdScene;
+import app.ads.SqAdEvent;
+import app.factory.ComponentFactory;
+import app.session.AppConfig;
+import app.session.BaseScreenActivity;
+import app.ui2.SettingsClickListener;
+
+import com.google.android.gms.internal.measurement.e2_2;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+import eventbus.ThreadMode;
+
+import layouts.SettingsBinding;
+
+/**
+ * Settings screen; leaving with back can wait until an interstitial ad has been shown.
+ */
+public final class SqSetActivity extends BaseScreenActivity {
+    public final LazyValue binding = new LazyValue(new ComponentFactory(7, this));
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createBinding().backButton.setOnClickListener(new SettingsClickListener(this, 0));
+        createBinding().firstOption.setOnClickListener(new SettingsClickListener(this, 1));
+        createBinding().secondOption.setOnClickListener(new SettingsClickListener(this, 2));
+        createBinding().thirdOption.setOnClickListener(new SettingsClickListener(this, 3));
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "ngs_w_9w");
+            // Back is always consumed. Without an ad the screen finishes now; with one,
+            // receiveEvent finishes it on AD_SHOWN.
+            var isShow = AdManager.showInsertAd(this, AdScene.SCENE_INS_SETB);
+            if (!isShow) {
+                finish();
+            }
+            return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Paired with unregister in onStop, so the finish-on-ad event is delivered only while
+        // started.
+        EventBus.getDefault().register(this);
+    }
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void receiveEvent(final SqAdEvent sqAdEvent) {
+        switch (sqAdEvent.type) {
+            case AD_SHOWN:
+                // Only this screen's scene triggers finish; ads for other scenes are ignored.
+                if (AdScene.SCENE_INS_SETB == sqAdEvent.scene) {
+                    finish();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final SettingsBinding createBinding() {
+        return (SettingsBinding) binding.getValue();
+    }
+}
