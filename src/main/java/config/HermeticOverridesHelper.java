@@ -34,7 +34,7 @@ import com.google.android.gms.internal.measurement.t7_2;
 import flags.FlagReader;
 import flags.FlagRegistry;
 
-import coroutine.context.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 
 import crypto.KeyMaterial;
 
@@ -62,7 +62,7 @@ import sdk.SdkCore;
  * Parses the hermetic flag overrides file. Each line holds a package name,
  * a flag name and a URL-encoded value, separated by spaces.
  */
-public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagReader, ContextKey {
+public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagReader, CoroutineContext.Key {
     /**
      * The class holds no instance fields, so these shared instances differ only in identity.
      */

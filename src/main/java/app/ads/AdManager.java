@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.adload.AdLoaderInstance;
-import app.adload.AdRequestWrapper;
+import app.wrapper.AdRequestWrapper;
 import app.adload.NativeAdLoaderBuilder;
 
-import app.adlog.AdErrorLogger;
+import adlog.AdErrorLogger;
 
 import app.ads2.AdListenerWrapper;
 import app.ads2.FullScreenCallbackWrapper;
@@ -25,24 +25,24 @@ import app.ads2.NativeAdLoader;
 import app.ads2.PaidEventWrapper;
 
 import app.collections.ListUtils;
-import app.collections.MapUtils;
+import maps.MapUtils;
 
-import app.common.AdRefHolder;
-import app.common.MutableFlag;
-import app.common.ViewFinder;
+import refs.AdRefHolder;
+import refs.FlagHolder;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.CoreUtils;
-import app.util.LoggerFactory;
+import app.util.ScopeUtils;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.insertad.InsertAd;
+import interstitial.InsertAd;
 
 import app.install.ReferrerTracker;
 
-import app.logging.Logger;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.nativead.NativeAdHolder;
+import nativead.NativeAdHolder;
 
 import app.nativeload.NativeAdListener;
 
@@ -53,7 +53,7 @@ import app.session.BaseScreenActivity;
 
 import app.tracking.AdReporter;
 
-import app.tuples.KeyValuePair;
+import core.KeyValuePair;
 
 import app.ui.FirebaseHolder;
 
@@ -82,7 +82,8 @@ import java.util.LinkedHashSet;
  */
 public final class AdManager {
 
-    public static final Logger logger = LoggerFactory.create();
+    public static final AdManager INSTANCE = new AdManager();
+    public static final CoroutineScope logger = ScopeUtils.create();
 
     public static final HashMap openSceneMap = new HashMap();
     public static final HashMap insertSceneMap = new HashMap();
@@ -91,7 +92,7 @@ public final class AdManager {
      * Insertion order follows the remote config. The load loops and the show lookups use this
      * order, so the first id that has a cached ad is the one shown.
      */
-    public static final LinkedHashSet topAdIds = new LinkedHashSet();
+    public static final LinkedHashSet<String> topAdIds = new LinkedHashSet<>();
     public static final LinkedHashSet insertAdIds = new LinkedHashSet();
     public static final LinkedHashSet nativeAdIds = new LinkedHashSet();
     /**
@@ -130,7 +131,7 @@ public final class AdManager {
             String rawToShow = FirebaseHolder.sqFireConfig.remoteConfig.getValue("squ_wt_toshow");
             String json = AppConfig.decodeConfig(rawToShow);
 
-            SqAdConfigData config = (SqAdConfigData) new com.google.gson.n_2().b(SqAdConfigData.class, json);
+            SqAdConfigData config = new com.google.gson.Gson().fromJson(json, SqAdConfigData.class);
             // The id sets are replaced only when parsing yields a config. A null result keeps the
             // old ids.
             if (config != null) {
@@ -183,7 +184,7 @@ public final class AdManager {
         CoreUtils.checkParameterNotNull(mContext, "mContext");
         // Shared with every InsertLoadCallback started by this call, so the call posts at most one
         // result event in total.
-        final MutableFlag sucReturn = new MutableFlag();
+        final FlagHolder sucReturn = new FlagHolder();
 
         AdRefHolder theinsAd = new AdRefHolder();
         if (!isWithinAdLimit(AdType.TYPE_INSERT)) {
@@ -271,7 +272,7 @@ public final class AdManager {
         CoreUtils.checkParameterNotNull(mContext, "mContext");
         // Shared with the NativeAdListener of each load, so at most one NATIVE_SUCCESS is posted
         // per call, whether it comes from the cache or from a load.
-        final MutableFlag hasNativeSuccessReturn = new MutableFlag();
+        final FlagHolder hasNativeSuccessReturn = new FlagHolder();
         if (!isWithinAdLimit(AdType.TYPE_NATIVE)) {
             return;
         }
@@ -527,15 +528,15 @@ public final class AdManager {
             // MediaView, while the small one has none.
             if (AppConfig.configLoaded) {
                 adView = inflater.inflate(R.layout.ad_big_na, null, false);
-                AppCompatButton sqAction = (AppCompatButton) ViewFinder.findChildView(adView, R.id.sq_action);
+                AppCompatButton sqAction = (AppCompatButton) ViewBindings.findChildViewById(adView, R.id.sq_action);
                 if (sqAction != null) {
-                    TextView sqBody = (TextView) ViewFinder.findChildView(adView, R.id.sq_body);
+                    TextView sqBody = (TextView) ViewBindings.findChildViewById(adView, R.id.sq_body);
                     if (sqBody != null) {
-                        TextView sqHeadline = (TextView) ViewFinder.findChildView(adView, R.id.sq_headline);
+                        TextView sqHeadline = (TextView) ViewBindings.findChildViewById(adView, R.id.sq_headline);
                         if (sqHeadline != null) {
-                            ImageView sqIcon = (ImageView) ViewFinder.findChildView(adView, R.id.sq_icon);
+                            ImageView sqIcon = (ImageView) ViewBindings.findChildViewById(adView, R.id.sq_icon);
                             if (sqIcon != null) {
-                                MediaView sqMedia = (MediaView) ViewFinder.findChildView(adView, R.id.sq_media);
+                                MediaView sqMedia = (MediaView) ViewBindings.findChildViewById(adView, R.id.sq_media);
                                 if (sqMedia != null) {
                                     NativeAdView adViewContainer = (NativeAdView) adView;
                                     CoreUtils.checkParameterNotNull(showId, "showid");
@@ -641,13 +642,13 @@ public final class AdManager {
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             } else {
                 adView = inflater.inflate(R.layout.ad_small_na, null, false);
-                AppCompatButton sqAction = (AppCompatButton) ViewFinder.findChildView(adView, R.id.sq_action);
+                AppCompatButton sqAction = (AppCompatButton) ViewBindings.findChildViewById(adView, R.id.sq_action);
                 if (sqAction != null) {
-                    TextView sqBody = (TextView) ViewFinder.findChildView(adView, R.id.sq_body);
+                    TextView sqBody = (TextView) ViewBindings.findChildViewById(adView, R.id.sq_body);
                     if (sqBody != null) {
-                        TextView sqHeadline = (TextView) ViewFinder.findChildView(adView, R.id.sq_headline);
+                        TextView sqHeadline = (TextView) ViewBindings.findChildViewById(adView, R.id.sq_headline);
                         if (sqHeadline != null) {
-                            ImageView sqIcon = (ImageView) ViewFinder.findChildView(adView, R.id.sq_icon);
+                            ImageView sqIcon = (ImageView) ViewBindings.findChildViewById(adView, R.id.sq_icon);
                             if (sqIcon != null) {
                                 NativeAdView adViewContainer = (NativeAdView) adView;
                                 CoreUtils.checkParameterNotNull(showId, "showid");

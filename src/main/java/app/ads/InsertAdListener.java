@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ck;
 
-import app.ads2.RemoteInterstitial;
+import app.ads2.FullScreenRemote;
 import app.ads2.PaidEventWrapper;
 
 import adlog.AdErrorLogger;
@@ -14,11 +14,11 @@ import fullscreen.FullScreenCallback;
 
 import interstitial.InsertAd;
 
-import logs.Logger;
+import kotlinx.coroutines.CoroutineScope;
 
 import paid.InsertPaidListener;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen callbacks for a shown interstitial: counts clicks, posts INSERT_DISMISS, and hooks
@@ -39,13 +39,13 @@ public final class InsertAdListener extends FullScreenCallback {
 
     @Override
     public final void onClicked() {
-        final Logger logger = AdManager.logger;
+        final CoroutineScope logger = AdManager.logger;
         AdManager.recordAdCount(AdType.TYPE_INSERT, AdManager.clickSuffix, this.$adScene, this.$adType);
     }
 
     @Override
     public final void onDismissed() {
-        EventHub.getDefault().post(new SqAdEvent(AdEventType.INSERT_DISMISS, this.$adType, this.$adScene));
+        EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_DISMISS, this.$adType, this.$adScene));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class InsertAdListener extends FullScreenCallback {
             if (false) {
                 throw (RemoteException) null;
             }
-            final RemoteInterstitial remote = remoteAd.c;
+            final FullScreenRemote remote = remoteAd.c;
             // When no remote interstitial is present, no paid listener is set.
             if (remote != null) {
                 remote.setPaidListener(new PaidEventWrapper(listener));

@@ -12,7 +12,7 @@ import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import interstitial.InsertAd;
 import interstitial.LoadCallback;
@@ -65,7 +65,7 @@ public final class InsertLoadCallback extends LoadCallback {
             // posted when $reportOnFail is false.
             if (!this.$callbackFlag.value && this.$reportOnFail) {
                 this.$callbackFlag.value = true;
-                EventHub.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", this.$cancelReportFlag));
+                EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", this.$cancelReportFlag));
             }
         }
     }
@@ -87,7 +87,7 @@ public final class InsertLoadCallback extends LoadCallback {
         AdReporter.logEvent("r5_q2_d7t8", MapUtils.toMap(params));
         if (!this.$callbackFlag.value && this.$reportOnFail) {
             this.$callbackFlag.value = true;
-            EventHub.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, this.$type, this.$cancelReportFlag));
+            EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, this.$type, this.$cancelReportFlag));
         }
     }
 }

@@ -5,12 +5,12 @@ import java.util.HashMap;
 import adsdk.AdPaidValue;
 import adsdk.AdResponseInfo;
 
-import tasks.TaskScope;
-import continuation.TaskContinuation;
-import suspend.SuspendTask;
-import functions.TwoArgFunction;
-import intrinsics.CoroutineState;
-import core.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import logging.EventLogger;
 
 import app.session.AppConfig;
@@ -18,7 +18,7 @@ import app.tracking.AdReporter;
 import app.tracking.SqTbaAdData;
 import app.util.CoreUtils;
 import app.util.ScopeUtils;
-import app.util.TaskUtils;
+import app.util.ResultKt;
 
 import nativead.NativeAdHolder;
 
@@ -26,14 +26,14 @@ import nativead.NativeAdHolder;
  * One-shot background task that reports a native ad's paid value together with its response info,
  * scene and recorded load start time.
  */
-public final class NativeClickReport extends SuspendTask implements TwoArgFunction {
+public final class NativeClickReport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdPaidValue $adListener;
     public final AdScene $adScene;
     public final NativeAdHolder $nativeAd;
     public final String $showId;
     public Object result;
 
-    public NativeClickReport(final String $showId, final AdPaidValue $adListener, final NativeAdHolder $nativeAd, final AdScene $adScene, final TaskContinuation continuation) {
+    public NativeClickReport(final String $showId, final AdPaidValue $adListener, final NativeAdHolder $nativeAd, final AdScene $adScene, final Continuation continuation) {
         super(2, continuation);
         this.$showId = $showId;
         this.$adListener = $adListener;
@@ -42,7 +42,7 @@ public final class NativeClickReport extends SuspendTask implements TwoArgFuncti
     }
 
     @Override
-    public final TaskContinuation create(Object result, final TaskContinuation continuation) {
+    public final Continuation create(Object result, final Continuation continuation) {
         final NativeClickReport nativeClickReport = new NativeClickReport(this.$showId, this.$adListener, this.$nativeAd, this.$adScene, continuation);
         nativeClickReport.result = result;
         return nativeClickReport;
@@ -51,17 +51,17 @@ public final class NativeClickReport extends SuspendTask implements TwoArgFuncti
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
         // The body runs once immediately and returns Unit; it has no suspension point.
-        final NativeClickReport task = (NativeClickReport) this.create((TaskScope) coroutineScope, (TaskContinuation) continuation);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final NativeClickReport task = (NativeClickReport) this.create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        final Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
-        TaskUtils.throwOnFailure(o);
-        final TaskScope result = (TaskScope) this.result;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
         final HashMap loadStartTimes = AdManager.loadStartTimes;
         // The start time is read and then removed, so it is reported at most once per show id. A
@@ -81,6 +81,6 @@ public final class NativeClickReport extends SuspendTask implements TwoArgFuncti
         // Cancels the scope the task ran in once the report is sent, which also ends any other
         // work in that scope.
         ScopeUtils.cancel(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

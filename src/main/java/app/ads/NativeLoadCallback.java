@@ -13,9 +13,9 @@ import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 
-import logs.Logger;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 加载native回调
@@ -53,10 +53,10 @@ public final class NativeLoadCallback extends NativeAdCallback {
 
     @Override
     public final void onClicked() {
-        Logger logger = AdManager.logger;
+        CoroutineScope logger = AdManager.logger;
         // The click count uses AppConfig.currentScene, while the posted event carries the scene
         // captured at load time.
         AdManager.recordAdCount(AdType.TYPE_NATIVE, AdManager.clickSuffix, AppConfig.currentScene, adId);
-        EventHub.getDefault().post(new SqAdEvent(AdEventType.NATIVE_CLICK, adId, adScene));
+        EventBus.getDefault().post(new SqAdEvent(AdEventType.NATIVE_CLICK, adId, adScene));
     }
 }

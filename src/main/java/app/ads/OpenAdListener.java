@@ -12,9 +12,9 @@ import fullscreen.FullScreenCallback;
 
 import listeners.PaidEventLambda;
 
-import logs.Logger;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen callbacks for a shown open ad: counts clicks, posts OPEN_DISMISS and attaches
@@ -33,13 +33,13 @@ public final class OpenAdListener extends FullScreenCallback {
 
     @Override
     public final void onClicked() {
-        final Logger logger = AdManager.logger;
+        final CoroutineScope logger = AdManager.logger;
         AdManager.recordAdCount(AdType.TYPE_OPEN, AdManager.clickSuffix, this.$adScene, this.$adId);
     }
 
     @Override
     public final void onDismissed() {
-        EventHub.getDefault().post(new SqAdEvent(AdEventType.OPEN_DISMISS, this.$adId, this.$adScene));
+        EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_DISMISS, this.$adId, this.$adScene));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import interstitial.LoadCallback;
 
@@ -58,7 +58,7 @@ public final class OpenLoadCallback extends LoadCallback {
         if (++loadCounter.value == AdManager.topAdIds.size()) {
             if (!callbackFlag.value) {
                 callbackFlag.value = true;
-                EventHub.getDefault().post(new SqAdEvent(AdEventType.OPEN_FAIL, "", adScene));
+                EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_FAIL, "", adScene));
             }
         }
     }
@@ -81,7 +81,7 @@ public final class OpenLoadCallback extends LoadCallback {
         AdManager.loadedAds.put(adId, ad);
         if (!callbackFlag.value) {
             callbackFlag.value = true;
-            EventHub.getDefault().post(new SqAdEvent(AdEventType.OPEN_SUCCESS, adId, adScene));
+            EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_SUCCESS, adId, adScene));
         }
     }
 }

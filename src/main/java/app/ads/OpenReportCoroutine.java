@@ -11,12 +11,12 @@ import java.util.HashMap;
 import adsdk.AdPaidValue;
 import adsdk.AdResponseInfo;
 
-import tasks.TaskScope;
-import continuation.TaskContinuation;
-import suspend.SuspendTask;
-import functions.TwoArgFunction;
-import intrinsics.CoroutineState;
-import core.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import logging.EventLogger;
 
 import app.session.AppConfig;
@@ -24,7 +24,7 @@ import app.tracking.AdReporter;
 import app.tracking.SqTbaAdData;
 import app.util.CoreUtils;
 import app.util.ScopeUtils;
-import app.util.TaskUtils;
+import app.util.ResultKt;
 
 import app.ads2.RemoteResponseInfo;
 
@@ -32,14 +32,14 @@ import app.ads2.RemoteResponseInfo;
  * One-shot background task that reports an open ad's paid value together with its response info,
  * scene and recorded load start time.
  */
-public final class OpenReportCoroutine extends SuspendTask implements TwoArgFunction {
+public final class OpenReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $adId;
     public final AdPaidValue $adListener;
     public final AdScene $adScene;
     public final ib_2 $ad;
     public Object result;
 
-    public OpenReportCoroutine(final String $adId, final AdPaidValue $adListener, final ib_2 $ad, final AdScene $adScene, final TaskContinuation continuation) {
+    public OpenReportCoroutine(final String $adId, final AdPaidValue $adListener, final ib_2 $ad, final AdScene $adScene, final Continuation continuation) {
         super(2, continuation);
         this.$adId = $adId;
         this.$adListener = $adListener;
@@ -48,7 +48,7 @@ public final class OpenReportCoroutine extends SuspendTask implements TwoArgFunc
     }
 
     @Override
-    public final TaskContinuation create(Object result, final TaskContinuation continuation) {
+    public final Continuation create(Object result, final Continuation continuation) {
         final OpenReportCoroutine openReportCoroutine = new OpenReportCoroutine(this.$adId, this.$adListener, this.$ad, this.$adScene, continuation);
         openReportCoroutine.result = result;
         return openReportCoroutine;
@@ -56,17 +56,17 @@ public final class OpenReportCoroutine extends SuspendTask implements TwoArgFunc
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
-        final OpenReportCoroutine task = (OpenReportCoroutine) this.create((TaskScope) coroutineScope, (TaskContinuation) continuation);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final OpenReportCoroutine task = (OpenReportCoroutine) this.create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        final Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
-        TaskUtils.throwOnFailure(o);
-        final TaskScope result = (TaskScope) this.result;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
         final HashMap loadStartTimes = AdManager.loadStartTimes;
         // The start time keyed by ad id is read and then removed, so it is reported at most once.
@@ -99,6 +99,6 @@ public final class OpenReportCoroutine extends SuspendTask implements TwoArgFunc
         AdReporter.reportAdImpression(new SqTbaAdData($adListener, responseInfo, "type_open", $adId, name, value, sessionToken));
         // Cancels the launching scope once the report is sent.
         ScopeUtils.cancel(result);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,48 +2,47 @@ package app.ads;
 
 import android.content.Context;
 
-import tasks.TaskScope;
-import continuation.TaskContinuation;
-import suspend.SuspendTask;
-import functions.TwoArgFunction;
-import intrinsics.CoroutineState;
-import core.UnitValue;
-import logs.Logger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-import app.util.TaskUtils;
+import app.util.ResultKt;
 
 /**
  * Background task that starts an interstitial load for the given context. It carries no result and
  * never suspends.
  */
-public final class PreloadCoroutine extends SuspendTask implements TwoArgFunction {
+public final class PreloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
-    public PreloadCoroutine(final Context $context, final TaskContinuation continuation) {
+    public PreloadCoroutine(final Context $context, final Continuation continuation) {
         super(2, continuation);
         this.$context = $context;
     }
 
     @Override
-    public final TaskContinuation create(Object o, final TaskContinuation continuation) {
+    public final Continuation create(Object o, final Continuation continuation) {
         return new PreloadCoroutine(this.$context, continuation);
     }
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuation) {
         // Each invocation builds a fresh copy bound to the continuation and runs it at once.
-        final PreloadCoroutine task = (PreloadCoroutine) create((TaskScope) coroutineScope, (TaskContinuation) continuation);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final PreloadCoroutine task = (PreloadCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        final Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
-        TaskUtils.throwOnFailure(o);
-        final Logger logger = AdManager.logger;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        final CoroutineScope logger = AdManager.logger;
         AdManager.loadInsertAd(null, this.$context, 1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

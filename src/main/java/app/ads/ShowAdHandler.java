@@ -4,11 +4,11 @@ import adsdk.AdPaidValue;
 import adsdk.PaidEventListener;
 
 import app.util.CoreUtils;
-import app.util.TaskUtils;
+import app.util.ResultKt;
 
 import nativead.NativeAdHolder;
 
-import tasks.TaskDispatchers;
+import coroutines.DispatcherProvider;
 
 /**
  * Paid-event listener for one native ad show. Type 0 reports the paid value as a show report; any
@@ -41,14 +41,14 @@ public final class ShowAdHandler implements PaidEventListener {
                 CoreUtils.checkParameterNotNull($adScene, "$adScene");
                 // The report runs on the background dispatcher, so this SDK callback returns
                 // without waiting for the upload.
-                TaskUtils.launch(AdManager.logger, TaskDispatchers.background, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                ResultKt.launch(AdManager.logger, DispatcherProvider.background, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null), 2);
                 return;
             }
             default: {
                 CoreUtils.checkParameterNotNull($showid, "$showid");
                 CoreUtils.checkParameterNotNull($nativeAd, "$nativeAd");
                 CoreUtils.checkParameterNotNull($adScene, "$adScene");
-                TaskUtils.launch(AdManager.logger, TaskDispatchers.background, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                ResultKt.launch(AdManager.logger, DispatcherProvider.background, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null), 2);
                 return;
             }
         }

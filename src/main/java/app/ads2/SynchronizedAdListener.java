@@ -43,7 +43,7 @@ public final class SynchronizedAdListener extends t4.c_2 {
                 // null.
                 remoteAdInfo = remoteAdService.getRemoteInfo();
             } catch (RemoteException e) {
-                b5.h0_2.l("#007 Could not call remote method.", e);
+                adlog.AdErrorLogger.warn("#007 Could not call remote method.", e);
             }
         }
         // z receives null when there is no remote service or the call failed.
@@ -81,7 +81,7 @@ public final class SynchronizedAdListener extends t4.c_2 {
                 }
                 remoteAdInfo = remoteAdService.getRemoteInfo();
             } catch (RemoteException e) {
-                b5.h0_2.l("#007 Could not call remote method.", e);
+                adlog.AdErrorLogger.warn("#007 Could not call remote method.", e);
             }
         }
         responseCallback.z(remoteAdInfo);

@@ -1,17 +1,17 @@
 package app.config;
 
-import coroutine.context.f_2;
-import ga.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ConfigFlowCollector.collect; result keeps the value passed on resume.
  */
-public final class CollectContinuation extends c_2 {
+public final class CollectContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 	public final ConfigFlowCollector collector;
 
-	public CollectContinuation(ConfigFlowCollector collector, f_2 completion) {
+	public CollectContinuation(ConfigFlowCollector collector, Continuation completion) {
 		super(completion);
 		this.collector = collector;
 	}
@@ -21,6 +21,6 @@ public final class CollectContinuation extends c_2 {
 		this.result = $result;
 		// Sets the top bit of label before re-entering collect with this continuation.
 		this.label |= Integer.MIN_VALUE;
-		return collector.collect(null, this);
+		return collector.emit(null, this);
 	}
 }

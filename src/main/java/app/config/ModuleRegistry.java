@@ -1,11 +1,11 @@
 package app.config;
 
-import na.k_2;
-import sa.e_2;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KDeclarationContainer;
 
 public final class ModuleRegistry {
 	/**
 	 * Built once at class load: one k_2 created with this class.
 	 */
-	public static final e_2[] modules = new e_2[]{new k_2(ModuleRegistry.class)};
+	public static final KDeclarationContainer[] modules = new KDeclarationContainer[]{new ClassReference(ModuleRegistry.class)};
 }

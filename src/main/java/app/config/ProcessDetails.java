@@ -1,6 +1,6 @@
 package app.config;
 
-import app.util.k0_2;
+import app.util.CoreUtils;
 
 /**
  * Immutable value for one process; equals and hashCode both cover all four fields, so they stay
@@ -31,7 +31,7 @@ public final class ProcessDetails {
 
 		// Names are compared through k0_2.a first; the int and boolean fields are checked only
 		// when the names match.
-		if (!k0_2.a(processName, details.processName)) return false;
+		if (!CoreUtils.equalsNullSafe(processName, details.processName)) return false;
 		if (pid == details.pid) { if (importance == details.importance) { return isDefaultProcess == details.isDefaultProcess; } else return false; }
 		return false;
 	}

@@ -13,9 +13,9 @@ import com.dalreza.kowwu.peoyw.R
 import com.dalreza.kowwu.peoyw.frontsq.DetailsActivity
 import com.dalreza.kowwu.peoyw.frontsq.ServerActivity
 import com.dalreza.kowwu.peoyw.frontsq.SqSetActivity
-import w9.DetailsBinding
-import w9.ServerBinding
-import w9.SetBinding
+import app.binding.DetailsBinding
+import layouts.ServerBinding
+import layouts.SettingsBinding as SetBinding
 import java.io.File
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
@@ -196,6 +196,6 @@ class ComponentFactory(
         // For kind 8 the list is returned as given, and its elements are not checked. Otherwise d
         // must be non-null (!! throws), and every element must be an X509Certificate.
         return if (kind==8) source as List<*>
-        else ((source as jb.k_2).d!!.a() as Iterable<*>).map { it as X509Certificate }
+        else ((source as okhttp3.Connection).handshake()!!.peerCertificates as Iterable<*>).map { it as X509Certificate }
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.session.AppConfig;
 import app.prefs.PrefsManager;
 import app.util.CoreUtils;
-import app.util.KotlinHelpers;
+import app.util.ResultKt;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -13,7 +13,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.dalreza.kowwu.peoyw.SquirrelApplication;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles the install-referrer connection result; only code 0, the OK response, does any work.
@@ -43,7 +43,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     // The report task is launched only until one post succeeds; later setups only
                     // rerun the channel rules and attribution.
                     if (!PrefsManager.prefs().getBoolean("sq_install_ok", false)) {
-                        KotlinHelpers.launch(ReferrerTracker.scope, Dispatchers.getIO(), new InstallReportTask(details, null), 2);
+                        ResultKt.launch(ReferrerTracker.scope, Dispatchers.getIO(), new InstallReportTask(details, null), 2);
                     }
                 }
 
@@ -53,7 +53,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 PrefsManager.prefs().edit().putString("sq_chan_string", channelRaw).commit();
 
                 SharedPreferences.Editor editor = PrefsManager.prefs().edit();
-                ContextScope trackerScope = ReferrerTracker.scope;
+                CoroutineScope trackerScope = ReferrerTracker.scope;
 
                 CoreUtils.requireNonNull(channelRaw);
                 // applyChannelRules returns false when a rule matches, so a matched referrer is

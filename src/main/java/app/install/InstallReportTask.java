@@ -10,7 +10,7 @@ import app.tracking.AdReporter;
 import app.tracking.TbaFailData;
 import app.tracking.TbaFailDataDao;
 import app.util.CoreUtils;
-import app.util.KotlinHelpers;
+import app.util.ResultKt;
 
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -35,7 +35,7 @@ import okhttp3.ResponseBody;
  * Coroutine body that posts the install-referrer payload; a 200 reply sets sq_install_ok so the
  * listener stops relaunching it, and a thrown error queues the payload for retry.
  */
-public final class InstallReportTask extends SuspendLambda implements Function2 {
+public final class InstallReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReferrerDetails referrerDetails;
 
     public InstallReportTask(ReferrerDetails referrerDetails, Continuation continuation) {
@@ -63,9 +63,9 @@ public final class InstallReportTask extends SuspendLambda implements Function2 
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // The body has no suspension points, so this check only runs on first entry.
-            KotlinHelpers.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
 
-            MediaType mediaType = AdReporter.jsonMediaType;
+            AdReporter mediaType = AdReporter.jsonMediaType;
             ReferrerDetails d = this.referrerDetails;
             CoreUtils.checkParameterNotNull(d, "referrerDetails");
             LinkedHashMap outerMap = new LinkedHashMap();

@@ -3,16 +3,16 @@ package app.install;
 import android.content.SharedPreferences;
 
 import app.session.AppConfig;
-import app.firebase.FirebaseConfig;
+import config.FirebaseConfig;
 import app.prefs.PrefsManager;
 import app.text.StringUtils;
 import app.tracking.AdReporter;
 import app.ui.FirebaseHolder;
 import app.util.CoreUtils;
-import app.util.KotlinHelpers;
-import app.util.ScopeHelpers;
+import kotlin.collections.MapsKt;
+import app.util.ScopeUtils;
 
-import com.google.android.gms.internal.measurement.EventParamLogger;
+import com.google.android.gms.internal.measurement.e2_2;
 import com.google.gson.Gson;
 import com.dalreza.kowwu.peoyw.SquirrelApplication;
 import com.dalreza.kowwu.peoyw.bachannel.HuwOwItem;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import okhttp3.MediaType;
 
@@ -32,7 +32,7 @@ import okhttp3.MediaType;
  * background coroutine scope.
  */
 public abstract class ReferrerTracker {
-    public static final ContextScope scope = ScopeHelpers.createScope();
+    public static final CoroutineScope scope = ScopeUtils.create();
     /**
      * Remote config key holding the encoded channel rules.
      */
@@ -65,7 +65,7 @@ public abstract class ReferrerTracker {
         if (AppConfig.sessionActive) {
             if (AppConfig.resumed) {
                 boolean isPaused = AppConfig.paused;
-                MediaType mediaType = null;
+                AdReporter mediaType = null;
                 String eventName = "";
 
                 if (isPaused) {
@@ -81,7 +81,7 @@ public abstract class ReferrerTracker {
 
                     // eventName is reused for each parameter, so each logParam must run before the
                     // next reassignment.
-                    EventParamLogger.logParam("huws_p", eventName, "f9_j1_v2g6");
+                    e2_2.p("huws_p", eventName, "f9_j1_v2g6");
 
                     boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
                     if (isOrganic) {
@@ -90,7 +90,7 @@ public abstract class ReferrerTracker {
                         eventName = "org_no";
                     }
 
-                    EventParamLogger.logParam("sq_or", eventName, "f9_j1_v2g6");
+                    e2_2.p("sq_or", eventName, "f9_j1_v2g6");
 
                     boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
                     if (isFirst) {
@@ -99,17 +99,17 @@ public abstract class ReferrerTracker {
                         eventName = "ngdhs";
                     }
 
-                    EventParamLogger.logParam("vgd_2", eventName, "f9_j1_v2g6");
+                    e2_2.p("vgd_2", eventName, "f9_j1_v2g6");
 
                     // zir is sent only when no value was ever stored; an empty string written by
                     // applyChannelRules is sent as is.
                     String refVal = PrefsManager.prefs().getString("sq_referrer_value", "zir");
 
                     CoreUtils.requireNonNull(refVal);
-                    AdReporter.sendStatMap("f9_j1_v2g6", KotlinHelpers.mapOf(new Pair<>("hghd_2", refVal)));
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("hghd_2", refVal)));
 
                     // Reads sq_first_vpn_guide, which applyChannelRules may have just rewritten.
-                    EventParamLogger.logParam("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "f9_j1_v2g6");
+                    e2_2.p("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "f9_j1_v2g6");
                 } else {
                     SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
@@ -120,7 +120,7 @@ public abstract class ReferrerTracker {
                         eventName = "baiiow";
                     }
 
-                    EventParamLogger.logParam("huws_p", eventName, "m4_w2_q8t5");
+                    e2_2.p("huws_p", eventName, "m4_w2_q8t5");
 
                     boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
                     if (isOrganic) {
@@ -129,7 +129,7 @@ public abstract class ReferrerTracker {
                         eventName = "org_no";
                     }
 
-                    EventParamLogger.logParam("sq_or", eventName, "m4_w2_q8t5");
+                    e2_2.p("sq_or", eventName, "m4_w2_q8t5");
 
                     boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
                     if (isFirst) {
@@ -138,14 +138,14 @@ public abstract class ReferrerTracker {
                         eventName = "ngdhs";
                     }
 
-                    EventParamLogger.logParam("vgd_2", eventName, "m4_w2_q8t5");
+                    e2_2.p("vgd_2", eventName, "m4_w2_q8t5");
 
                     String channelVal = PrefsManager.prefs().getString("sq_referrer_value", "zir");
 
                     CoreUtils.requireNonNull(channelVal);
-                    AdReporter.sendStatMap("m4_w2_q8t5", KotlinHelpers.mapOf(new Pair<>("hghd_2", channelVal)));
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("hghd_2", channelVal)));
 
-                    EventParamLogger.logParam("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "m4_w2_q8t5");
+                    e2_2.p("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "m4_w2_q8t5");
                 }
             }
         }
@@ -161,7 +161,7 @@ public abstract class ReferrerTracker {
 
             // Any config or parse failure leaves rules null, which clears sq_referrer_value and
             // returns true.
-            FirebaseConfig firebaseConfigManager = FirebaseHolder.config;
+            FirebaseConfig firebaseConfigManager = FirebaseHolder.sqFireConfig;
             if (firebaseConfigManager == null) {
                 CoreUtils.throwUninitialized("sqFireConfig");
             }
@@ -185,8 +185,8 @@ public abstract class ReferrerTracker {
                     if (AppConfig.paused) {
                         SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                         if (PrefsManager.prefs().getBoolean("sq_first_vpn_guide", true) != toggleState) {
-                            MediaType mediaType = AdReporter.jsonMediaType;
-                            AdReporter.sendStatMap("f9_j1_v2g6", KotlinHelpers.mapOf(new Pair<>("jnshl", "chanws")));
+                            AdReporter mediaType = AdReporter.jsonMediaType;
+                            AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jnshl", "chanws")));
                         }
                     }
 
@@ -227,8 +227,8 @@ public abstract class ReferrerTracker {
                         // While paused, a change of the mapped value is reported before it is
                         // stored.
                         if (!CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_referrer_value", ""), entry.getNjjsh_3())) {
-                            MediaType mediaType = AdReporter.jsonMediaType;
-                            AdReporter.sendStatMap("f9_j1_v2g6", KotlinHelpers.mapOf(new Pair<>("jnshl", "eersd")));
+                            AdReporter mediaType = AdReporter.jsonMediaType;
+                            AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jnshl", "eersd")));
                         }
                     }
 

@@ -1,21 +1,21 @@
 package app.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
 import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity;
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import models.AddTimeModel;
 import models.IpInfoModel;
 
 // Kinds 0 and 2 launch an activity; kinds 1 and 3 build the host's models.
-public final class ActivityLauncher extends LambdaBase implements Function0 {
+public final class ActivityLauncher extends Lambda implements Function0 {
     public final BaseScreenActivity host;
     public final int kind;
 

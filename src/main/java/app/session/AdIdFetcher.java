@@ -1,27 +1,27 @@
 package app.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.content.SharedPreferences;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.dalreza.kowwu.peoyw.SquirrelApplication;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import prefs.PrefsManager;
+import app.prefs.PrefsManager;
 
 import app.util.ResultKt;
 
-public final class AdIdFetcher extends ContinuationImpl implements Function2 {
+public final class AdIdFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SquirrelApplication application;
 
     public AdIdFetcher(SquirrelApplication application, Continuation continuation) {

@@ -1,16 +1,16 @@
 package app.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util.ResultKt;
 
@@ -20,7 +20,7 @@ import app.tracking.AdReporter;
  * Fetches the cloak value and then flushes the failed cache in one step. Nothing here suspends, so
  * both calls finish before invoke returns.
  */
-public final class AnalyticsStartCoroutine extends ContinuationImpl implements Function2 {
+public final class AnalyticsStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public AnalyticsStartCoroutine(Continuation continuation) {
         super(2, continuation);
     }

@@ -137,7 +137,7 @@ public abstract class AppConfig {
                 CoreUtils.throwUninitialized("sqFireConfig");
                 throw null;
             }
-            WindowData fwdat = (WindowData) new Gson().fromJson(WindowData.class, decodeConfig(config.values.getString(fireKey)));
+            WindowData fwdat = (WindowData) new Gson().fromJson(decodeConfig(config.remoteConfig.getString(fireKey)), WindowData.class);
             yuewWindow = fwdat.getYuew_w();
             xdssWindow = fwdat.getXdss_w();
             guwwsLevel = fwdat.getHsalw_pw().getGuwws();

@@ -1,12 +1,12 @@
 package app.session;
 
-import app.util.LoggerFactory;
+import app.util.ScopeUtils;
 
-import logging.Logger;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class AppScope {
     /**
      * A single logger is created when the class loads and shared.
      */
-    public static final Logger appScope = LoggerFactory.create();
+    public static final CoroutineScope appScope = ScopeUtils.create();
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import runtime.LazyValue;
+import lazy.LazyValue;
 
 import android.os.Bundle;
 

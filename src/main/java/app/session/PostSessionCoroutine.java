@@ -1,26 +1,26 @@
 package app.session;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 
-import http.HttpBody;
-import http.HttpResponse;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import java.util.LinkedHashMap;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util.CoreUtils;
-import app.util.LoggerFactory;
+import app.util.ScopeUtils;
 import app.util.ResultKt;
 
 import app.tracking.AdReporter;
@@ -29,7 +29,7 @@ import app.tracking.TbaFailData;
 /**
  * Posts one session map built from device info, then cancels the scope that ran it.
  */
-public final class PostSessionCoroutine extends ContinuationImpl implements Function2 {
+public final class PostSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object session;
 
     public PostSessionCoroutine(Continuation completion) {
@@ -56,7 +56,7 @@ public final class PostSessionCoroutine extends ContinuationImpl implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        HttpBody body;
+        ResponseBody body;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.session;
@@ -70,18 +70,18 @@ public final class PostSessionCoroutine extends ContinuationImpl implements Func
         CoreUtils.checkParameterNotNull(startMessage, "msg");
         // Gson writes a map as at least "{}", so this check always passes.
         if (json.length() > 0) {
-            HttpResponse response = null;
+            Response response = null;
             try {
                 response = AdReporter.postJson(json);
                 if (response != null) {
-                    int responseCode = response.code;
+                    int responseCode = response.code();
                     // Non-200 responses are neither logged nor stored for retry; only exceptions
                     // reach the fail cache.
                     if (responseCode == 200) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("postSqSessionMap success post-->:");
                         String bodyText = null;
-                        body = response.body;
+                        body = response.body();
                         if (body != null) {
                             bodyText = body.string();
                         }
@@ -103,7 +103,7 @@ public final class PostSessionCoroutine extends ContinuationImpl implements Func
         }
         // Cancel runs whether the post succeeded or not. An exception from failDao.insert or close
         // would skip it.
-        LoggerFactory.cancel(scope);
+        ScopeUtils.cancel(scope);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.tracking;
 
-import roomdb.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class FailDeleteStatement extends SharedStatement {
+public final class FailDeleteStatement extends SharedSQLiteStatement {
     public final int mode;
 
     public FailDeleteStatement(RoomDatabase roomDatabase, int mode) {

@@ -1,25 +1,25 @@
 package app.tracking;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.google.gson.Gson;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import http.EventLogger;
-import http.Response;
+import okhttp3.Response;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.session.AppConfig;
 
@@ -30,7 +30,7 @@ import app.util.ResultKt;
  * Posts one payload under ddsKey. On an exception it stores the JSON in the fail table for a later
  * retry.
  */
-public final class PostSqDdsMapCoroutine extends ContinuationImpl implements Function2 {
+public final class PostSqDdsMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String ddsKey;
     public final Map extraMap;
 
@@ -79,7 +79,7 @@ public final class PostSqDdsMapCoroutine extends ContinuationImpl implements Fun
         }
         String json = new Gson().toJson(params);
         CoreUtils.requireNonNullNamed(json, "toJson(...)");
-        boolean running = AppConfig.running;
+        boolean running = AppConfig.configLoaded;
         String message = "postSqDdsMap start post-->:".concat(json);
         CoreUtils.checkParameterNotNull(message, "msg");
 
@@ -93,17 +93,17 @@ public final class PostSqDdsMapCoroutine extends ContinuationImpl implements Fun
 
                     // Only code 200 builds the success message. Other codes are neither stored nor
                     // retried.
-                    if (response.code == 200) {
+                    if (response.code() == 200) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("postSqDdsMap success post-->:");
-                        sb.append(response.body != null ? response.body.string() : null);
+                        sb.append(response.body() != null ? response.body().string() : null);
 
                         CoreUtils.checkParameterNotNull(sb.toString(), "msg");
                     }
 
                 }
             } catch (Exception e) {
-                boolean running2 = AppConfig.running;
+                boolean running2 = AppConfig.configLoaded;
 
                 String message2 = "postSqDdsMap error post-->:" + e.getMessage();
                 CoreUtils.checkParameterNotNull(message2, "msg");

@@ -2,26 +2,26 @@ package app.tracking;
 
 import android.database.Cursor;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
 import adapters.DeleteStatementAdapter;
 import adapters.EntityInsertAdapter;
 
-import roomdb.RoomDatabase;
-import roomdb.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import cursorutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import statements.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TbaFailDataDao {
     public final RoomDatabase database;
-    public final SharedStatement deleteByStringStatement;
-    public final SharedStatement deleteByTimeStatement;
+    public final SharedSQLiteStatement deleteByStringStatement;
+    public final SharedSQLiteStatement deleteByTimeStatement;
     public final EntityInsertAdapter insertAdapter;
     public final int type;
 
@@ -52,7 +52,7 @@ public final class TbaFailDataDao {
         switch (i) {
             case 0:
                 roomDatabase.assertNotSuspendingTransaction();
-                SharedStatement stringStatement = this.deleteByStringStatement;
+                SharedSQLiteStatement stringStatement = this.deleteByStringStatement;
                 SupportSQLiteStatement acquire = stringStatement.acquire();
                 // A null str binds SQL NULL, and "cacheString = NULL" matches no rows, so nothing
                 // is deleted.
@@ -76,7 +76,7 @@ public final class TbaFailDataDao {
                 }
             default:
                 roomDatabase.assertNotSuspendingTransaction();
-                SharedStatement timeStatement = this.deleteByTimeStatement;
+                SharedSQLiteStatement timeStatement = this.deleteByTimeStatement;
                 SupportSQLiteStatement acquire2 = timeStatement.acquire();
                 if (str == null) {
                     acquire2.bindNull(1);
@@ -99,7 +99,7 @@ public final class TbaFailDataDao {
      * Returns every row whose cacheType equals i, or an empty list when none match.
      */
     public final ArrayList queryByCacheType(int i) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM sq_fail_table  WHERE cacheType = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sq_fail_table  WHERE cacheType = ?", 1);
         acquire.bindLong(1, i);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();

@@ -2,22 +2,22 @@ package app.traffic;
 
 import app.util.ResultKt;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * A two-argument coroutine body; create carries the host and timeout into each new instance.
  */
-public final class ActivityIdleCoroutine extends ContinuationImpl implements Function2 {
+public final class ActivityIdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
     public final long timeoutMillis;
 

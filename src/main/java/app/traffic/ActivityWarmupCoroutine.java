@@ -2,23 +2,23 @@ package app.traffic;
 
 import app.util.ResultKt;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * A two-argument coroutine body; create copies the host so each run starts with a fresh
  * continuation.
  */
-public final class ActivityWarmupCoroutine extends ContinuationImpl implements Function2 {
+public final class ActivityWarmupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
 
     public ActivityWarmupCoroutine(TrafficHost host, Continuation continuation) {

@@ -13,21 +13,21 @@ import app.vpn.VpnState;
 
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lifecycle.LifecycleScopes;
+import common.ActivityScope;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-public final class ConnectionStateCoroutine extends ContinuationImpl implements Function2 {
+public final class ConnectionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
     public final int stateIndex;
     public final String sessionId;
@@ -72,7 +72,7 @@ public final class ConnectionStateCoroutine extends ContinuationImpl implements 
                 AppConfig.lastLaunchTime = System.currentTimeMillis();
                 mainActivity.startTime = System.currentTimeMillis();
                 // The job is kept on the activity so it stays reachable after this coroutine ends.
-                mainActivity.adJob = ResultKt.launch(LifecycleScopes.scopeOf(mainActivity), null, new MainConnectLauncher(mainActivity, null), 3);
+                mainActivity.adJob = new MainConnectLauncher(mainActivity).invoke(ActivityScope.getScope(mainActivity));
                 return Unit.INSTANCE;
             case 4:
                 // This case falls through to default for its return.

@@ -12,10 +12,10 @@ import app.util.ResultKt;
 
 import app.vpn.VpnBinder;
 import app.vpn.VpnState;
-import app.vpn.VpnSyncCoroutine;
+import vpn.UnregisterCallbackTask;
 
-import coroutine.context.CoroutineContext;
-import coroutine.context.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import coroutine.core.BaseCoroutine;
 import coroutine.core.CoroutineDispatchers;
@@ -41,7 +41,7 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
     public TrafficHost owner;
     public IBinder binder;
     public VpnBinder remoteService;
-    public boolean bound;
+    public boolean connected;
     public boolean registered;
     public final TrafficNotifier callback = new TrafficNotifier(0, this);
 
@@ -122,7 +122,7 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
                 CoreUtils.checkParameterNotNull(callback, "cb");
                 // The sync coroutine is launched with the callback before the callback leaves the
                 // list.
-                ResultKt.launch(remoteService, null, new VpnSyncCoroutine(remoteService, callback, null), 3);
+                ResultKt.launch(remoteService, null, new UnregisterCallbackTask(remoteService, callback, null), 3);
                 remoteService.callbacks.remove(callback);
             } catch (RemoteException remoteException) {
             }

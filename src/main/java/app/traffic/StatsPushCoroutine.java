@@ -5,23 +5,23 @@ import app.util.ResultKt;
 
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * A two-argument coroutine body; create copies the host, timeout and stats into a fresh instance
  * per run.
  */
-public final class StatsPushCoroutine extends ContinuationImpl implements Function2 {
+public final class StatsPushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
     public final long timeoutMillis;
     public final TrafficStats stats;

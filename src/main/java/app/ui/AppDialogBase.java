@@ -15,7 +15,7 @@ public abstract class AppDialogBase {
      * The flags argument is never read. A null applicationId is replaced by
      * FirebaseHolder.getApplicationId(context).
      */
-    public AppDialogBase(androidx.fragment.app.x_2 context, String applicationId, Bundle parameters, int flags) {
+    public AppDialogBase(androidx.fragment.app.FragmentActivity context, String applicationId, Bundle parameters, int flags) {
         String finalId;
         if (applicationId == null) {
             String fetchedId = FirebaseHolder.getApplicationId(context);

@@ -15,19 +15,19 @@ import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 import com.dalreza.kowwu.peoyw.frontsq.ServerActivity;
-import common.KeyValuePair;
+import core.KeyValuePair;
 import dialogs.ConfirmDialog;
 import dialogs.NoticeDialog;
 import events.EventLogger;
 import fragments.ActionFragment;
-import logging.Logger;
+import kotlinx.coroutines.CoroutineScope;
 import app.session.AppConfig;
 import textinput.ClearTextDelegate;
 import textinput.EndIconDelegate;
 import textinput.PasswordToggleDelegate;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
-import util.MapUtils;
+import maps.MapUtils;
 
 /**
  * Shared click listener. actionId picks the branch, and target must be the type that branch casts
@@ -118,9 +118,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 Activity activity = (IpInfoActivity) target;
-                int DEFAULT_VALUE = IpInfoActivity.DEFAULT_VALUE;
+                int DEFAULT_VALUE = IpInfoActivity._dVal;
                 CoreUtils.checkParameterNotNull(activity, "this$0");
-                Logger logger = AdManager.logger;
+                CoroutineScope logger = AdManager.logger;
                 AdManager.loadNativeAd(activity);
                 EventLogger eventLogger = AdReporter.jsonMediaType;
                 e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded),
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventLogger eventLogger = AdReporter.jsonMediaType;
                 e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded),
                         "p3_w8_b9k4");
-                Logger logger = AdManager.logger;
+                CoroutineScope logger = AdManager.logger;
                 // MainActivity is opened with add_window = 3 only when no interstitial was shown.
                 if (!AdManager.showInsertAd(context, AdScene.SCENE_INS_LISTB)) {
                     Intent intent = new Intent(context, MainActivity.class);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class AddTimeAnimation(private val activity: AddTimeActivity) {
     operator fun invoke(scope: CoroutineScope) = scope.launch {
         activity.dialogBinding.value.start()
-        activity.binding().loadingLayout.visibility = View.VISIBLE
+        activity.createBinding().loadingView.visibility = View.VISIBLE
         // 2900 plus the later 100 ms keeps the loading layout up for about three seconds in total.
         delay(2900)
         e2_2.p("shop_e", AppConfig.configLoaded.toString(), "p6_g0_v4x9")
@@ -23,7 +23,7 @@ class AddTimeAnimation(private val activity: AddTimeActivity) {
             activity.showAd()
         }
         delay(100)
-        activity.binding().loadingLayout.visibility = View.GONE
+        activity.createBinding().loadingView.visibility = View.GONE
         activity.dialogBinding.value.cancel()
     }
 }

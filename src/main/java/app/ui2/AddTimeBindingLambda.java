@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.dalreza.kowwu.peoyw.R;
 import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity;
 import na.g_2;
-import na.h_2;
-import ma.a_2;
-import app.databinding.AddTimeBinding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import app.binding.AddTimeBinding;
 
 /**
  * Mode 0 inflates activity_add_time and builds its binding. Any other mode builds the spinner
  * animator for loCsc.
  */
-public final class AddTimeBindingLambda extends h_2 implements a_2 {
+public final class AddTimeBindingLambda extends Lambda implements Function0 {
     public final int mode;
     public final AddTimeActivity activity;
 
@@ -29,7 +29,7 @@ public final class AddTimeBindingLambda extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 View view = activity.getLayoutInflater().inflate(R.layout.activity_add_time, null, false);
@@ -80,7 +80,7 @@ public final class AddTimeBindingLambda extends h_2 implements a_2 {
             default: {
                 // Reads getBinding(), so the binding must already exist. Rotates from 0 to 360
                 // degrees every 700 ms.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.getBinding().loCsc, "rotation",
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
                         new float[]{0.0F, 360.0F});
                 animator.setDuration(700L);
                 // A count of -1 repeats with no end, so the caller must start the animator and

@@ -27,11 +27,11 @@ public final class AddTimeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0: {
-                AdManager.prepare(activity);
-                e2_2.p("shop_e", String.valueOf(AppConfig.connected), "q8_w5_j2y4");
+                AdManager.loadNativeAd(activity);
+                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "q8_w5_j2y4");
                 // Finishes right away only when no interstitial is shown. Otherwise this screen is
                 // left open here.
-                if (!AdManager.showInterstitial(activity, AdScene.SCENE_INS_AB)) {
+                if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_AB)) {
                     activity.finish();
                 }
                 return;

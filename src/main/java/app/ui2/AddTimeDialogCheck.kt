@@ -15,11 +15,11 @@ class AddTimeDialogCheck(private val activity: AddTimeActivity, private val mode
         if (activity.isResumed) {
             // Any other mode, or a level other than 1, shows nothing.
             if (mode == 1 && AppConfig.guwwsLevel == 1) {
-                activity.dialog().show()
+                activity.getIpInfoModel().show()
             } else if (mode == 2 && AppConfig.nhduwsLevel == 1) {
-                activity.dialog().show()
+                activity.getIpInfoModel().show()
             } else if (mode == 3 && AppConfig.lksowLevel == 1) {
-                activity.dialog().show()
+                activity.getIpInfoModel().show()
             }
         }
     }

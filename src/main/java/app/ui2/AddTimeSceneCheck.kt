@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 class AddTimeSceneCheck(private val activity: AddTimeActivity) {
     operator fun invoke(scope: CoroutineScope) = scope.launch {
         delay(1000)
-        activity.binding().adContainer.let {
+        activity.createBinding().adContainer.let {
             // Fills the container only if nothing was added during the one-second wait and loading
             // is hidden.
-            if (it.childCount == 0 && activity.isResumed && activity.binding().loadingLayout.visibility == View.GONE) {
+            if (it.childCount == 0 && activity.isResumed && activity.createBinding().loadingView.visibility == View.GONE) {
                 AppConfig.currentScene = AdScene.SCENE_NA_A
                 AdManager.showNativeAd(activity, AppConfig.currentScene, it)
             }

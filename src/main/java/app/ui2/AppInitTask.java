@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Startup work that refreshes NodeCache and then calls AdReporter.fetchCloakValue, in that order.
  */
-public final class AppInitTask extends SuspendLambda implements Function2 {
+public final class AppInitTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public AppInitTask(Continuation completion) {
       super(2, completion);

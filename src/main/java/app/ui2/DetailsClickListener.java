@@ -31,18 +31,18 @@ public final class DetailsClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (this.action) {
             case 0: {
-                AdManager.prepare(context);
+                AdManager.loadNativeAd(context);
                 // The event name is the same in both branches. Only the third argument depends on
                 // the connection state.
-                if (AppConfig.connected) {
-                    e2_2.p("shop_e", String.valueOf(AppConfig.connected), "p2_j8_k1r5");
+                if (AppConfig.configLoaded) {
+                    e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "p2_j8_k1r5");
                 } else {
-                    e2_2.p("shop_e", String.valueOf(AppConfig.connected), "v1_q6_z0g3");
+                    e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "v1_q6_z0g3");
                 }
                 // The ad scene follows the same connection flag: CONB when connected, DISB when
                 // not.
-                if (!AdManager.showInterstitial(context,
-                        AppConfig.connected ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
+                if (!AdManager.showInsertAd(context,
+                        AppConfig.configLoaded ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
                     // Opens MainActivity with add_window set to 4 only when no interstitial is
                     // shown.
                     Intent intent = new Intent(context, MainActivity.class);
@@ -58,7 +58,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
 
             default: {
-                if (AppConfig.connected) {
+                if (AppConfig.configLoaded) {
                     context.startActivity(new Intent(context, IpInfoActivity.class));
                 } else {
                     Intent intent = new Intent(context, MainActivity.class);

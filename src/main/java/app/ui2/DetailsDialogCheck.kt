@@ -15,11 +15,11 @@ class DetailsDialogCheck(private val activity: DetailsActivity, private val mode
         // Each mode has its own remote switch deciding whether the dialog is shown
         if (activity.isResumed) {
             if (mode == 1 && AppConfig.guwwsLevel == 1) {
-                activity.dialog().show()
+                activity.getIpInfoModel().show()
             } else if (mode == 2 && AppConfig.nhduwsLevel == 1) {
-                activity.dialog().show()
+                activity.getIpInfoModel().show()
             } else if (mode == 3 && AppConfig.lksowLevel == 1) {
-                activity.dialog().show()
+                activity.getIpInfoModel().show()
             }
         }
     }

@@ -5,31 +5,31 @@ import app.tracking.AdReporter;
 /**
  * Two-argument suspend body that flushes AdReporter's failed cache and returns without suspending.
  */
-public final class FlushCacheLambda extends ga.f_2 implements ma.p_2 {
+public final class FlushCacheLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-	public FlushCacheLambda(ea.f_2 completion) {
+	public FlushCacheLambda(kotlin.coroutines.Continuation completion) {
 		super(2, completion);
 	}
 
 	@Override
-	public final ea.f_2 create(Object value, ea.f_2 completion) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
 		return new FlushCacheLambda(completion);
 	}
 
 	@Override
-	public final Object d(Object p1, Object p2) {
-		ea.f_2 completion = (ea.f_2) p2;
+	public final Object invoke(Object p1, Object p2) {
+		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
 		// Each call runs a fresh instance, and p1 is ignored.
 		FlushCacheLambda lambda = new FlushCacheLambda(completion);
-		aa.l_2 unit = aa.l_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		y7.m0_2.v0($result);
+		app.util.ResultKt.throwOnFailure($result);
 		AdReporter.flushFailedCache();
-		return aa.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

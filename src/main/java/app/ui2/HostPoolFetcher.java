@@ -31,7 +31,7 @@ import okhttp3.ResponseBody;
 /**
  * Fetches the node pool and rebuilds AppConfig.pendingItems from the response.
  */
-public final class HostPoolFetcher extends SuspendLambda implements Function2 {
+public final class HostPoolFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public HostPoolFetcher(Continuation completion) {
       super(2, completion);
@@ -48,7 +48,7 @@ public final class HostPoolFetcher extends SuspendLambda implements Function2 {
       Response poolResponse = null;
 
       try {
-         HttpUrl baseUrl = HttpUrl.parse("https://prod.nodepool.example/Ltx/Fsg/co/SPZ/");
+         HttpUrl baseUrl = HttpUrl.parse(System.getProperty("sq.nodepool.url", "https://prod.nodepool.example/Ltx/Fsg/co/SPZ/"));
          HttpUrl.Builder urlBuilder = Objects.requireNonNull(baseUrl).newBuilder();
          OkHttpClient client = new OkHttpClient.Builder().build();
          Request.Builder requestBuilder = new Request.Builder();

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.ads.InsertResult;
+import app.ads.AdEventType;
 
 /**
  * Switch lookup for InsertResult. Entries that are not mapped stay 0, which matches no case.
@@ -10,10 +10,10 @@ public abstract class InsertResultOrdinals {
 
 	static {
 		// Sized from values(), so every ordinal is a valid index.
-		int[] ordinals = new int[InsertResult.values().length];
+		int[] ordinals = new int[AdEventType.values().length];
 		try {
 			// Maps INSERT_SUCCESS to switch case 1
-			InsertResult insertSuccess = InsertResult.INSERT_SUCCESS;
+			AdEventType insertSuccess = AdEventType.INSERT_SUCCESS;
 			ordinals[2] = 1;
 		} catch (NoSuchFieldError e) {}
 		$SwitchMap$app$ads$InsertResult = ordinals;

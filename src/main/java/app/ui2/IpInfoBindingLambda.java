@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.dalreza.kowwu.peoyw.R;
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
 import na.g_2;
-import na.h_2;
-import ma.a_2;
-import app.databinding.IpInfoBinding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import app.binding.IpInfoBinding;
 
 /**
  * Mode 0 inflates activity_ip_info and builds its binding. Any other mode builds the spinner
  * animator for loCsc.
  */
-public final class IpInfoBindingLambda extends h_2 implements a_2 {
+public final class IpInfoBindingLambda extends Lambda implements Function0 {
     public final int mode;
     public final IpInfoActivity activity;
 
@@ -29,7 +29,7 @@ public final class IpInfoBindingLambda extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 View view = activity.getLayoutInflater().inflate(R.layout.activity_ip_info, null, false);
@@ -104,7 +104,7 @@ public final class IpInfoBindingLambda extends h_2 implements a_2 {
             default: {
                 // Reads getBinding(), so this mode must run after mode 0 has built the binding.
                 // 360 degrees in 700 ms is about 0.51 degrees per millisecond.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.getBinding().loCsc, "rotation",
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
                         new float[]{0.0F, 360.0F});
                 animator.setDuration(700L);
                 // A count of -1 repeats without end. Starting and cancelling the animator is left

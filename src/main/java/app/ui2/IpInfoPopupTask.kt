@@ -15,19 +15,19 @@ suspend fun runIpInfoPopupTask(activity: IpInfoActivity, type: Int) {
     // match.
     if (activity.isResumed) {
         if (type == 1 && AppConfig.mnxsdLevel == 1) {
-            activity.createIpDialog().show()
+            activity.getAddTimeModel().show()
             return
         }
         if (type == 2 && AppConfig.njsuwsLevel == 1) {
-            activity.createIpDialog().show()
+            activity.getAddTimeModel().show()
             return
         }
         if (type == 3 && AppConfig.mkkowLevel == 1) {
-            activity.createIpDialog().show()
+            activity.getAddTimeModel().show()
             return
         }
         if (type == 4 && AppConfig.mmksqaLevel == 1) {
-            activity.createIpDialog().show()
+            activity.getAddTimeModel().show()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.text.format.Formatter
-import app.core.AppState
+import core.AppState
 import com.dalreza.kowwu.peoyw.R
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity
 import kotlinx.coroutines.delay
@@ -17,12 +17,12 @@ suspend fun runIpSpeedUpdater(activity: IpInfoActivity) {
         activity.createBinding().speedDown.text =
             "Down:" + activity.getString(
                 R.string.speed,
-                Formatter.formatFileSize(activity, AppState.downSpeed)
+                Formatter.formatFileSize(activity, AppState.rxRate)
             )
         activity.createBinding().speedUp.text =
             "Up:" + activity.getString(
                 R.string.speed,
-                Formatter.formatFileSize(activity, AppState.upSpeed)
+                Formatter.formatFileSize(activity, AppState.txRate)
             )
         // Gives the labels a refresh period of about one second.
         delay(1000)

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.LoadingBinding;
+import layouts.LoadingBinding;
 
 import com.dalreza.kowwu.peoyw.R;
 import com.dalreza.kowwu.peoyw.frontsq.LoadingActivity;
@@ -49,7 +49,7 @@ public final class LoadingViewFactory extends Lambda implements Function0 {
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          default:
-            ImageView rotatingImage = ((LoadingBinding)activity.binding$delegate.getValue()).sqLoImg;
+            ImageView rotatingImage = ((LoadingBinding)activity.binding.getValue()).sqLoImg;
             ObjectAnimator animator = ObjectAnimator.ofFloat(rotatingImage, "rotation", new float[]{0.0F, 360.0F});
             // One full turn takes 600 ms. A repeat count of -1 repeats forever, and the animator
             // is returned without being started.

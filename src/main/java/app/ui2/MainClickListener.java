@@ -44,7 +44,7 @@ public final class MainClickListener implements View.OnClickListener {
                   AdReporter.sendStatMap("x3_n6_d0y7", null);
                   // The job is kept in adJob and launched in the activity's lifecycle scope, so it
                   // is cancelled when the activity is destroyed.
-                  activity.adJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainSceneTask(activity, null));
+                  activity.adJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> MainSceneTaskKt.runMainSceneTask(activity, c));
                } else {
                   // Without loaded config, no ad task starts and the node connects at once.
                   activity.connectNode(null);
@@ -57,7 +57,7 @@ public final class MainClickListener implements View.OnClickListener {
                AppConfig.sceneStartTime = System.currentTimeMillis();
                if (AppConfig.configLoaded) {
                   AdReporter.sendStatMap("x3_n6_d0y7", null);
-                  activity.adJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainSceneLauncher(activity, null));
+                  activity.adJob = new MainSceneLauncher(activity).invoke(LifecycleOwnerKt.getLifecycleScope(activity));
                } else {
                   activity.connectNode(null);
                }

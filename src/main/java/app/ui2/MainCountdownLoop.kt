@@ -36,7 +36,7 @@ class MainCountdownLoop(private val activity: MainActivity) {
                 if (activity.resumed) {
                     // The text is only updated while resumed, but the countdown and expiry keep
                     // running in the background.
-                    activity.createBinding().countdownText.text =
+                    activity.createBinding().connectedPanel.text =
                         AppConfig.formatElapsed(AppConfig.lastLaunchTime + AppConfig.sessionTimeout - System.currentTimeMillis())
                 }
                 delay(1000L)

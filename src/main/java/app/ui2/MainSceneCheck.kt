@@ -15,7 +15,7 @@ class MainSceneCheck(private val activity: MainActivity) {
         activity.createBinding().adContainer.let {
             // Fills the container only if nothing was added during the one-second wait and loading
             // is hidden.
-            if (it.childCount == 0 && activity.resumed && activity.createBinding().loadingLayout.visibility == View.GONE) {
+            if (it.childCount == 0 && activity.resumed && activity.createBinding().connectingOverlay.visibility == View.GONE) {
                 AppConfig.currentScene = AdScene.SCENE_NA_MAIN
                 AdManager.showNativeAd(activity, AppConfig.currentScene, it)
             }

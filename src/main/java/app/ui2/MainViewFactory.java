@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.MainBinding;
+import layouts.MainBinding;
 
 import com.dalreza.kowwu.peoyw.R;
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
@@ -97,7 +97,7 @@ public final class MainViewFactory extends Lambda implements Function0 {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          default:
             // The default branch rotates conBrnRunning from the binding returned by createBinding.
-            ImageView rotatingImage = activity.createBinding().conBrnRunning;
+            ImageView rotatingImage = activity.createBinding().connectingProgress;
             ObjectAnimator animator = ObjectAnimator.ofFloat(rotatingImage, "rotation", new float[]{0.0F, 360.0F});
             // One full turn takes 500 ms, faster than the 600 ms loading spinner. A repeat count
             // of -1 loops forever, and the animator is returned without being started.

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import r1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.NodeItemBinding;
 
 /**
  * Keeps the item binding, and passes its root up as the holder's item view.
  */
-public final class NodeItemViewHolder extends c1_2 {
+public final class NodeItemViewHolder extends RecyclerView.ViewHolder {
 
 	public final NodeItemBinding binding;
 

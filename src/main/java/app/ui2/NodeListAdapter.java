@@ -49,7 +49,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
          TextView nodeName = ViewBindings.findChildViewById(view, R.id.node_name);
          if (nodeName != null) {
             NodeItemBinding binding = new NodeItemBinding((RelativeLayout)view, allNodeLayout, nodeName);
-            return new NodeViewHolder(binding);
+            return new NodeItemViewHolder(binding);
          }
       }
 
@@ -60,7 +60,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // The cast assumes every holder came from onCreateViewHolder of this adapter.
-      NodeViewHolder nodeHolder = (NodeViewHolder)holder;
+      NodeItemViewHolder nodeHolder = (NodeItemViewHolder)holder;
       Ref.ObjectRef nodeRef = new Ref.ObjectRef();
       // The node is captured at bind time, so a click reports the item shown when the row was last
       // bound.

@@ -6,6 +6,7 @@ import app.ads.AdScene
 import app.ads.AdType
 import app.ads.OpenLoadCallback
 import app.ads.SqAdEvent
+import app.install.ReferrerTracker
 import app.session.AppConfig
 import app.tracking.AdReporter
 import app.wrapper.AdRequestWrapper
@@ -41,12 +42,12 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
 
     val scene = if (AppConfig.sendEnabled) AdScene.SCENE_OPEN_COOL else AdScene.SCENE_OPEN_HOT
     // These are shared with each OpenLoadCallback, so one flag guards the event across all ids.
-    val eventPosted = Ref.BooleanRef()
-    val adRef = Ref.ObjectRef<Any?>()
+    val eventPosted = refs.FlagHolder()
+    val adRef = refs.AdRefHolder()
     // Over the open-ad limit, the task fails at once without loading anything.
     if (!AdManager.isWithinAdLimit(AdType.TYPE_OPEN)) {
-        if (!eventPosted.element) {
-            eventPosted.element = true
+        if (!eventPosted.value) {
+            eventPosted.value = true
             EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_FAIL, "", scene))
         }
         return
@@ -55,16 +56,16 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
     // altShowToken also allows it.
     if (ReferrerTracker.needsVpnGuide()) {
         if (!AdManager.openSceneMap.values.contains(AdManager.showAllowedToken)) {
-            if (!eventPosted.element) {
-                eventPosted.element = true
+            if (!eventPosted.value) {
+                eventPosted.value = true
                 EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_FAIL, "", scene))
             }
             return
         }
     } else {
         if (!AdManager.openSceneMap.values.contains(AdManager.showAllowedToken) && !AdManager.openSceneMap.values.contains(AdManager.altShowToken)) {
-            if (!eventPosted.element) {
-                eventPosted.element = true
+            if (!eventPosted.value) {
+                eventPosted.value = true
                 EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_FAIL, "", scene))
             }
             return
@@ -77,8 +78,8 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
             continue
         }
         if (AdManager.loadedAds[adId] != null) {
-            if (!eventPosted.element) {
-                eventPosted.element = true
+            if (!eventPosted.value) {
+                eventPosted.value = true
                 EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_SUCCESS, adId, scene))
             }
             continue

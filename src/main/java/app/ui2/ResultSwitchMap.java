@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.ads.AdResult;
+import app.ads.AdEventType;
 
 /**
  * Maps AdResult ordinals to switch labels: INSERT_SUCCESS maps to 1 and every other constant to 0.
@@ -9,9 +9,9 @@ public abstract class ResultSwitchMap {
    public static final int[] $SwitchMap$app$ads$AdResult;
 
    static {
-      int[] ordinals = new int[AdResult.values().length];
+      int[] ordinals = new int[AdEventType.values().length];
       try {
-         ordinals[AdResult.INSERT_SUCCESS.ordinal()] = 1;
+         ordinals[AdEventType.INSERT_SUCCESS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$ads$AdResult = ordinals;

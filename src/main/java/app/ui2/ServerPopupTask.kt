@@ -14,17 +14,17 @@ suspend fun runServerPopupTask(activity: ServerActivity, type: Int) {
     delay(AppConfig.xdssWindow * 1000L)
     if (activity.isResumed) {
         if (type == 1 && AppConfig.guwwsLevel == 1) {
-            activity.createPopupDialog().show()
+            activity.getIpInfoModel().show()
             return
         }
         if (type == 2 && AppConfig.nhduwsLevel == 1) {
-            activity.createPopupDialog().show()
+            activity.getIpInfoModel().show()
             // Only type 2 enables ads, and only after its popup is shown.
             AppConfig.adsEnabled = true
             return
         }
         if (type == 3 && AppConfig.lksowLevel == 1) {
-            activity.createPopupDialog().show()
+            activity.getIpInfoModel().show()
         }
     }
 }

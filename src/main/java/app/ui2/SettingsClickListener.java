@@ -29,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          case 0:
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "ngs_w_9w");
             // The activity finishes here only when showInterstitial returns false.
-            if (!AdManager.showInterstitial(activity, AdScene.SCENE_INS_SETB)) {
+            if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_SETB)) {
                activity.finish();
             }
             break;

@@ -33,7 +33,7 @@ import okhttp3.ResponseBody;
  * Same flow as HostPoolFetcher, but it sends a POST with an empty form body and rebuilds
  * AppConfig.recentItems.
  */
-public final class SqPoolFetcher extends SuspendLambda implements Function2 {
+public final class SqPoolFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public SqPoolFetcher(Continuation completion) {
       super(2, completion);
@@ -49,7 +49,7 @@ public final class SqPoolFetcher extends SuspendLambda implements Function2 {
       Response poolResponse = null;
 
       try {
-         HttpUrl baseUrl = HttpUrl.parse("https://prod.nodepool.example/Ltx/Fsg/co/SPZ/");
+         HttpUrl baseUrl = HttpUrl.parse(System.getProperty("sq.nodepool.url", "https://prod.nodepool.example/Ltx/Fsg/co/SPZ/"));
          HttpUrl.Builder urlBuilder = Objects.requireNonNull(baseUrl).newBuilder();
          OkHttpClient client = new OkHttpClient.Builder().build();
          FormBody formBody = new FormBody.Builder().build();

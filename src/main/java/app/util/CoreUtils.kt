@@ -20,10 +20,10 @@ public abstract class CoreUtils {
 
     public companion object {
         @kotlin.jvm.JvmField
-        public val samplingRates: IntArray = intArrayOf()
+        public val samplingRates: IntArray = intArrayOf(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350)
 
         @kotlin.jvm.JvmField
-        public val channelConfigs: IntArray = intArrayOf()
+        public val channelConfigs: IntArray = intArrayOf(0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1)
 
         @kotlin.jvm.JvmField
         public val objectCache: er0 = er0(14)
@@ -35,7 +35,7 @@ public abstract class CoreUtils {
         public val serviceConnectionRegistry: l3.m_2 = l3.m_2(19)
 
         @kotlin.jvm.JvmField
-        public val hybridSessionDispatcher: z0.e_2 = z0.e_2("session_id")
+        public val hybridSessionDispatcher: androidx.datastore.preferences.core.Preferences.Key<String> = androidx.datastore.preferences.core.stringPreferencesKey("session_id")
 
         @kotlin.jvm.JvmStatic
         fun equalsNullSafe(a: Any?, b: Any?): Boolean = a == b
@@ -52,19 +52,19 @@ public abstract class CoreUtils {
          * Failures raised downstream by the collector are rethrown.
          */
         @kotlin.jvm.JvmStatic
-        suspend fun awaitResult(flow: za.b_2, collector: za.c_2): Throwable? {
+        suspend fun awaitResult(flow: kotlinx.coroutines.flow.Flow<Any?>, collector: kotlinx.coroutines.flow.FlowCollector<Any?>): Throwable? {
             // Receives the exception thrown by the collector, if any
-            val completer = na.o_2<Any?>()
+            val completer = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             try {
-                flow.a(za.h_2(collector, completer))
+                flow.collect { try { collector.emit(it) } catch (e: Throwable) { completer.element = e; throw e } }
             } catch (resumeError: Throwable) {
-                val capturedError = completer.a as Throwable?
+                val capturedError = completer.element as Throwable?
                 val sameError = capturedError != null && equalsNullSafe(capturedError, resumeError)
                 if (!sameError) {
-                    val liveJob = coroutineContext[y2.b_2.I] as wa.w0_2?
+                    val liveJob = coroutineContext[kotlinx.coroutines.Job]
                     var sameAsFailure = false
                     if (liveJob != null && liveJob.isCancelled) {
-                        val cancellationCause = liveJob.L()
+                        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) val cancellationCause = liveJob.getCancellationException()
                         sameAsFailure = cancellationCause != null && equalsNullSafe(cancellationCause, resumeError)
                     }
                     if (!sameAsFailure) {
@@ -148,8 +148,8 @@ public abstract class CoreUtils {
         }
 
         @kotlin.jvm.JvmStatic
-        fun convertTime(duration: Long, sourceUnit: va.c_2, targetUnit: va.c_2): Long {
-            return targetUnit.a.convert(duration, sourceUnit.a)
+        fun convertTime(duration: Long, sourceUnit: kotlin.time.DurationUnit, targetUnit: kotlin.time.DurationUnit): Long {
+            return java.util.concurrent.TimeUnit.valueOf(targetUnit.name).convert(duration, java.util.concurrent.TimeUnit.valueOf(sourceUnit.name))
         }
 
         @kotlin.jvm.JvmStatic
@@ -169,27 +169,27 @@ public abstract class CoreUtils {
         }
 
         @kotlin.jvm.JvmStatic
-        suspend fun awaitFirst(flow: za.b_2): Any? {
-            val holder = na.o_2<Any?>()
+        suspend fun awaitFirst(flow: kotlinx.coroutines.flow.Flow<Any?>): Any? {
+            val holder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             val sentinel: Any? = b6.c0_2.l
-            holder.a = sentinel
+            holder.element = sentinel
             val collector = za.k_2(holder)
             try {
-                flow.a(collector)
+                flow.collect(collector)
             } catch (e: ab.a_2) {
                 // Only an abort raised by this collector is swallowed
                 if (e.a !== collector) {
                     throw e
                 }
             }
-            val observed = holder.a
+            val observed = holder.element
             if (observed === sentinel) throw NoSuchElementException("Expected at least one element")
             return observed
         }
 
         @kotlin.jvm.JvmStatic
-        fun toJavaObjectType(kClass: sa.b_2<*>): Class<*> {
-            val jClass = (kClass as na.c_2).a()
+        fun toJavaObjectType(kClass: kotlin.reflect.KClass<*>): Class<*> {
+            val jClass = (kClass as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
             if (!jClass.isPrimitive) return jClass
             return when (jClass.name) {
                 "void" -> Void::class.java
@@ -238,7 +238,7 @@ public abstract class CoreUtils {
 
         @kotlin.jvm.JvmStatic
         fun throwUninitialized(fieldName: String) {
-            throw aa.k_2("lateinit property $fieldName has not been initialized").also {
+            throw kotlin.UninitializedPropertyAccessException("lateinit property $fieldName has not been initialized").also {
                 trimStackTrace(CoreUtils::class.java.name, it)
             }
         }

@@ -9,17 +9,17 @@ import app.errors.ErrorFormatter;
 /**
  * Reports an IOException through the owning scene.
  */
-public final class ErrorReportContinuation extends ga.f_2 implements ma.p_2 {
+public final class ErrorReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object error;
     public final AdScene service;
 
-    public ErrorReportContinuation(AdScene adScene, ea.f_2 continuation) {
+    public ErrorReportContinuation(AdScene adScene, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.service = adScene;
     }
 
     @Override
-    public final ea.f_2 create(Object obj, ea.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ErrorReportContinuation errorReportContinuation = new ErrorReportContinuation(this.service, continuation);
         // The error arrives as obj here, not through invokeSuspend.
         errorReportContinuation.error = obj;
@@ -27,19 +27,19 @@ public final class ErrorReportContinuation extends ga.f_2 implements ma.p_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Any obj that is not an IOException fails with ClassCastException.
-        return ((ErrorReportContinuation) create((IOException) obj, (ea.f_2) obj2)).invokeSuspend(aa.l_2.a);
+        return ((ErrorReportContinuation) create((IOException) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fa.a_2 coroutineSingletons = fa.a_2.COROUTINE_SUSPENDED;
-        y7.m0_2.v0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.util.ResultKt.throwOnFailure(obj);
         IOException exception = (IOException) this.error;
         zb.b_2.a.getClass();
         zb.a_2.e();
         ((VpnService) this.service).d(ErrorFormatter.format(exception), false);
-        return aa.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,37 +7,37 @@ import app.actions.UpdateAction;
 /**
  * Runs one update step with the pending list it was built with.
  */
-public final class PendingUpdateContinuation extends ga.f_2 implements ma.p_2 {
+public final class PendingUpdateContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List pending;
-    public final UpdateService service;
+    public final VpnBinder service;
 
-    public PendingUpdateContinuation(UpdateService updateService, List list, ea.f_2 continuation) {
+    public PendingUpdateContinuation(VpnBinder updateService, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.service = updateService;
         this.pending = list;
     }
 
     @Override
-    public final ea.f_2 create(Object obj, ea.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // obj is not kept, so every copy shares the same pending list reference.
         return new PendingUpdateContinuation(this.service, this.pending, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((PendingUpdateContinuation) create((wa.v_2) obj, (ea.f_2) obj2)).invokeSuspend(aa.l_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PendingUpdateContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fa.a_2 coroutineSingletons = fa.a_2.COROUTINE_SUSPENDED;
-        y7.m0_2.v0(obj);
-        UpdateService updateService = this.service;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.util.ResultKt.throwOnFailure(obj);
+        VpnBinder updateService = this.service;
         // Dispatches the update only when both the service items and the pending list are
         // non-empty.
         if (!updateService.items.isEmpty() && !this.pending.isEmpty()) {
             updateService.dispatch(new UpdateAction(updateService, 4, this.pending));
         }
-        return aa.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

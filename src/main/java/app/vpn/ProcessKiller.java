@@ -17,7 +17,7 @@ import app.ui.ProcessDirectoryFilter;
  * Force-stops processes whose executable name is in blockedProcessNames.
  */
 public abstract class ProcessKiller {
-    public static final Set blockedProcessNames = y7.n1_2.F(new String[]{"libsqlibcn.so", "libsq2netcv.so"});
+    public static final Set blockedProcessNames = kotlin.collections.SetsKt.setOf(new String[]{"libsqlibcn.so", "libsq2netcv.so"});
 
     public static void killBlockedProcesses() {
         File[] listFiles = new File("/proc").listFiles(new ProcessDirectoryFilter(5));
@@ -31,10 +31,10 @@ public abstract class ProcessKiller {
             try {
                 // An IOException, for example from a process that has already exited, skips that
                 // entry.
-                String readText = y7.n1_2.C(new BufferedReader(new InputStreamReader(new FileInputStream(new File(file, "cmdline")), ua.a_2.a), 8192));
+                String readText = kotlin.io.TextStreamsKt.readText(new BufferedReader(new InputStreamReader(new FileInputStream(new File(file, "cmdline")), kotlin.text.Charsets.UTF_8), 8192));
                 // Only the last path component is compared, so the binary matches from any
                 // directory.
-                File file2 = new File((String) ba.p_2.L0(ua.i_2.j1(readText, new char[]{0}, 2, 2)));
+                File file2 = new File((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(readText, new char[]{0}, false, 2)));
                 if (blockedProcessNames.contains(file2.getName())) {
                     try {
                         String name = file.getName();

@@ -12,15 +12,15 @@ import app.network.Resolvers;
 /**
  * Bound reference to rawResolver on the AdScene kept in b.
  */
-public final class RawResolverFunction extends na.f_2 implements ma.p_2 {
+public final class RawResolverFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public RawResolverFunction(Object obj) {
-        super(2, obj, AdScene.class, "rawResolver", "rawResolver([BLkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+        super(2, obj, AdScene.class, "rawResolver", "rawResolver([BLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         try {
-            AdScene scene = (AdScene) this.b;
+            AdScene scene = (AdScene) this.receiver;
             // The scene must be a VpnService, or the cast throws ClassCastException.
             VpnService vpnService = (VpnService) scene;
             vpnService.getClass();
@@ -30,7 +30,7 @@ public final class RawResolverFunction extends na.f_2 implements ma.p_2 {
             if (network == null) {
                 throw new IOException("no network");
             }
-            Object resolve = networkResolver.resolve(network, (byte[]) obj, (ea.f_2) obj2);
+            Object resolve = networkResolver.resolve(network, (byte[]) obj, (kotlin.coroutines.Continuation) obj2);
             return resolve;
         } catch (Throwable e) {
             // Everything caught, including checked exceptions, is rethrown unchanged.

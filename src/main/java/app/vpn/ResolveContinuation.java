@@ -3,18 +3,18 @@ package app.vpn;
 /**
  * Holds state across calls to the owner's resolve.
  */
-public final class ResolveContinuation extends ga.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int step;
     public long timestamp;
     public Object result;
     public int label;
     public Object resolver;
     public String host;
-    public ma.l_2 callback;
+    public kotlin.jvm.functions.Function1 callback;
     public ya.h_2 handle;
     public final ResolveService owner2;
 
-    public ResolveContinuation(ResolveService resolveService, ea.f_2 continuation) {
+    public ResolveContinuation(ResolveService resolveService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner2 = resolveService;
     }

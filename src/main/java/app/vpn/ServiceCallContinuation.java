@@ -7,7 +7,7 @@ import java.io.FileDescriptor;
 /**
  * Holds state across calls to the service's b.
  */
-public final class ServiceCallContinuation extends ga.c_2 {
+public final class ServiceCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FileDescriptor fileDescriptor;
     public String name;
     public int code;
@@ -15,7 +15,7 @@ public final class ServiceCallContinuation extends ga.c_2 {
     public int label;
     public final VpnService service;
 
-    public ServiceCallContinuation(VpnService vpnService, ea.f_2 continuation) {
+    public ServiceCallContinuation(VpnService vpnService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = vpnService;
     }

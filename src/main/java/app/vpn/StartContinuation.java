@@ -5,13 +5,13 @@ import com.github.shadowsocks.bg.VpnService;
 /**
  * Holds state across calls to the service's c.
  */
-public final class StartContinuation extends ga.c_2 {
+public final class StartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VpnService service;
     public Object result2;
     public int label;
     public final VpnService service2;
 
-    public StartContinuation(VpnService vpnService, ea.f_2 continuation) {
+    public StartContinuation(VpnService vpnService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service2 = vpnService;
     }

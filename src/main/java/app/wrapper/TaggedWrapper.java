@@ -664,13 +664,13 @@ public final class TaggedWrapper implements
             case 25:
                 Type type = (Type) target;
                 if (!(type instanceof ParameterizedType)) {
-                    throw new com.google.gson.q_2("Invalid EnumSet type: " + ((Type) target).toString());
+                    throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) target).toString());
                 }
                 Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (elementType instanceof Class) {
                     return EnumSet.noneOf((Class) elementType);
                 }
-                throw new com.google.gson.q_2("Invalid EnumSet type: " + ((Type) target).toString());
+                throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) target).toString());
             default:
                 try {
                     return ((Constructor) target).newInstance(new Object[0]);

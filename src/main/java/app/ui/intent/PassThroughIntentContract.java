@@ -3,7 +3,7 @@ package app.ui.intent;
 import android.content.Intent;
 
 import androidx.activity.n_2;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import results.ResultContract;
 
@@ -18,6 +18,6 @@ public final class PassThroughIntentContract extends ResultContract {
 
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
-        return new a_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -42,7 +42,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import prefs.PrefsManager
+import app.prefs.PrefsManager
 import app.install.InstallReferrerListener
 import registry.ServiceRegistry
 import remote.FirebaseConfigFactory
@@ -72,7 +72,7 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
     override fun onCreate() {
         super.onCreate()
 
-        AppState.app = this@SquirrelApplication
+        AppState.application = this@SquirrelApplication
         AppState.daoFactory = AppFactory(2, SquirrelApplication::class)
         if (Build.VERSION.SDK_INT >= 26) AppState.manager.run {
             NotificationChannels.prepare()
@@ -114,7 +114,7 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
             decodeTable.clear()
             // Newlines and spaces are stripped before matching, so pairs split across lines still
             // match, and a space can never be a key or a value.
-            val key = SqCodeMan.getSqJniKey().replace("\n", "").replace(" ", "")
+            val key = SqCodeMan.instance.getSqJniKey().replace("\n", "").replace(" ", "")
             val matcher = Pattern.compile("\"(.*?)\":\"(.*?)\"").matcher(key)
             while (matcher.find()) {
                 // Only the first character of each quoted side is kept, so "ab":"cd" maps 'a' to
@@ -222,7 +222,7 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
             PrefsManager.prefs().edit().putString("sq_web_id", WebView(this).settings.userAgentString).commit()
         }
         AppScope.appScope.launch(Dispatchers.IO) {
-            AdIdFetcher(this@SquirrelApplication)
+            AdIdFetcher(this@SquirrelApplication, null).invoke(this, null)
         }
 
         val client = InstallReferrerClient.newBuilder(this).build()
@@ -242,7 +242,7 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
         }
 
         AppScope.appScope.launch(Dispatchers.IO) {
-            AnalyticsStartCoroutine()
+            AnalyticsStartCoroutine(null).invoke(this, null)
         }
 
     }
@@ -250,7 +250,7 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onSqSession() {
         AppScope.appScope.launch(Dispatchers.IO) {
-            PostSessionCoroutine()
+            PostSessionCoroutine(null).invoke(this, null)
         }
     }
 

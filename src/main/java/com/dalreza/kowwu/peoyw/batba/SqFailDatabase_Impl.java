@@ -7,6 +7,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.OpenHelperDelegate;
@@ -41,7 +42,7 @@ public final class SqFailDatabase_Impl extends SqFailDatabase {
         // the two strings are the schema's identity hash and legacy hash
         RoomOpenHelper _cb = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 1, 2), "c87b0bd5a0e21bcc42f8bf742dc0bdfe", "c2f573c38961732b889b07199dbf24e2");
         Context context = configuration.context;
-        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _cb, false));
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _cb, false, false));
     }
 
     @Override // RoomDatabase
@@ -77,6 +78,19 @@ public final class SqFailDatabase_Impl extends SqFailDatabase {
                 }
                 return this._failDao;
             }
+        }
+    }
+
+    @Override // RoomDatabase
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM sq_fail_table");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
         }
     }
 }

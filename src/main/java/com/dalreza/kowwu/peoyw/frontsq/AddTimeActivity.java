@@ -1,6 +1,6 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import aa.i_2;
+import lazy.LazyValue;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -14,15 +14,15 @@ import app.session.AppConfig;
 import app.session.BaseScreenActivity;
 import app.tracking.AdReporter;
 import app.ui2.AddTimeAnimation;
-import app.ui2.AddTimeBindingFactory;
+import app.ui2.AddTimeBindingLambda;
 import app.ui2.AddTimeClickListener;
 import app.ui2.AddTimeCountdown;
 import app.ui2.AddTimeDialogCheck;
 import app.ui2.AddTimeSceneCheck;
 
-import b6.c0_2;
+import common.ActivityScope;
 
-import bb.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.e2_2;
 
@@ -32,21 +32,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.m0_2;
 
 /**
  * The ad flow here is driven by SqAdEvent posts that arrive only between onStart and onStop.
  */
 public final class AddTimeActivity extends BaseScreenActivity {
     public static final int _dVal = 0;
-    public final i_2 binding;
+    public final LazyValue binding;
     public boolean isResumed;
-    public final i_2 dialogBinding;
+    public final LazyValue<android.animation.ObjectAnimator> dialogBinding;
 
     public AddTimeActivity() {
         super();
-        this.binding = new i_2(new AddTimeBindingFactory(this, 0));
-        this.dialogBinding = new i_2(new AddTimeBindingFactory(this, 1));
+        this.binding = new LazyValue(new AddTimeBindingLambda(this, 0));
+        this.dialogBinding = new LazyValue(new AddTimeBindingLambda(this, 1));
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
             return true;
         }
         if (keyCode == 4) {
-            d_2 logger = AdManager.logger;
+            CoroutineScope logger = AdManager.logger;
             AdManager.loadNativeAd(this);
             v_2 jsonMediaType = AdReporter.jsonMediaType;
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "q8_w5_j2y4");
@@ -104,15 +103,15 @@ public final class AddTimeActivity extends BaseScreenActivity {
         super.onStart();
         // This is paired with the EventBus call in onStop, which limits receiveEvent to the
         // started period.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         AdManager.loadNativeAd(this);
-        m0_2.V(c0_2.j(this), null, new AddTimeAnimation(this, null), 3);
+        new AddTimeAnimation(this).invoke(ActivityScope.getScope(this));
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         // The count check skips the clearing call when adContainer is already empty.
         if (createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
@@ -132,7 +131,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
                 finish();
             }
         } else if (ordinal == 6) {
-            m0_2.V(c0_2.j(this), null, new AddTimeSceneCheck(this, null), 3);
+            new AddTimeSceneCheck(this).invoke(ActivityScope.getScope(this));
         } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -147,10 +146,10 @@ public final class AddTimeActivity extends BaseScreenActivity {
         // The dialog check runs only when yuewWindow and configLoaded are both true and no VPN
         // guide is needed.
         if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-            m0_2.V(c0_2.j(this), null, new AddTimeDialogCheck(this, 3, null), 3);
+            new AddTimeDialogCheck(this, 3).invoke(ActivityScope.getScope(this));
         }
-        m0_2.V(c0_2.j(this), null, new AddTimeCountdown(this, null), 3);
-        m0_2.V(c0_2.j(this), null, new AddTimeSceneCheck(this, null), 3);
+        new AddTimeCountdown(this).invoke(ActivityScope.getScope(this));
+        new AddTimeSceneCheck(this).invoke(ActivityScope.getScope(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import aa.i_2;
+import lazy.LazyValue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,11 +17,11 @@ import app.session.BaseScreenActivity;
 import app.tracking.AdReporter;
 import app.ui2.DetailsClickListener;
 import app.ui2.DetailsDialogCheck;
-import app.ui2.DetailsSceneTask;
+import app.ui2.DetailsSceneTaskKt;
 
-import b6.c0_2;
+import common.ActivityScope;
 
-import bb.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.R;
@@ -32,30 +32,30 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.m0_2;
+import app.util.ResultKt;
 
 /**
  * This screen shows the connect or disconnect result, optionally after an interstitial.
  */
 public final class DetailsActivity extends BaseScreenActivity {
     public static final int _dVal = 0;
-    public final i_2 binding;
+    public final LazyValue binding;
     public boolean disconnectRun;
     public boolean isResumed;
 
     public DetailsActivity() {
         super();
-        this.binding = new i_2(new ComponentFactory(5, this));
+        this.binding = new LazyValue(new ComponentFactory(5, this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         // The extra defaults to false, so a missing extra takes the connect path with scene
         // SCENE_INS_CON.
         this.disconnectRun = getIntent().getBooleanExtra("sq_disconnect_run", false);
-        d_2 logger = AdManager.logger;
+        CoroutineScope logger = AdManager.logger;
         // If no interstitial shows, the action runs now; otherwise receiveEvent runs it when the
         // ordinal 2 event for SCENE_INS_DIS or SCENE_INS_CON arrives.
         if (!AdManager.showInsertAd(this, this.disconnectRun ? AdScene.SCENE_INS_DIS : AdScene.SCENE_INS_CON)) {
@@ -78,7 +78,7 @@ public final class DetailsActivity extends BaseScreenActivity {
         if (keyCode == 4) {
             // The back key is always consumed here and never finishes this activity; it opens
             // MainActivity with add_window 4, either now or after the ad's event.
-            d_2 logger = AdManager.logger;
+            CoroutineScope logger = AdManager.logger;
             AdManager.loadNativeAd(this);
             if (AppConfig.configLoaded) {
                 v_2 jsonMediaType = AdReporter.jsonMediaType;
@@ -127,7 +127,7 @@ public final class DetailsActivity extends BaseScreenActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         if (createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -145,7 +145,7 @@ public final class DetailsActivity extends BaseScreenActivity {
                 startActivity(intent);
             }
         } else if (ordinal == 6) {
-            m0_2.V(c0_2.j(this), null, new DetailsSceneTask(this, null), 3);
+            ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c), 3);
         } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -163,8 +163,8 @@ public final class DetailsActivity extends BaseScreenActivity {
         this.isResumed = true;
         if (this.disconnectRun) {
             // setPackage limits the close broadcast to a single package.
-            Intent intent = new Intent("com.github.shadowsocks.CLOSE").setPackage(x3.d_2.a().getPackageName());
-            x3.d_2.a().sendBroadcast(intent);
+            Intent intent = new Intent("com.github.shadowsocks.CLOSE").setPackage(core.AppState.getApplication().getPackageName());
+            core.AppState.getApplication().sendBroadcast(intent);
             AppConfig.configLoaded = false;
             // This resets the timeout to the default, dropping any amounts added by
             // AddTimeActivity.showAd.
@@ -172,9 +172,9 @@ public final class DetailsActivity extends BaseScreenActivity {
             AdReporter.sendStatMap("b5_m2_q9f1", null);
         }
         if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-            m0_2.V(c0_2.j(this), null, new DetailsDialogCheck(this, 1, null), 3);
+            new DetailsDialogCheck(this, 1).invoke(ActivityScope.getScope(this));
         }
-        m0_2.V(c0_2.j(this), null, new DetailsSceneTask(this, null), 3);
+        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c), 3);
         // Exactly one of the two stat calls runs, chosen by configLoaded.
         if (AppConfig.configLoaded) {
             v_2 jsonMediaType = AdReporter.jsonMediaType;

@@ -1,6 +1,6 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import aa.i_2;
+import lazy.LazyValue;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -15,15 +15,15 @@ import app.session.AppConfig;
 import app.session.BaseScreenActivity;
 import app.tracking.AdReporter;
 import app.ui.ClickHandler;
-import app.ui2.IpInfoBindingFactory;
-import app.ui2.IpInfoPopupTask;
-import app.ui2.IpInfoSceneTask;
-import app.ui2.IpSpeedUpdater;
-import app.ui2.ShopAnimationTask;
+import app.ui2.IpInfoBindingLambda;
+import app.ui2.IpInfoPopupTaskKt;
+import app.ui2.IpInfoSceneTaskKt;
+import app.ui2.IpSpeedUpdaterKt;
+import app.ui2.ShopAnimationTaskKt;
 
-import b6.c0_2;
+import common.ActivityScope;
 
-import bb.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.e2_2;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.m0_2;
+import app.util.ResultKt;
 
 /**
  * This mirrors AddTimeActivity: the back key goes through a SCENE_INS_AB interstitial, and
@@ -41,14 +41,14 @@ import app.util.m0_2;
  */
 public final class IpInfoActivity extends BaseScreenActivity {
     public static final int _dVal = 0;
-    public final i_2 binding;
+    public final LazyValue binding;
     public boolean isResumed;
-    public final i_2 ipBinding;
+    public final LazyValue ipBinding;
 
     public IpInfoActivity() {
         super();
-        this.binding = new i_2(new IpInfoBindingFactory(this, 0));
-        this.ipBinding = new i_2(new IpInfoBindingFactory(this, 1));
+        this.binding = new LazyValue(new IpInfoBindingLambda(this, 0));
+        this.ipBinding = new LazyValue(new IpInfoBindingLambda(this, 1));
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class IpInfoActivity extends BaseScreenActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // key code 4 is the back key
-        if (keyCode == 4 && createBinding().loadingView.getVisibility() == 0) {
+        if (keyCode == 4 && createBinding().shopView.getVisibility() == 0) {
             // The back key is swallowed while the loading view is visible (value 0).
             return true;
         }
         if (keyCode == 4) {
-            d_2 logger = AdManager.logger;
+            CoroutineScope logger = AdManager.logger;
             AdManager.loadNativeAd(this);
             v_2 jsonMediaType = AdReporter.jsonMediaType;
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "k4_m1_d5z7");
@@ -94,15 +94,15 @@ public final class IpInfoActivity extends BaseScreenActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         AdManager.loadNativeAd(this);
-        m0_2.V(c0_2.j(this), null, new ShopAnimationTask(this, null), 3);
+        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> ShopAnimationTaskKt.runShopAnimationTask(this, c), 3);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         if (createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -121,7 +121,7 @@ public final class IpInfoActivity extends BaseScreenActivity {
                 finish();
             }
         } else if (ordinal == 6) {
-            m0_2.V(c0_2.j(this), null, new IpInfoSceneTask(this, null), 3);
+            ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c), 3);
         } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -133,24 +133,24 @@ public final class IpInfoActivity extends BaseScreenActivity {
         // The popup runs only when yuewWindow and configLoaded are true and no VPN guide is
         // needed.
         if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-            m0_2.V(c0_2.j(this), null, new IpInfoPopupTask(this, 1, null), 3);
+            ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpInfoPopupTaskKt.runIpInfoPopupTask(this, 1, c), 3);
         }
-        m0_2.V(c0_2.j(this), null, new IpSpeedUpdater(this, null), 3);
+        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpSpeedUpdaterKt.runIpSpeedUpdater(this, c), 3);
         TextView textView = createBinding().ipText;
         StringBuilder sb = new StringBuilder();
         sb.append("IP:");
-        a4.d_2 r = x3.d_2.c();
+        profile.VpnProfile r = core.AppState.currentProfile();
         // A null result or a null field appends the text "null", giving "IP:null".
-        sb.append(r == null || r.a == null ? null : r.a.c);
+        sb.append(r == null ? null : r.host);
         textView.setText(sb.toString());
         TextView textView2 = createBinding().locationText;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Location:");
         // The result is fetched again, and each line checks its own copy for null.
-        a4.d_2 locationData = x3.d_2.c();
-        sb2.append(locationData == null || locationData.a == null ? null : locationData.a.b);
+        profile.VpnProfile locationData = core.AppState.currentProfile();
+        sb2.append(locationData == null ? null : locationData.name);
         textView2.setText(sb2.toString());
-        m0_2.V(c0_2.j(this), null, new IpInfoSceneTask(this, null), 3);
+        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c), 3);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
 import app.ads.AdManager;
-import ads.AdOpenListener;
-import ads.AdScene;
-import ads.AdType;
+import app.ads.OpenAdListener;
+import app.ads.AdScene;
+import app.ads.AdType;
 import app.ads.SqAdEvent;
 
 import android.animation.ObjectAnimator;
@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 
 import binding.ScreenBinding;
 
-import collections.MapUtils;
+import maps.MapUtils;
 
 import com.google.android.gms.internal.ads.ib_2;
 import com.google.android.gms.internal.ads.jb_2;
@@ -26,12 +26,11 @@ import common.ServiceLocator;
 import consent.RequestParams;
 
 import coroutines.DispatcherProvider;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import events.EventLogger;
 
@@ -39,24 +38,23 @@ import executor.ExecutorHolder;
 
 import app.ui.FirebaseHolder;
 
-import holder.AdManagerHolder;
 
 import app.install.ReferrerTracker;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import lang.KeyValuePair;
-import lang.LazyValue;
+import core.KeyValuePair;
+import lazy.LazyValue;
 
-import logging.AdErrorLogger;
+import adlog.AdErrorLogger;
 
 import app.ui2.HostPoolFetcher;
-import app.ui2.LoadingActivityRef;
-import app.ui2.LoadingDelayTask;
-import app.ui2.LoadingFinishTask;
+import app.ui2.LoadingFinisher;
+import app.ui2.LoadingDelayTaskKt;
+import app.ui2.LoadingFinishTaskKt;
 import app.ui2.LoadingViewFactory;
-import app.ui2.OpenAdLoadTask;
+import app.ui2.OpenAdLoadTaskKt;
 import app.ui2.SqPoolFetcher;
 
 import app.session.AppConfig;
@@ -78,7 +76,7 @@ import wrap.ObjectHolder;
 public final class LoadingActivity extends BaseScreenActivity {
 
     public final LazyValue binding;
-    public LaunchedJob adJob;
+    public Job adJob;
     public boolean resumed;
     public boolean adReady;
     public long startTime;
@@ -116,8 +114,8 @@ public final class LoadingActivity extends BaseScreenActivity {
             return;
         }
         this.startTime = System.currentTimeMillis();
-        this.adJob = ResultKt.launch(ActivityScope.getScope(this), null, new LoadingFinishTask(this, null), 3);
-        ResultKt.launch(ActivityScope.getScope(this), null, new OpenAdLoadTask(this, null), 3);
+        this.adJob = ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> LoadingFinishTaskKt.runLoadingFinishTask(this, c), 3);
+        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> OpenAdLoadTaskKt.runOpenAdLoadTask(this, c), 3);
     }
 
     @Override
@@ -177,8 +175,8 @@ public final class LoadingActivity extends BaseScreenActivity {
         AdLoaderHolder loader = (AdLoaderHolder)serviceLocator.holder.current();
         // If no loader is current, no load is started from here.
         if(loader != null) {
-            LoadingActivityRef adLoadedRef = new LoadingActivityRef(this);
-            LoadingActivityRef adFailedRef = new LoadingActivityRef(this);
+            LoadingFinisher adLoadedRef = new LoadingFinisher(this);
+            LoadingFinisher adFailedRef = new LoadingFinisher(this);
             // busy is set under the loader's lock before the task is queued on its executor. This
             // activity goes in twice, as separate refs for the loaded and failed callbacks.
             synchronized (loader.lock) {
@@ -204,7 +202,7 @@ public final class LoadingActivity extends BaseScreenActivity {
             case 4:
                 // Keep the loading screen up for at least three seconds
                 if(System.currentTimeMillis() - this.startTime < 3000L) {
-                    ResultKt.launch(ActivityScope.getScope(this), null, new LoadingDelayTask(this, sqAdEvent.adId, null), 3);
+                    ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> LoadingDelayTaskKt.runLoadingDelayTask(this, sqAdEvent.adId, c), 3);
                     return;
                 }else {
                     // Cancel the finish job so it does not also act once the ad is up.
@@ -263,7 +261,7 @@ public final class LoadingActivity extends BaseScreenActivity {
             AdReporter.sendStatMap("t2_z6_q5m9", MapUtils.mapOf(keyVPairs));
         }
         this.adReady = true;
-        AdManagerHolder adManager = AdManager.adManagerHolder;
+        AdManager adManager = AdManager.INSTANCE;
         // First create of the process (sendEnabled true) uses COOL, any later one HOT. The same
         // scene is passed to the listener and to recordAdCount.
         AdScene adScene = AppConfig.sendEnabled ? AdScene.SCENE_OPEN_COOL : AdScene.SCENE_OPEN_HOT;
@@ -318,7 +316,7 @@ public final class LoadingActivity extends BaseScreenActivity {
                         Object object = loadedAds.get(adId);
                         CoreUtils.requireNonNull(object);
                         ib_2 nativeAd = (ib_2)object;
-                        AdOpenListener callback = new AdOpenListener(adId, adScene, nativeAd);
+                        OpenAdListener callback = new OpenAdListener(adId, adScene, nativeAd);
                         jb_2 callbackBinder = nativeAd.b;
                         // The listener is set on the binder before the call that receives both
                         // this activity and the binder.
@@ -360,7 +358,7 @@ public final class LoadingActivity extends BaseScreenActivity {
                         Object object = loadedAds.get(adId);
                         CoreUtils.requireNonNull(object);
                         ib_2 nativeAd = (ib_2)object;
-                        AdOpenListener callback = new AdOpenListener(adId, adScene, nativeAd);
+                        OpenAdListener callback = new OpenAdListener(adId, adScene, nativeAd);
                         jb_2 callbackBinder = nativeAd.b;
                         callbackBinder.a = callback;
                         try{

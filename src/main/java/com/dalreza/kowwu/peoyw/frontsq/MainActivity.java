@@ -1,7 +1,7 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
 import app.ads.AdManager;
-import ads.AdScene;
+import app.ads.AdScene;
 import app.ads.SqAdEvent;
 
 import android.animation.ObjectAnimator;
@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import callback.ConnectResultCallback;
 
-import collections.MapUtils;
+import maps.MapUtils;
 
 import com.github.shadowsocks.bg.VpnService;
 import com.google.android.gms.internal.measurement.e2_2;
@@ -28,16 +28,14 @@ import contract.ConnectContract;
 import core.AppState;
 
 import coroutines.DispatcherProvider;
-import coroutines.Job;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import events.EventLogger;
 
-import holder.AdManagerHolder;
 
 import app.install.ReferrerTracker;
 
@@ -47,11 +45,11 @@ import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lang.KeyValuePair;
-import lang.LazyValue;
+import core.KeyValuePair;
+import lazy.LazyValue;
 
-import node.NodeData;
-import node.ServerNode;
+import app.node.NodeCache;
+import app.node.ServerNode;
 
 import profile.VpnProfile;
 
@@ -61,7 +59,7 @@ import app.ui2.MainCountdownLoop;
 import app.ui2.MainDelayedShow;
 import app.ui2.MainDialogCheck;
 import app.ui2.MainHideDelay;
-import screen.MainResumeTask;
+import app.ui2.FlushCacheLambda;
 import app.ui2.MainSceneCheck;
 import app.ui2.MainViewFactory;
 
@@ -72,28 +70,28 @@ import app.session.BaseScreenActivity;
 import app.tracking.AdReporter;
 
 import app.traffic.RemoteServiceConnection;
-import traffic.TrafficCallback;
-import traffic.TrafficStatsListener;
+import c4.TrafficListener;
+import app.traffic.TrafficHost;
 
 import app.util.ResultKt;
 
 import vpn.UnregisterCallbackTask;
-import vpn.VpnRemoteService;
+import app.vpn.VpnBinder;
 
 /**
  * Main screen. It binds to the VPN service, shows connection state, reacts to ad events and opens
  * DetailsActivity.
  */
-public final class MainActivity extends BaseScreenActivity implements TrafficStatsListener {
+public final class MainActivity extends BaseScreenActivity implements TrafficHost {
 
     public final LazyValue binding;
     public final long timeoutMillis = 18000L;
     public long startTime;
-    public LaunchedJob adJob;
+    public Job adJob;
     public final LazyValue connectAnimator;
     public boolean connecting;
     public boolean resumed;
-    public LaunchedJob windowAdJob;
+    public Job windowAdJob;
     public boolean connected;
     public RemoteServiceConnection connectCallback;
     public final ActivityResultLauncher connectLauncher;
@@ -134,7 +132,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AdManagerHolder adManager = AdManager.adManagerHolder;
+        AdManager adManager = AdManager.INSTANCE;
         AdManager.loadAdConfig();
         RemoteServiceConnection connection = new RemoteServiceConnection();
         this.connectCallback = connection;
@@ -179,8 +177,8 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
         final RemoteServiceConnection c = this.connectCallback;
         // Teardown order: drop the traffic callback, unbind, unlink the death recipient, then
         // clear the fields.
-        VpnRemoteService service = c.remoteService;
-        final TrafficCallback callback = c.callback;
+        VpnBinder service = c.remoteService;
+        final TrafficListener callback = c.callback;
         if(service != null && c.registered) {
             ResultKt.launch(service, null, new UnregisterCallbackTask(service, callback, null), 3);
             service.callbacks.remove(callback);
@@ -196,7 +194,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
         }
         c.connected = false;
         try{
-            IBinder binder = c.parentServiceBinder;
+            IBinder binder = c.binder;
             if(binder != null) {
                 // unlinkToDeath throws NoSuchElementException when the recipient was never linked;
                 // that case is ignored.
@@ -204,8 +202,8 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
             }
         }catch(NoSuchElementException noSuchElementException) {
         }
-        c.parentServiceBinder = null;
-        VpnRemoteService remoteService = c.remoteService;
+        c.binder = null;
+        VpnBinder remoteService = c.remoteService;
         if(remoteService != null) {
             ResultKt.launch(remoteService, null, new UnregisterCallbackTask(remoteService, callback, null), 3);
         }
@@ -247,14 +245,14 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
     public final void onResume() {
         super.onResume();
         this.resumed = true;
-        ResultKt.launch(ActivityScope.getScope(this), null, new MainSceneCheck(this, null), 3);
+        new MainSceneCheck(this).invoke(ActivityScope.getScope(this));
         // The displayed state is rebuilt from configLoaded on every resume.
         if(AppConfig.configLoaded) {
             this.showConnected();
         }else {
             this.showDisconnected();
         }
-        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new MainResumeTask(null), 2);
+        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new FlushCacheLambda(null), 2);
         EventLogger eventLogger = AdReporter.jsonMediaType;
         e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "l6_x2_t9d4");
     }
@@ -274,11 +272,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
                 // Events within three seconds of the start are handled after a delay
                 if(System.currentTimeMillis() - this.startTime < 3000L) {
                     if(sqAdEvent.adScene == AdScene.SCENE_INS_CON) {
-                        ResultKt.launch(ActivityScope.getScope(this), null, new MainHideDelay(this, null), 3);
+                        new MainHideDelay(this).invoke(ActivityScope.getScope(this));
                         return;
                     }
                     if(sqAdEvent.adScene == AdScene.SCENE_INS_DIS) {
-                        ResultKt.launch(ActivityScope.getScope(this), null, new MainDelayedShow(this, null), 3);
+                        new MainDelayedShow(this).invoke(ActivityScope.getScope(this));
                     }
                     return;
                 }else {
@@ -293,7 +291,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
                     return;
                 }
             case 6:
-                ResultKt.launch(ActivityScope.getScope(this), null, new MainSceneCheck(this, null), 3);
+                new MainSceneCheck(this).invoke(ActivityScope.getScope(this));
                 return;
             case 7:
                 if(this.createBinding().adContainer.getChildCount() > 0) {
@@ -316,7 +314,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
         this.connected = true;
         this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
         // Launched on the app scope, so the countdown keeps running after the activity stops.
-        ResultKt.launch(AppScope.appScope, null, new MainCountdownLoop(this, null), 3);
+        new MainCountdownLoop(this).invoke(AppScope.appScope);
         // The window job is cancelled so a pending window check does not act while stopped.
         Job windowJob = this.windowAdJob;
         if(windowJob != null) {
@@ -335,7 +333,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
             if(ReferrerTracker.needsVpnGuide()) {
                 return;
             }
-            this.windowAdJob = ResultKt.launch(ActivityScope.getScope(this), null, new MainDialogCheck(this, i, null), 3);
+            this.windowAdJob = new MainDialogCheck(this, i).invoke(ActivityScope.getScope(this));
         }
     }
 
@@ -418,7 +416,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
         this.createBinding().detailsButton.setVisibility(View.VISIBLE);
         this.createBinding().shareButton.setVisibility(View.VISIBLE);
         this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
-        ResultKt.launch(AppScope.appScope, null, new MainCountdownLoop(this, null), 3);
+        new MainCountdownLoop(this).invoke(AppScope.appScope);
     }
 
     /**
@@ -427,7 +425,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
      */
     public static long selectAndSaveNode(ServerNode serverNode) {
         if(serverNode == null) {
-            Object servers = NodeData.INSTANCE;
+            Object servers = NodeCache.INSTANCE;
             ArrayList pending = new ArrayList();
             ArrayList items = AppConfig.pendingItems;
             // Prefer the first list, fall back to the second
@@ -438,11 +436,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficSta
                 return -1L;
             }
             ServerNode server = (ServerNode)pending.get(new Random().nextInt(pending.size()));
-            VpnProfile profile = new VpnProfile(server.host, server.label, server.port, server.password, "chacha20-ietf-poly1305", 2097089);
+            VpnProfile profile = new VpnProfile(server.name, server.host, server.port, server.password, "chacha20-ietf-poly1305", 2097089);
             ProfileStore.insert(profile);
             return profile.id;
         }else {
-            VpnProfile profile = new VpnProfile(serverNode.host, serverNode.label, serverNode.port, serverNode.password, "chacha20-ietf-poly1305", 2097089);
+            VpnProfile profile = new VpnProfile(serverNode.name, serverNode.host, serverNode.port, serverNode.password, "chacha20-ietf-poly1305", 2097089);
             ProfileStore.insert(profile);
             return profile.id;
         }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ads.AdManager;
-import ads.AdScene;
+import app.ads.AdScene;
 import app.ads.SqAdEvent;
 import app.factory.ComponentFactory;
 import factory.NodeClick;
@@ -19,23 +19,23 @@ import app.session.BaseScreenActivity;
 import app.tracking.AdReporter;
 import app.ui.ClickHandler;
 import app.ui2.NodeListAdapter;
-import app.ui2.ServerPopupTask;
+import app.ui2.ServerPopupTaskKt;
 
-import lifecycle.LifecycleScopes;
+import common.ActivityScope;
 
-import coroutines.TaskLauncher;
+import app.util.ResultKt;
 
 import com.google.android.gms.internal.measurement.e2_2;
 
-import bind.ScreenBinding;
+import binding.ScreenBinding;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import nodes.ServerNode;
+import app.node.ServerNode;
 
 import layouts.ServerBinding;
 
@@ -48,6 +48,7 @@ public final class ServerActivity extends BaseScreenActivity {
     public NodeListAdapter serAdapter;
     public boolean isResumed;
     public final LazyValue binding = new LazyValue(new ComponentFactory(6,this));
+    public static final int NO_REQUEST = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public final class ServerActivity extends BaseScreenActivity {
         // server entry.
         targetList.addAll(initialList);
         serAdapter = new NodeListAdapter(this, targetList, new NodeClick(4, this));
-        ((ServerBinding) binding.getValue()).serverList.setLayoutManager(new GridLayoutManager());
+        ((ServerBinding) binding.getValue()).serverList.setLayoutManager(new GridLayoutManager(this, 1));
         ((ServerBinding) binding.getValue()).serverList.setAdapter(serAdapter);
     }
 
@@ -114,7 +115,7 @@ public final class ServerActivity extends BaseScreenActivity {
         // guide needed.
         if (AppConfig.configLoaded && !AppConfig.adsEnabled && AppConfig.yuewWindow) {
             if (AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-                TaskLauncher.launch(LifecycleScopes.of(this), null, new ServerPopupTask(this, 2, null), 3);
+                ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> ServerPopupTaskKt.runServerPopupTask(this, 2, c), 3);
             }
         }
     }
@@ -136,11 +137,11 @@ public final class ServerActivity extends BaseScreenActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(final SqAdEvent sqAdEvent) {
-        switch (sqAdEvent.type) {
-            case AD_SHOWN:
+        switch (sqAdEvent.eventType) {
+            case INSERT_DISMISS:
                 // Events for other scenes are ignored, so ads shown elsewhere do not trigger
                 // navigation.
-                if (AdScene.SCENE_INS_LISTB == sqAdEvent.scene) {
+                if (AdScene.SCENE_INS_LISTB == sqAdEvent.adScene) {
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.putExtra("add_window", 3);
                     startActivity(intent);

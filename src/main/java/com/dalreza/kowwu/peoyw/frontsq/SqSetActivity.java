@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import app.ads.AdManager;
-import ads.AdScene;
+import app.ads.AdScene;
 import app.ads.SqAdEvent;
 import app.factory.ComponentFactory;
 import app.session.AppConfig;
@@ -15,9 +15,9 @@ import app.ui2.SettingsClickListener;
 
 import com.google.android.gms.internal.measurement.e2_2;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import layouts.SettingsBinding;
 
@@ -67,10 +67,10 @@ public final class SqSetActivity extends BaseScreenActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(final SqAdEvent sqAdEvent) {
-        switch (sqAdEvent.type) {
-            case AD_SHOWN:
+        switch (sqAdEvent.eventType) {
+            case INSERT_DISMISS:
                 // Only this screen's scene triggers finish; ads for other scenes are ignored.
-                if (AdScene.SCENE_INS_SETB == sqAdEvent.scene) {
+                if (AdScene.SCENE_INS_SETB == sqAdEvent.adScene) {
                     finish();
                 }
                 break;

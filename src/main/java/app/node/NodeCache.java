@@ -1,0 +1,54 @@
+package app.node;
+
+import app.session.AppConfig;
+import app.ui.FirebaseHolder;
+
+import com.dalreza.kowwu.peoyw.bafire.SqFireNode;
+import com.dalreza.kowwu.peoyw.bapool.AllNodeCenter$getSqPoolFIp$serverInfoListType$1;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import config.FirebaseConfig;
+
+/**
+ * The node object. The pool fetchers rebuild their lists under lock; refresh rebuilds
+ * AppConfig.logItems from the remote-config key sq_fire_node.
+ */
+public final class NodeCache {
+    public static final NodeCache INSTANCE = new NodeCache();
+    public static final Object lock = new Object();
+    public static final String fireNodeKey = "sq_fire_node";
+
+    private NodeCache() {
+    }
+
+    /**
+     * On any failure, an empty or absent value included, the exception is only printed and
+     * logItems keeps its earlier content.
+     */
+    public static void refresh() {
+        try {
+            FirebaseConfig config = FirebaseHolder.sqFireConfig;
+            if (config == null) {
+                throw new IllegalStateException("sqFireConfig");
+            }
+            String decoded = AppConfig.decodeConfig(config.remoteConfig.getString(fireNodeKey));
+            List<SqFireNode> fireNodes = new Gson().fromJson(decoded,
+                    new AllNodeCenter$getSqPoolFIp$serverInfoListType$1().getType());
+            // Fields map in declaration order: name, host, port, password; vvg_ww is not used.
+            ArrayList<ServerNode> nodes = new ArrayList<>();
+            for (SqFireNode fireNode : fireNodes) {
+                nodes.add(new ServerNode(fireNode.getNjhsw(), fireNode.getFoew_2(),
+                        Integer.parseInt(fireNode.getKiws_wp()), fireNode.getKdd_w()));
+            }
+            synchronized (lock) {
+                AppConfig.logItems.clear();
+                AppConfig.logItems.addAll(nodes);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package paid
+
+import adsdk.AdPaidValue
+import adsdk.PaidEventListener
+import android.content.Context
+import app.ads.AdManager
+import app.ads.AdScene
+import app.session.AppConfig
+import app.tracking.AdReporter
+import app.tracking.SqTbaAdData
+import coroutines.DispatcherProvider
+import interstitial.InsertAd
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * Paid-event listener for one shown interstitial: reports the paid value with the ad's response
+ * info, scene and recorded load start on the background dispatcher, as OpenReportCoroutine does
+ * for open ads.
+ */
+class InsertPaidListener(
+    private val context: Context,
+    private val ad: InsertAd,
+    private val adScene: AdScene,
+    private val adId: String
+) : PaidEventListener {
+    override fun onPaidEvent(adValue: AdPaidValue) {
+        AdManager.logger.launch(DispatcherProvider.background) {
+            val sessionToken = AppConfig.getSessionToken()
+            // Read and removed, so the start is reported at most once; a missing entry is sent
+            // as "".
+            val start = AdManager.loadStartTimes[adId] as String?
+            AdManager.loadStartTimes.remove(adId)
+            AdReporter.reportAdImpression(
+                SqTbaAdData(
+                    adValue,
+                    ad.responseInfo,
+                    "type_insert",
+                    adId,
+                    adScene.name.lowercase(Locale.getDefault()),
+                    start ?: "",
+                    sessionToken
+                )
+            )
+        }
+    }
+}

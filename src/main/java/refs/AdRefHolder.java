@@ -1,0 +1,8 @@
+package refs;
+
+/**
+ * A counter shared between the callbacks of one load round (failures so far).
+ */
+public final class AdRefHolder {
+    public int value;
+}

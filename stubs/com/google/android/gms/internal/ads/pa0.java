@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads, not on the class path),
+// built with an int tag in CoreUtils' static setup.
+package com.google.android.gms.internal.ads;
+
+public final class pa0 {
+    public final int tag;
+
+    public pa0(int tag) {
+        this.tag = tag;
+    }
+}

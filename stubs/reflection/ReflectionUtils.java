@@ -1,0 +1,18 @@
+// Stand-in for a renamed copy of Gson's internal ReflectionHelper; delegates to the served gson's.
+package reflection;
+
+import com.google.gson.internal.reflect.ReflectionHelper;
+
+import java.lang.reflect.Constructor;
+
+import support.AccessHelper;
+
+public final class ReflectionUtils {
+    public static final AccessHelper helper = new AccessHelper();
+
+    private ReflectionUtils() {}
+
+    public static String describeConstructor(Constructor<?> c) {
+        return ReflectionHelper.constructorToString(c);
+    }
+}
