@@ -63,6 +63,22 @@ public final class TestEnv {
         Files.write(remoteConfigFile.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * Writes the fetched remote-config layer and makes the app fetch it now: the settings the app applies
+     * allow one fetch in 30 minutes, so the fetch interval is set to 0 first, as a debug build would.
+     */
+    public static void fetchRemoteConfig(Map<String, String> plainValues) throws Exception {
+        remoteConfig(plainValues);
+        config.FirebaseConfig config = app.ui.FirebaseHolder.sqFireConfig;
+        androidx.emoji2.text.FetchSettings settings = new androidx.emoji2.text.FetchSettings();
+        settings.minimumFetchIntervalSeconds = 0L;
+        config.applySettings(settings);
+        tasks.TaskHelper.Task task = config.fetchAndActivate();
+        if (!idleUntil(task::isComplete, 5000) || !task.isSuccessful()) {
+            throw new IllegalStateException("remote config fetch failed", task.getException());
+        }
+    }
+
     /** Starts ProcessLifecycleOwner as the manifest's provider does on a device. */
     public static void startLifecycleProvider() {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
