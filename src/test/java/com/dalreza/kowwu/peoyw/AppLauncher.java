@@ -1,0 +1,163 @@
+package com.dalreza.kowwu.peoyw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.vpn.VpnBinder;
+import com.dalreza.kowwu.peoyw.frontsq.LoadingActivity;
+import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
+import com.github.shadowsocks.bg.VpnService;
+import core.AppState;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
+
+/**
+ * Starts the app as its users do, with Robolectric as the host: the local stand-in servers (node pool and
+ * tracking) and the remote-config file, the launcher intent to the splash, on to the main screen, and a
+ * connect to a stand-in node. Prints what each screen shows. Run: mvn -q test -Dtest=AppLauncher
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(AppLauncher.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestEnv.start();
+    }
+
+    @Test
+    public void run() throws Exception {
+        TestEnv.server.answer(TestEnv.POOL_PATH, 200, TestEnv.encode("{\"cBDIQ\":200,\"nbTXL\":\"ok\",\"RNziB\":{"
+                + "\"YASJV\":[{\"oVyUR\":\"stand-in-password\",\"WUaBy\":\"Stand-in node\"}],\"WgQdX\":\"\","
+                + "\"sRrQX\":\"127.0.0.1\",\"IWpVu\":8388,\"eMdHL\":8390}}"));
+        Map<String, String> config = new LinkedHashMap<>();
+        config.put("squ_wt_toshow", AdRulesTest.adConfig("ca-app-pub-100/1", "ca-app-pub-100/2", "ca-app-pub-100/3",
+                "wtop_sh_clod=su", "wtop_sh_hot=su", "wtcp_sh_vi=su", "wtcp_sh_vd=su", "wtys_sh_ho=su", "wtys_sh_vi=su"));
+        config.put("uuio_02", "{\"yuew_w\":true,\"xdss_w\":3,\"hsalw_pw\":{\"guwws\":1,\"nhduws\":1,\"lksow\":1},"
+                + "\"nuws_oa\":{\"mnxsd\":1,\"njsuws\":1,\"mkkow\":1,\"mmksqa\":1}}");
+        TestEnv.fetchRemoteConfig(config);
+        TestEnv.startLifecycleProvider();
+        Application app = RuntimeEnvironment.getApplication();
+
+        // the VPN engine stand-in, bound as the service intent asks
+        ServiceController<VpnService> service = Robolectric.buildService(VpnService.class).create();
+        VpnBinder binder = (VpnBinder) service.get().onBind(new Intent("com.github.shadowsocks.SERVICE"));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnService.class), binder);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<LoadingActivity> splash = Robolectric.buildActivity(LoadingActivity.class, launch).setup();
+        print("splash", splash.get());
+        Intent toMain = null;
+        for (int i = 0; i < 40 && toMain == null; i++) {
+            idle(500);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    toMain = next;
+                }
+            }
+        }
+        if (toMain == null) {
+            throw new AssertionError("the splash did not go on to the main screen");
+        }
+        splash.pause().stop();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        idle(0);
+        print("main", main.get());
+        save(main.get(), "main");
+
+        // connect: tap, grant the VPN permission, run the start the app asked for on the stand-in
+        ShadowVpnService.setPrepareResult(new Intent());
+        shadowOf(app).clearStartedServices();
+        main.get().createBinding().connectIcon.performClick();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(main.get()).getNextStartedActivityForResult()) != null; ) {
+            shadowOf(main.get()).receiveResult(r.intent, Activity.RESULT_OK, null);
+        }
+        idle(0);
+        Intent start = shadowOf(app).getNextStartedService();
+        if (start != null) {
+            service.withIntent(start).startCommand(0, 1);
+        }
+        idle(18000);
+        main.pause().resume();
+        idle(1000);
+        System.out.println("[vpn] state " + binder.state.value + ", profile " + (AppState.currentProfile() == null ? "none"
+                : AppState.currentProfile().host + ":" + AppState.currentProfile().remotePort));
+        print("main, after connect", main.get());
+        save(main.get(), "main-connected");
+        System.out.println("[server] requests received: " + TestEnv.server.received().size());
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void print(String screen, Activity activity) {
+        System.out.println("== " + screen + " (" + activity.getClass().getSimpleName() + ")");
+        walk(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static void walk(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + (id == null ? "text" : id) + ": " + ((TextView) view).getText());
+        } else if (id != null && view.isClickable()) {
+            System.out.println(indent + id + " [control]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                walk(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    /** Saves a picture of the screen where the machine's graphics allow it; nothing depends on it. */
+    private static void save(Activity activity, String name) {
+        try {
+            View root = activity.getWindow().getDecorView();
+            if (root.getWidth() == 0) {
+                return;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File("target/screenshots/" + name + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+        } catch (Throwable e) {
+            System.out.println("(no screenshot: " + e + ")");
+        }
+    }
+}
