@@ -60,8 +60,11 @@ public class AppLauncher {
                 + "\"YASJV\":[{\"oVyUR\":\"stand-in-password\",\"WUaBy\":\"Stand-in node\"}],\"WgQdX\":\"\","
                 + "\"sRrQX\":\"127.0.0.1\",\"IWpVu\":8388,\"eMdHL\":8390}}"));
         Map<String, String> config = new LinkedHashMap<>();
-        config.put("squ_wt_toshow", AdRulesTest.adConfig("ca-app-pub-100/1", "ca-app-pub-100/2", "ca-app-pub-100/3",
-                "wtop_sh_clod=su", "wtop_sh_hot=su", "wtcp_sh_vi=su", "wtcp_sh_vd=su", "wtys_sh_ho=su", "wtys_sh_vi=su"));
+        config.put("squ_wt_toshow", "{\"squ_wtop_id\":[\"ca-app-pub-100/1\"],\"squ_wtop_sh\":{\"squ_wtop_sh_clod\":\"su\","
+                + "\"squ_wtop_sh_hot\":\"su\"},\"squ_wtcp_id\":[\"ca-app-pub-100/2\"],\"squ_wtcp_sh\":{\"squ_wtcp_sh_vi\":\"su\","
+                + "\"squ_wtcp_sh_vib\":\"\",\"squ_wtcp_sh_vd\":\"su\",\"squ_wtcp_sh_vdb\":\"\",\"squ_wtcp_sh_add\":\"\","
+                + "\"squ_wtcp_sh_addb\":\"\",\"squ_wtcp_sh_svb\":\"\",\"squ_wtcp_sh_stb\":\"\"},\"squ_wtys_id\":[\"ca-app-pub-100/3\"],"
+                + "\"squ_wtys_sh\":{\"squ_wtys_sh_ho\":\"su\",\"squ_wtys_sh_vi\":\"su\",\"squ_wtys_sh_vd\":\"\",\"squ_wtys_sh_add\":\"\"}}");
         config.put("uuio_02", "{\"yuew_w\":true,\"xdss_w\":3,\"hsalw_pw\":{\"guwws\":1,\"nhduws\":1,\"lksow\":1},"
                 + "\"nuws_oa\":{\"mnxsd\":1,\"njsuws\":1,\"mkkow\":1,\"mmksqa\":1}}");
         TestEnv.fetchRemoteConfig(config);
