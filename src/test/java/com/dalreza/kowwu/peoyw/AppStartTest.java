@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import com.android.installreferrer.api.InstallReferrerClient;
+import app.install.InstallReferrerListener;
 import app.install.ReferrerTracker;
 import app.prefs.PrefsManager;
+import app.ui.FirebaseHolder;
 import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.tracking.TbaFailData;
@@ -140,5 +143,24 @@ public class AppStartTest {
         TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.fireKey, "{\"nsd_26\":{\"nbsh_00\":true}}"));
         assertTrue(ReferrerTracker.applyChannelRules("utm_source=ads&utm_campaign=x"));
         assertNotEquals("paid-ads", prefs.getString("sq_referrer_value", "paid-ads"));
+    }
+
+    @Test
+    public void installReferrer_answerStoresChannelAppliesRulesAndReportsAttribution() throws Exception {
+        TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.fireKey,
+                "{\"huw_ow\":[{\"nsh_1\":[\"utm_source=ads\"],\"nbx_2\":[],\"njjsh_3\":\"paid-ads\"}],"
+                        + "\"nsd_26\":{\"nbsh_00\":true}}"));
+        SquirrelApplication app = (SquirrelApplication) RuntimeEnvironment.getApplication();
+        TestEnv.installReferrerService(app, "utm_source=ads&utm_medium=cpc");
+        FirebaseHolder.notifyResumed();
+        InstallReferrerClient client = InstallReferrerClient.newBuilder(app).build();
+        client.startConnection(new InstallReferrerListener(client));
+        TestEnv.idleUntil(() -> PrefsManager.prefs().contains("sq_chan_string"), 5000);
+        assertEquals("utm_source=ads&utm_medium=cpc", PrefsManager.prefs().getString("sq_chan_string", ""));
+        assertFalse(PrefsManager.prefs().getBoolean("sq_is_organic", true));
+        assertEquals("paid-ads", PrefsManager.prefs().getString("sq_referrer_value", ""));
+        assertTrue(AppConfig.sessionActive);
+        // the remote-config fetch at start marked the app paused: attribution goes out as f9_j1_v2g6
+        awaitPost("f9_j1_v2g6", "huws_p");
     }
 }
