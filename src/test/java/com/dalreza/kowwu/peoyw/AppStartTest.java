@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import com.android.installreferrer.api.InstallReferrerClient;
 import app.install.InstallReferrerListener;
+import app.session.AdIdFetcher;
 import app.install.ReferrerTracker;
 import app.prefs.PrefsManager;
 import app.ui.FirebaseHolder;
@@ -151,7 +152,8 @@ public class AppStartTest {
                 "{\"huw_ow\":[{\"nsh_1\":[\"utm_source=ads\"],\"nbx_2\":[],\"njjsh_3\":\"paid-ads\"}],"
                         + "\"nsd_26\":{\"nbsh_00\":true}}"));
         SquirrelApplication app = (SquirrelApplication) RuntimeEnvironment.getApplication();
-        TestEnv.installReferrerService(app, "utm_source=ads&utm_medium=cpc");
+        PlayServicesStandIn.installReferrerService(app, "utm_source=ads&utm_medium=cpc", 1700000000L, 1700000060L, "1.0");
+        PlayServicesStandIn.installAdIdService(app, "38400000-8cf0-11bd-b23e-10b96e40000d", false);
         FirebaseHolder.notifyResumed();
         InstallReferrerClient client = InstallReferrerClient.newBuilder(app).build();
         client.startConnection(new InstallReferrerListener(client));
@@ -162,5 +164,12 @@ public class AppStartTest {
         assertTrue(AppConfig.sessionActive);
         // the remote-config fetch at start marked the app paused: attribution goes out as f9_j1_v2g6
         awaitPost("f9_j1_v2g6", "huws_p");
+        // the install report goes out with the ad-id answer of the real AdvertisingIdClient
+        JSONObject install = new JSONObject(awaitPost("ferreira").body);
+        assertTrue(install.toString(), install.toString().contains("deviate"));
+        // and the app's ad-id fetch stores the id
+        java.util.concurrent.Future<?> fetch = background.submit(() -> new AdIdFetcher(app, null).invokeSuspend(kotlin.Unit.INSTANCE));
+        TestEnv.idleUntil(fetch::isDone, 10000);
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", PrefsManager.prefs().getString("sq_ga_id", ""));
     }
 }

@@ -79,26 +79,6 @@ public final class TestEnv {
         }
     }
 
-    /**
-     * Puts the Play Store's install referrer service stand-in on the device: the package the client checks
-     * (a version new enough for the referrer API) and the service it binds, answering with this referrer.
-     */
-    public static void installReferrerService(android.app.Application app, String referrer) {
-        android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
-        store.packageName = standin.ReferrerServiceStandIn.PACKAGE;
-        store.setLongVersionCode(80837300L);
-        store.versionCode = 80837300;
-        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
-        pm.installPackage(store);
-        android.content.ComponentName service = new android.content.ComponentName(
-                standin.ReferrerServiceStandIn.PACKAGE, standin.ReferrerServiceStandIn.SERVICE);
-        pm.addServiceIfNotPresent(service);
-        pm.addIntentFilterForService(service, new android.content.IntentFilter(standin.ReferrerServiceStandIn.ACTION));
-        android.content.Intent bind = new android.content.Intent(standin.ReferrerServiceStandIn.ACTION).setComponent(service);
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service,
-                new standin.ReferrerServiceStandIn(referrer, 1700000000L, 1700000060L, "1.0"));
-    }
-
     /** Starts ProcessLifecycleOwner as the manifest's provider does on a device. */
     public static void startLifecycleProvider() {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
