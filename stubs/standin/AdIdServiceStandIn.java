@@ -4,7 +4,7 @@
  * com.google.android.gms.ads.identifier.service.START in package com.google.android.gms. It answers the two
  * calls getAdvertisingIdInfo makes on the IAdvertisingIdService interface (the AAR's proxy: code 1 reads the
  * id, code 2 sends a boolean and reads the limit-ad-tracking flag) with the id and flag it was given.
- * The tests register it (PlayServicesStandIn in src/test/java).
+ * The tests and the start command register it (PlayServicesStandIn in src/test/java).
  */
 package standin;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Play Store's install referrer service on a device (not part of this project): the
  * binder the real InstallReferrerClient binds to with com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE.
- * It answers with the referrer details it was given. The tests register it for
+ * It answers with the referrer details it was given. The tests and the start command register it for
  * package com.android.vending.
  */
 package standin;

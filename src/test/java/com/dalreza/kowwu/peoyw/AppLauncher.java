@@ -3,7 +3,6 @@ package com.dalreza.kowwu.peoyw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.install.InstallReferrerListener;
+import app.prefs.PrefsManager;
+import app.session.AdIdFetcher;
 import app.vpn.VpnBinder;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.dalreza.kowwu.peoyw.frontsq.LoadingActivity;
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 import com.github.shadowsocks.bg.VpnService;
@@ -69,7 +72,19 @@ public class AppLauncher {
                 + "\"nuws_oa\":{\"mnxsd\":1,\"njsuws\":1,\"mkkow\":1,\"mmksqa\":1}}");
         TestEnv.fetchRemoteConfig(config);
         TestEnv.startLifecycleProvider();
-        Application app = RuntimeEnvironment.getApplication();
+        SquirrelApplication app = (SquirrelApplication) RuntimeEnvironment.getApplication();
+
+        // the device's Play services: the referrer and ad-id services the real clients bind; the app asked both
+        // during onCreate, before they could be registered, so they are asked again as the app does
+        PlayServicesStandIn.installReferrerService(app, "utm_source=launcher&utm_medium=cpc", 1700000000L, 1700000060L, "1.0");
+        PlayServicesStandIn.installAdIdService(app, "38400000-8cf0-11bd-b23e-10b96e40000d", false);
+        InstallReferrerClient referrer = InstallReferrerClient.newBuilder(app).build();
+        referrer.startConnection(new InstallReferrerListener(referrer));
+        Thread adId = new Thread(() -> new AdIdFetcher(app, null).invokeSuspend(kotlin.Unit.INSTANCE));
+        adId.start();
+        TestEnv.idleUntil(() -> !adId.isAlive(), 10000);
+        System.out.println("[play] referrer " + PrefsManager.prefs().getString("sq_chan_string", "")
+                + ", ad id " + PrefsManager.prefs().getString("sq_ga_id", ""));
 
         // the VPN engine stand-in, bound as the service intent asks
         ServiceController<VpnService> service = Robolectric.buildService(VpnService.class).create();
