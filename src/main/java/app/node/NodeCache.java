@@ -25,7 +25,8 @@ public final class NodeCache {
     }
 
     /**
-     * On any failure, an empty or absent value included, the exception is only printed and
+     * An absent or empty node list means there are no fallback nodes: logItems keeps its earlier
+     * content and nothing is printed. On any other failure the exception is only printed and
      * logItems keeps its earlier content.
      */
     public static void refresh() {
@@ -37,6 +38,9 @@ public final class NodeCache {
             String decoded = AppConfig.decodeConfig(config.remoteConfig.getString(fireNodeKey));
             List<SqFireNode> fireNodes = new Gson().fromJson(decoded,
                     new AllNodeCenter$getSqPoolFIp$serverInfoListType$1().getType());
+            if (fireNodes == null || fireNodes.isEmpty()) {
+                return;
+            }
             // Fields map in declaration order: name, host, port, password; vvg_ww is not used.
             ArrayList<ServerNode> nodes = new ArrayList<>();
             for (SqFireNode fireNode : fireNodes) {

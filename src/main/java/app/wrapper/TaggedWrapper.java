@@ -209,7 +209,7 @@ public final class TaggedWrapper implements
     // Parses "1" followed by one source code per setting type; falls back to an empty map.
     public static TaggedWrapper fromString(String s) {
         EnumMap enumMap = new EnumMap(SettingType.class);
-        if (s.length() < SettingType.values().length || s.charAt(0) != '1') {
+        if (s.length() <= SettingType.values().length || s.charAt(0) != '1') {
             return new TaggedWrapper(17);
         }
         SettingType[] values = SettingType.values();

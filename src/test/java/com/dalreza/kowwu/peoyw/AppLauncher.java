@@ -27,8 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +43,6 @@ import org.robolectric.shadows.ShadowVpnService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
-
-    public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(AppLauncher.class);
-        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
-        System.exit(result.wasSuccessful() ? 0 : 1);
-    }
 
     @BeforeClass
     public static void servers() throws Exception {

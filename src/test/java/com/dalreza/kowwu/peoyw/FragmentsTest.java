@@ -117,6 +117,7 @@ public class FragmentsTest {
         s.putLevelCode(SettingType.AD_USER_DATA, 7);
         assertEquals("13504", s.toString());
         assertEquals("10000", TaggedWrapper.fromString("2555555").toString());
+        assertEquals("10000", TaggedWrapper.fromString("1543").toString());
 
         m5_2 out = new m5_2();
         TaggedWrapper w = new TaggedWrapper(out);

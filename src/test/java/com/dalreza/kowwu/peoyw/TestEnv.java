@@ -41,7 +41,7 @@ public final class TestEnv {
         System.setProperty("sq.remoteconfig.file", remoteConfigFile.getAbsolutePath());
     }
 
-    /** Encodes a value the way AppConfig.decodeConfig reads it with the stand-in key (README of the gap maps). */
+    /** Encodes a value the way AppConfig.decodeConfig reads it with the stand-in key of stubs/decodelib. */
     public static String encode(String json) {
         Base64.Encoder b64 = Base64.getEncoder();
         String inner = b64.encodeToString(json.getBytes(StandardCharsets.UTF_8));

@@ -9,7 +9,7 @@ import optional.OptionalValue;
 import sdk.SdkCore;
 
 public final class d8_2 {
-    /** The flag's real name and default are not in the project (see the fragments gap map, open question 4). */
+    /** The flag's real name and default are not in the project. */
     public static final Flag R = new Flag("measurement.long_flag", 0L);
 
     /** A long flag with a default, overridable through the overrides file. */

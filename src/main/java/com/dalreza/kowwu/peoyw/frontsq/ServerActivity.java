@@ -84,7 +84,7 @@ public final class ServerActivity extends BaseScreenActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is always consumed. Without an ad, MainActivity opens at once; otherwise
-        // receiveEvent opens it on AD_SHOWN for this scene.
+        // receiveEvent opens it on INSERT_DISMISS for this scene.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "p3_w8_b9k4");
             var isShow = AdManager.showInsertAd(this, AdScene.SCENE_INS_LISTB);

@@ -40,7 +40,7 @@ public final class SqSetActivity extends BaseScreenActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "ngs_w_9w");
             // Back is always consumed. Without an ad the screen finishes now; with one,
-            // receiveEvent finishes it on AD_SHOWN.
+            // receiveEvent finishes it on INSERT_DISMISS.
             var isShow = AdManager.showInsertAd(this, AdScene.SCENE_INS_SETB);
             if (!isShow) {
                 finish();
