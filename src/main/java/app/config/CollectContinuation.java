@@ -19,7 +19,7 @@ public final class CollectContinuation extends ContinuationImpl {
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		this.result = $result;
-		// Sets the top bit of label before re-entering collect with this continuation.
+		// Sets the top bit of label before re-entering emit with this continuation.
 		this.label |= Integer.MIN_VALUE;
 		return collector.emit(null, this);
 	}

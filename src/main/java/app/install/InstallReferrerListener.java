@@ -69,5 +69,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 e.printStackTrace();
             }
         }
+        // The details are read by now, so the service binding is released on every path.
+        this.client.endConnection();
     }
 }

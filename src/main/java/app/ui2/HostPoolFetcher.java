@@ -93,7 +93,9 @@ public final class HostPoolFetcher extends SuspendLambda implements Function2<Ob
                String statusCode = String.valueOf(poolResult.getCBDIQ());
                stats[1] = new Pair("kjsaw", statusCode);
                AdReporter.sendStatMap("t4_j2_p6y9", MapsKt.mapOf(stats));
-               AppConfig.pendingItems.clear();
+               synchronized(NodeCache.lock) {
+                  AppConfig.pendingItems.clear();
+               }
             }
          }
       } catch (Exception e) {

@@ -95,7 +95,9 @@ public final class SqPoolFetcher extends SuspendLambda implements Function2<Obje
                String statusCode = String.valueOf(poolResult.getCBDIQ());
                stats[1] = new Pair("kjsaw", statusCode);
                AdReporter.sendStatMap("n9_z3_k8y1", MapsKt.mapOf(stats));
-               AppConfig.recentItems.clear();
+               synchronized(NodeCache.lock) {
+                  AppConfig.recentItems.clear();
+               }
             }
          }
       } catch (Exception e) {

@@ -68,6 +68,8 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
     }
 
     private var activeActivityCount = 0
+    // Set when the last stopped activity stopped for a configuration change, such as a rotation.
+    private var changingConfigurations = false
 
     override fun onCreate() {
         super.onCreate()
@@ -259,14 +261,14 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
     override fun onActivityStarted(p0: Activity) {
         // A count of zero means no activity was started, either on a cold start or on a return
         // from the background. The count is raised only after this check, so the first activity to
-        // start sees zero.
-        if (activeActivityCount == 0) {
+        // start sees zero. A new instance after a configuration change is not such a start.
+        if (activeActivityCount == 0 && !changingConfigurations) {
             val activity = p0
 
             if(activity !is LoadingActivity) {
                 // Check if the current activity is not the LoadingActivity
                 // Start LoadingActivity
-                val intent = Intent(activity, LoadingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TASK }
+                val intent = Intent(activity, LoadingActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
                 activity.startActivity(intent)
                 activity.finish()
             }
@@ -286,6 +288,7 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
         // Pairs with the increment in onActivityStarted. If a callback is missed, the count drifts
         // and the LoadingActivity redirect stops firing.
         activeActivityCount--
+        changingConfigurations = p0.isChangingConfigurations
         if(p0.componentName.className == "com.google.android.gms.ads.AdActivity") {
             p0.finish()
         }

@@ -19,6 +19,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The ads as the screens show them: the splash open ad, the interstitial on back, the native ad in a screen. */
@@ -43,7 +44,8 @@ public class AdScreensTest {
     public void splashShowsOpenAdAndItsDismissGoesToMain() throws Exception {
         AppConfig.firstRun = false; // a later start: the hot open scene, no start delay
         feed(adConfig(OPEN, INS, NAT, "wtop_sh_hot=su"));
-        LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ActivityController<LoadingActivity> first = Robolectric.buildActivity(LoadingActivity.class).setup();
+        LoadingActivity splash = first.get();
         assertTrue(TestEnv.idleUntil(() -> AdManager.loadedAds.get(OPEN) != null, 5000));
         idleFor(3200); // 3 s of splash, the ad shows and is dismissed
         assertEquals(1, count(AdType.TYPE_OPEN, AdManager.showSuffix));
@@ -52,11 +54,23 @@ public class AdScreensTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("add_window", 0));
         assertTrue(splash.isFinishing());
+        first.pause().stop().destroy();
+
+        // paused under a dialog when its 3 s are up, the next splash shows its ad once it is back
+        ActivityController<LoadingActivity> again = Robolectric.buildActivity(LoadingActivity.class).setup();
+        assertTrue(TestEnv.idleUntil(() -> AdManager.loadedAds.get(OPEN) != null, 5000));
+        again.pause();
+        idleFor(3200);
+        assertEquals(1, count(AdType.TYPE_OPEN, AdManager.showSuffix));
+        again.resume();
+        idleFor(15000); // the splash's 18 s wait
+        assertEquals(2, count(AdType.TYPE_OPEN, AdManager.showSuffix));
+        assertTrue(again.get().isFinishing());
     }
 
     @Test
     public void interstitialOnBackShowsAndScreenGoesOnAfterDismiss() throws Exception {
-        feed(adConfig(OPEN, INS, NAT, "wtcp_sh_svb=su", "wtcp_sh_stb=su", "wtcp_sh_vdb=su", "wtcp_sh_addb=su"));
+        feed(adConfig(OPEN, INS, NAT, "wtcp_sh_svb=su", "wtcp_sh_stb=su", "wtcp_sh_vdb=su", "wtcp_sh_addb=su", "wtcp_sh_vd=su"));
         AdManager.loadAdConfig();
         foreground();
         for (Class<? extends Activity> type : Arrays.asList(ServerActivity.class, SqSetActivity.class,
@@ -72,9 +86,20 @@ public class AdScreensTest {
             assertNull(type.getSimpleName(), AdManager.loadedAds.get(INS));
             idle();
             assertTrue(type.getSimpleName(), wentOn(a));
-            c.pause().stop();
+            c.pause().stop().destroy();
         }
         assertEquals(5, count(AdType.TYPE_INSERT, AdManager.showSuffix));
+
+        // the disconnect result's own interstitial covers it, so it stops before the ad closes
+        AdManager.loadInsertAd(null, RuntimeEnvironment.getApplication(), 0);
+        idle();
+        AppConfig.configLoaded = true;
+        ActivityController<DetailsActivity> d = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent().putExtra("sq_disconnect_run", true)).create().start().resume().pause().stop();
+        assertTrue(AppConfig.configLoaded);
+        idle();
+        assertFalse(AppConfig.configLoaded); // the dismissal still runs the disconnect
+        d.destroy();
     }
 
     static boolean wentOn(Activity a) {

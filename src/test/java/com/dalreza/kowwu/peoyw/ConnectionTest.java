@@ -171,6 +171,10 @@ public class ConnectionTest {
         idle(0);
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(app.getString(R.string.sq_to_connect), status());
+        main.pause().stop(); // the user leaves the screen while not connected
+        assertFalse(main.get().connected);
+        assertEquals(android.view.View.GONE, ui().connectedPanel.getVisibility());
+        main.restart().resume();
 
         AppConfig.pendingItems.clear();
         tap();

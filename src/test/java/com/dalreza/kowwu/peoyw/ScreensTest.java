@@ -145,6 +145,8 @@ public class ScreensTest {
         assertOpens(IpInfoActivity.class, click(m, R.id.main_speed));
         assertOpens(IpInfoActivity.class, click(m, R.id.main_check));
         assertOpens(AddTimeActivity.class, click(m, R.id.main_add));
+        built.get(0).stop(); // the splash gone, the main screen alone is turned
+        assertFalse(built.get(1).recreate().get().isFinishing());
 
         AppConfig.configLoaded = true;
         AppConfig.njsuwsLevel = 1;

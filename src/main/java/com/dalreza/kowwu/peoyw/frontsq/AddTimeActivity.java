@@ -59,6 +59,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
     @Override
     public final void onDestroy() {
         getIpInfoModel().dismiss();
+        this.dialogBinding.getValue().cancel();
         super.onDestroy();
     }
 
@@ -80,9 +81,8 @@ public final class AddTimeActivity extends BaseScreenActivity {
             if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {
                 finish();
             }
+            return true;
         }
-        // The back key still reaches default handling, whether or not finish was called or an ad
-        // is showing.
         return super.onKeyDown(keyCode, event);
     }
 

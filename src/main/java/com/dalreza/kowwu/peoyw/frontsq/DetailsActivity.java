@@ -70,6 +70,7 @@ public final class DetailsActivity extends BaseScreenActivity {
     public final void onDestroy() {
         getIpInfoModel().dismiss();
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -127,7 +128,6 @@ public final class DetailsActivity extends BaseScreenActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
         if (createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }

@@ -71,12 +71,19 @@ public final class IpInfoActivity extends BaseScreenActivity {
             v_2 jsonMediaType = AdReporter.jsonMediaType;
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "k4_m1_d5z7");
             // With no interstitial the activity finishes now; otherwise the SCENE_INS_AB event
-            // finishes it.
+            // finishes it. The key is consumed either way.
             if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((android.animation.ObjectAnimator) this.ipBinding.getValue()).cancel();
+        super.onDestroy();
     }
 
     @Override

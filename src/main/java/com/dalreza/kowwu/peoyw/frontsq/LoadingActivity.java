@@ -205,9 +205,10 @@ public final class LoadingActivity extends BaseScreenActivity {
                     ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> LoadingDelayTaskKt.runLoadingDelayTask(this, sqAdEvent.adId, c), 3);
                     return;
                 }else {
-                    // Cancel the finish job so it does not also act once the ad is up.
+                    // Cancel the finish job so it does not also act once the ad is up. While
+                    // paused showAd does nothing, so the finish job is kept for a later try.
                     Job job = this.adJob;
-                    if(job != null) {
+                    if(job != null && this.resumed) {
                         job.cancel(null);
                     }
                     this.showAd(sqAdEvent.adId);
@@ -323,10 +324,11 @@ public final class LoadingActivity extends BaseScreenActivity {
                         callbackBinder.a = callback;
                         try{
                             nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
+                            z = true;
                         }catch(RemoteException e) {
                             // A RemoteException is only logged. The ad is still counted and
-                            // removed, and z is set, so the screen stays and waits for the close
-                            // event.
+                            // removed, but z stays false, so the screen goes on to the main
+                            // screen instead of waiting for a close event that never comes.
                             AdErrorLogger.error("#007 Could not call remote method.", e);
                         }
                         boolean loaded = AppConfig.configLoaded;
@@ -334,7 +336,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                         // twice.
                         AdManager.recordAdCount(type, AdManager.showSuffix, adScene, adId);
                         loadedAds.remove(adId);
-                        z = true;
                     }
                 }
             }else{
@@ -363,13 +364,13 @@ public final class LoadingActivity extends BaseScreenActivity {
                         callbackBinder.a = callback;
                         try{
                             nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
+                            z = true;
                         }catch(RemoteException e) {
                             AdErrorLogger.error("#007 Could not call remote method.", e);
                         }
                         boolean loaded = AppConfig.configLoaded;
                         AdManager.recordAdCount(type, AdManager.showSuffix, adScene, adId);
                         loadedAds.remove(adId);
-                        z = true;
                     }
                 }
             }

@@ -124,9 +124,10 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
 
     @Override
     public final void onBackPressed() {
-        // The task goes to the back first; the default back handling runs after.
-        this.moveTaskToBack(true);
-        super.onBackPressed();
+        // The task goes to the back; the default back handling runs only if it could not.
+        if(!this.moveTaskToBack(true)) {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -311,10 +312,13 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         if(this.createBinding().adContainer.getChildCount() > 0) {
             this.createBinding().adContainer.removeAllViews();
         }
-        this.connected = true;
-        this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
-        // Launched on the app scope, so the countdown keeps running after the activity stops.
-        new MainCountdownLoop(this).invoke(AppScope.appScope);
+        // Only while connected: the countdown is launched on the app scope, so it keeps running
+        // after the activity stops.
+        if(AppConfig.configLoaded) {
+            this.connected = true;
+            this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
+            new MainCountdownLoop(this).invoke(AppScope.appScope);
+        }
         // The window job is cancelled so a pending window check does not act while stopped.
         Job windowJob = this.windowAdJob;
         if(windowJob != null) {
