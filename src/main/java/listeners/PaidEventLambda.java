@@ -31,6 +31,6 @@ public final class PaidEventLambda implements PaidEventListener {
 
     @Override
     public final void onPaidEvent(AdPaidValue adValue) {
-        ResultKt.launch(AdManager.logger, DispatcherProvider.background, new OpenReportCoroutine(adId, adValue, ad, adScene, null), 2);
+        ResultKt.launch(AdManager.scope, DispatcherProvider.background, new OpenReportCoroutine(adId, adValue, ad, adScene, null), 2);
     }
 }

@@ -25,7 +25,7 @@ class InsertPaidListener(
     private val adId: String
 ) : PaidEventListener {
     override fun onPaidEvent(adValue: AdPaidValue) {
-        AdManager.logger.launch(DispatcherProvider.background) {
+        AdManager.scope.launch(DispatcherProvider.background) {
             val sessionToken = AppConfig.getSessionToken()
             // Read and removed, so the start is reported at most once; a missing entry is sent
             // as "".

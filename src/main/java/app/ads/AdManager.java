@@ -83,7 +83,7 @@ import java.util.LinkedHashSet;
 public final class AdManager {
 
     public static final AdManager INSTANCE = new AdManager();
-    public static final CoroutineScope logger = ScopeUtils.create();
+    public static final CoroutineScope scope = ScopeUtils.create();
 
     public static final HashMap openSceneMap = new HashMap();
     public static final HashMap insertSceneMap = new HashMap();

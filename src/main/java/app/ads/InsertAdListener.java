@@ -14,8 +14,6 @@ import fullscreen.FullScreenCallback;
 
 import interstitial.InsertAd;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import paid.InsertPaidListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +37,6 @@ public final class InsertAdListener extends FullScreenCallback {
 
     @Override
     public final void onClicked() {
-        final CoroutineScope logger = AdManager.logger;
         AdManager.recordAdCount(AdType.TYPE_INSERT, AdManager.clickSuffix, this.$adScene, this.$adType);
     }
 

@@ -4,8 +4,6 @@ import adsdk.AdLoadError;
 
 import maps.MapUtils;
 
-import logging.EventLogger;
-
 import core.KeyValuePair;
 
 import app.session.AppConfig;
@@ -49,7 +47,6 @@ public final class InsertLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load fail", "msg");
-        EventLogger logger = AdReporter.logger;
         KeyValuePair[] params = new KeyValuePair[4];
         params[0] = new KeyValuePair("ghsd_w", this.$type);
         params[1] = new KeyValuePair("ooksd", "type_insert");
@@ -79,7 +76,6 @@ public final class InsertLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load success", "msg");
-        EventLogger logger = AdReporter.logger;
         KeyValuePair[] params = new KeyValuePair[3];
         params[0] = new KeyValuePair("ghsd_w", this.$type);
         params[1] = new KeyValuePair("ooksd", "type_insert");

@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import logging.EventLogger;
 
 import app.session.AppConfig;
 import app.tracking.AdReporter;
@@ -68,7 +67,6 @@ public final class NativeClickReport extends SuspendLambda implements Function2<
         // missing entry is sent as an empty value.
         final String s = (String) loadStartTimes.get($showId);
         loadStartTimes.remove($showId);
-        final EventLogger logger = AdReporter.logger;
         final AdPaidValue $adListener = this.$adListener;
         CoreUtils.requireNonNullNamed($adListener, "$it");
         final AdResponseInfo responseInfo = this.$nativeAd.getResponseInfo();

@@ -5,15 +5,11 @@ import adsdk.NativeAdCallback;
 
 import maps.MapUtils;
 
-import logging.EventLogger;
-
 import core.KeyValuePair;
 
 import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
-
-import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +38,6 @@ public final class NativeLoadCallback extends NativeAdCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_native id:" + adId + "  ,ad load fail", "msg");
-        EventLogger logger = AdReporter.logger;
         KeyValuePair[] params = new KeyValuePair[4];
         params[0] = new KeyValuePair("ghsd_w", adId);
         params[1] = new KeyValuePair("ooksd", "type_native");
@@ -53,7 +48,6 @@ public final class NativeLoadCallback extends NativeAdCallback {
 
     @Override
     public final void onClicked() {
-        CoroutineScope logger = AdManager.logger;
         // The click count uses AppConfig.currentScene, while the posted event carries the scene
         // captured at load time.
         AdManager.recordAdCount(AdType.TYPE_NATIVE, AdManager.clickSuffix, AppConfig.currentScene, adId);

@@ -12,8 +12,6 @@ import fullscreen.FullScreenCallback;
 
 import listeners.PaidEventLambda;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -33,7 +31,6 @@ public final class OpenAdListener extends FullScreenCallback {
 
     @Override
     public final void onClicked() {
-        final CoroutineScope logger = AdManager.logger;
         AdManager.recordAdCount(AdType.TYPE_OPEN, AdManager.clickSuffix, this.$adScene, this.$adId);
     }
 

@@ -6,8 +6,6 @@ import maps.MapUtils;
 
 import com.google.android.gms.internal.ads.ib_2;
 
-import logging.EventLogger;
-
 import core.KeyValuePair;
 
 import app.session.AppConfig;
@@ -46,7 +44,6 @@ public final class OpenLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_open id:" + adId + "  ,ad load fail", "msg");
-        EventLogger logger = AdReporter.logger;
         KeyValuePair[] params = new KeyValuePair[4];
         params[0] = new KeyValuePair("ghsd_w", adId);
         params[1] = new KeyValuePair("ooksd", "type_open");
@@ -70,7 +67,6 @@ public final class OpenLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_open id:" + adId + "  ,ad load success", "msg");
-        EventLogger logger = AdReporter.logger;
         KeyValuePair[] params = new KeyValuePair[3];
         params[0] = new KeyValuePair("ghsd_w", adId);
         params[1] = new KeyValuePair("ooksd", "type_open");

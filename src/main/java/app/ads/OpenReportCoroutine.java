@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import logging.EventLogger;
 
 import app.session.AppConfig;
 import app.tracking.AdReporter;
@@ -73,7 +72,6 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
         // A missing entry is sent as an empty value.
         final String s = (String) loadStartTimes.get($adId);
         loadStartTimes.remove($adId);
-        final EventLogger logger = AdReporter.logger;
         final AdPaidValue $adListener = this.$adListener;
         CoreUtils.requireNonNullNamed($adListener, "$it");
         final ib_2 $ad = this.$ad;

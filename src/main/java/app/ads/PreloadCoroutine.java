@@ -41,7 +41,6 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        final CoroutineScope logger = AdManager.logger;
         AdManager.loadInsertAd(null, this.$context, 1);
         return Unit.INSTANCE;
     }

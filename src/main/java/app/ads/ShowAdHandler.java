@@ -41,14 +41,14 @@ public final class ShowAdHandler implements PaidEventListener {
                 CoreUtils.checkParameterNotNull($adScene, "$adScene");
                 // The report runs on the background dispatcher, so this SDK callback returns
                 // without waiting for the upload.
-                ResultKt.launch(AdManager.logger, DispatcherProvider.background, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                ResultKt.launch(AdManager.scope, DispatcherProvider.background, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null), 2);
                 return;
             }
             default: {
                 CoreUtils.checkParameterNotNull($showid, "$showid");
                 CoreUtils.checkParameterNotNull($nativeAd, "$nativeAd");
                 CoreUtils.checkParameterNotNull($adScene, "$adScene");
-                ResultKt.launch(AdManager.logger, DispatcherProvider.background, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                ResultKt.launch(AdManager.scope, DispatcherProvider.background, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null), 2);
                 return;
             }
         }

@@ -27,7 +27,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import okhttp3.MediaType;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -65,7 +64,6 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
             // The body has no suspension points, so this check only runs on first entry.
             ResultKt.throwOnFailure(obj);
 
-            AdReporter mediaType = AdReporter.jsonMediaType;
             ReferrerDetails d = this.referrerDetails;
             CoreUtils.checkParameterNotNull(d, "referrerDetails");
             LinkedHashMap outerMap = new LinkedHashMap();

@@ -25,8 +25,6 @@ import kotlin.Pair;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import okhttp3.MediaType;
-
 /**
  * Static helpers for referrer channel classification and attribution reporting, sharing one
  * background coroutine scope.
@@ -65,17 +63,14 @@ public abstract class ReferrerTracker {
         if (AppConfig.sessionActive) {
             if (AppConfig.resumed) {
                 boolean isPaused = AppConfig.paused;
-                AdReporter mediaType = null;
                 String eventName = "";
 
                 if (isPaused) {
                     SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     // An unset cloak value defaults to earwig and is reported as eerio.
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
-                        mediaType = AdReporter.jsonMediaType;
                         eventName = "eerio";
                     } else {
-                        mediaType = AdReporter.jsonMediaType;
                         eventName = "baiiow";
                     }
 
@@ -113,10 +108,8 @@ public abstract class ReferrerTracker {
                 } else {
                     SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
-                        mediaType = AdReporter.jsonMediaType;
                         eventName = "eerio";
                     } else {
-                        mediaType = AdReporter.jsonMediaType;
                         eventName = "baiiow";
                     }
 
@@ -185,7 +178,6 @@ public abstract class ReferrerTracker {
                     if (AppConfig.paused) {
                         SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                         if (PrefsManager.prefs().getBoolean("sq_first_vpn_guide", true) != toggleState) {
-                            AdReporter mediaType = AdReporter.jsonMediaType;
                             AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jnshl", "chanws")));
                         }
                     }
@@ -227,7 +219,6 @@ public abstract class ReferrerTracker {
                         // While paused, a change of the mapped value is reported before it is
                         // stored.
                         if (!CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_referrer_value", ""), entry.getNjjsh_3())) {
-                            AdReporter mediaType = AdReporter.jsonMediaType;
                             AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jnshl", "eersd")));
                         }
                     }

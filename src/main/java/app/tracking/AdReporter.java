@@ -33,10 +33,7 @@ import okhttp3.ResponseBody;
  * The tracking client: every report is one JSON object POSTed to the report endpoint. A post that
  * throws is kept in the fail table (sq_fail_table) and sent again by flushFailedCache.
  */
-public final class AdReporter implements events.EventLogger, http.EventLogger, logging.EventLogger, fb.v_2 {
-
-    public static final AdReporter jsonMediaType = new AdReporter();
-    public static final AdReporter logger = jsonMediaType;
+public final class AdReporter {
 
     /** Where reports go: the setting sq.report.url (the default is a placeholder). */
     public static String endpoint = System.getProperty("sq.report.url", "https://prod.tracking.example/report/");

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import http.EventLogger;
 import okhttp3.Response;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -59,7 +58,6 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        EventLogger logger = AdReporter.jsonMediaType;
         String key = this.ddsKey;
         CoreUtils.checkParameterNotNull(key, "ddsKey");
         // Insertion order fixes JSON key order: "armament" comes first, then the common params. A

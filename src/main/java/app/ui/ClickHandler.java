@@ -18,9 +18,7 @@ import com.dalreza.kowwu.peoyw.frontsq.ServerActivity;
 import core.KeyValuePair;
 import dialogs.ConfirmDialog;
 import dialogs.NoticeDialog;
-import events.EventLogger;
 import fragments.ActionFragment;
-import kotlinx.coroutines.CoroutineScope;
 import app.session.AppConfig;
 import textinput.ClearTextDelegate;
 import textinput.EndIconDelegate;
@@ -120,9 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Activity activity = (IpInfoActivity) target;
                 int DEFAULT_VALUE = IpInfoActivity._dVal;
                 CoreUtils.checkParameterNotNull(activity, "this$0");
-                CoroutineScope logger = AdManager.logger;
                 AdManager.loadNativeAd(activity);
-                EventLogger eventLogger = AdReporter.jsonMediaType;
                 e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded),
                         "k4_m1_d5z7");
                 // A false result means no interstitial was shown, and only then is the activity
@@ -136,10 +132,8 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = (ServerActivity) target;
                 int NO_REQUEST = ServerActivity.NO_REQUEST;
                 CoreUtils.checkParameterNotNull(context, "this$0");
-                EventLogger eventLogger = AdReporter.jsonMediaType;
                 e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded),
                         "p3_w8_b9k4");
-                CoroutineScope logger = AdManager.logger;
                 // MainActivity is opened with add_window = 3 only when no interstitial was shown.
                 if (!AdManager.showInsertAd(context, AdScene.SCENE_INS_LISTB)) {
                     Intent intent = new Intent(context, MainActivity.class);
@@ -152,7 +146,6 @@ public final class ClickHandler implements View.OnClickListener {
                 ConfirmDialog dialog = (ConfirmDialog) target;
                 int constant = ConfirmDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterNotNull(dialog, "this$0");
-                EventLogger eventLogger = AdReporter.jsonMediaType;
                 AdReporter.sendStatMap("x4_d3_n6m2",
                         MapUtils.mapOf(new KeyValuePair("wwdss", "tows_w")));
                 // The dialog is dismissed before onClosed runs. The listener is used without a
@@ -165,7 +158,6 @@ public final class ClickHandler implements View.OnClickListener {
                 NoticeDialog dialog = (NoticeDialog) target;
                 int constant = NoticeDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterNotNull(dialog, "this$0");
-                EventLogger eventLogger = AdReporter.jsonMediaType;
                 // This branch differs from the ConfirmDialog branch only in the "wwdss" value
                 // sent.
                 AdReporter.sendStatMap("x4_d3_n6m2",

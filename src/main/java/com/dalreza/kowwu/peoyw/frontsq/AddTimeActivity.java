@@ -22,16 +22,11 @@ import app.ui2.AddTimeSceneCheck;
 
 import common.ActivityScope;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import com.google.android.gms.internal.measurement.e2_2;
-
-import fb.v_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
 
 /**
  * The ad flow here is driven by SqAdEvent posts that arrive only between onStart and onStop.
@@ -72,9 +67,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
             return true;
         }
         if (keyCode == 4) {
-            CoroutineScope logger = AdManager.logger;
             AdManager.loadNativeAd(this);
-            v_2 jsonMediaType = AdReporter.jsonMediaType;
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "q8_w5_j2y4");
             // If no interstitial shows, the activity finishes now; otherwise the SCENE_INS_AB
             // event in receiveEvent finishes it later.

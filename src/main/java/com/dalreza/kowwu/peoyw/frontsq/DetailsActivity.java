@@ -21,12 +21,8 @@ import app.ui2.DetailsSceneTaskKt;
 
 import common.ActivityScope;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.R;
-
-import fb.v_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +51,6 @@ public final class DetailsActivity extends BaseScreenActivity {
         // The extra defaults to false, so a missing extra takes the connect path with scene
         // SCENE_INS_CON.
         this.disconnectRun = getIntent().getBooleanExtra("sq_disconnect_run", false);
-        CoroutineScope logger = AdManager.logger;
         // If no interstitial shows, the action runs now; otherwise receiveEvent runs it when the
         // ordinal 2 event for SCENE_INS_DIS or SCENE_INS_CON arrives.
         if (!AdManager.showInsertAd(this, this.disconnectRun ? AdScene.SCENE_INS_DIS : AdScene.SCENE_INS_CON)) {
@@ -79,13 +74,10 @@ public final class DetailsActivity extends BaseScreenActivity {
         if (keyCode == 4) {
             // The back key is always consumed here and never finishes this activity; it opens
             // MainActivity with add_window 4, either now or after the ad's event.
-            CoroutineScope logger = AdManager.logger;
             AdManager.loadNativeAd(this);
             if (AppConfig.configLoaded) {
-                v_2 jsonMediaType = AdReporter.jsonMediaType;
                 e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "p2_j8_k1r5");
             } else {
-                v_2 jsonMediaType2 = AdReporter.jsonMediaType;
                 e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "v1_q6_z0g3");
             }
             // configLoaded picks SCENE_INS_CONB when true and SCENE_INS_DISB when false.
@@ -177,11 +169,9 @@ public final class DetailsActivity extends BaseScreenActivity {
         ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c), 3);
         // Exactly one of the two stat calls runs, chosen by configLoaded.
         if (AppConfig.configLoaded) {
-            v_2 jsonMediaType = AdReporter.jsonMediaType;
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "t9_z4_g0c2");
             return;
         }
-        v_2 jsonMediaType2 = AdReporter.jsonMediaType;
         e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "d9_k2_j7x5");
     }
 }

@@ -23,11 +23,7 @@ import app.ui2.ShopAnimationTaskKt;
 
 import common.ActivityScope;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import com.google.android.gms.internal.measurement.e2_2;
-
-import fb.v_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,9 +62,7 @@ public final class IpInfoActivity extends BaseScreenActivity {
             return true;
         }
         if (keyCode == 4) {
-            CoroutineScope logger = AdManager.logger;
             AdManager.loadNativeAd(this);
-            v_2 jsonMediaType = AdReporter.jsonMediaType;
             e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "k4_m1_d5z7");
             // With no interstitial the activity finishes now; otherwise the SCENE_INS_AB event
             // finishes it. The key is consumed either way.

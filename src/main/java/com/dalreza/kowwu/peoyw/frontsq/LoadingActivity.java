@@ -32,12 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventLogger;
-
 import executor.ExecutorHolder;
 
 import app.ui.FirebaseHolder;
-
 
 import app.install.ReferrerTracker;
 
@@ -242,20 +239,17 @@ public final class LoadingActivity extends BaseScreenActivity {
      * Does nothing while not resumed. A null id means the first loaded id from topAdIds is used.
      */
     public final void showAd(String str) {
-        EventLogger eventLogger;
         if(!this.resumed) {
             return;
         }
         // The same elapsed time and configLoaded pair is sent under a key chosen by first create
         // or not.
         if(!AppConfig.sendEnabled) {
-            eventLogger = AdReporter.jsonMediaType;
             KeyValuePair[] keyVPairs = new KeyValuePair[2];
             keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
             keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
             AdReporter.sendStatMap("y4_p1_r9f6", MapUtils.mapOf(keyVPairs));
         }else {
-            eventLogger = AdReporter.jsonMediaType;
             KeyValuePair[] keyVPairs = new KeyValuePair[2];
             keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
             keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
@@ -285,7 +279,6 @@ public final class LoadingActivity extends BaseScreenActivity {
         boolean z = false;
         // Over the open-ad limit, the reason "1" is reported and no ad is shown.
         if(!AdManager.isWithinAdLimit(type)) {
-            EventLogger logger = AdReporter.jsonMediaType;
             KeyValuePair[] keyVPairs = new KeyValuePair[3];
             keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
             keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
@@ -296,7 +289,6 @@ public final class LoadingActivity extends BaseScreenActivity {
             // altShowToken is accepted too.
             if(ReferrerTracker.needsVpnGuide()) {
                 if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken)) {
-                    EventLogger logger = AdReporter.jsonMediaType;
                     KeyValuePair[] keyVPairs = new KeyValuePair[3];
                     keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
                     keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
@@ -307,7 +299,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                     // Reason "0" means nothing is loaded for this id, and "2" means the scene is
                     // not allowed.
                     if(loadedAds.get(adId) == null) {
-                        EventLogger logger = AdReporter.jsonMediaType;
                         KeyValuePair[] keyVPairs = new KeyValuePair[3];
                         keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
                         keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
@@ -340,7 +331,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                 }
             }else{
                 if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken) && !CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.altShowToken)) {
-                    EventLogger logger = AdReporter.jsonMediaType;
                     KeyValuePair[] keyVPairs = new KeyValuePair[3];
                     keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
                     keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
@@ -349,7 +339,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                     boolean loaded = AppConfig.configLoaded;
                 }else{
                     if(loadedAds.get(adId) == null) {
-                        EventLogger logger = AdReporter.jsonMediaType;
                         KeyValuePair[] keyVPairs = new KeyValuePair[3];
                         keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
                         keyVPairs[i] = new KeyValuePair("ooksd", "type_open");

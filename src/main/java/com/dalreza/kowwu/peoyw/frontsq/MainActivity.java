@@ -34,9 +34,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventLogger;
-
-
 import app.install.ReferrerTracker;
 
 import java.io.Serializable;
@@ -254,7 +251,6 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             this.showDisconnected();
         }
         ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new FlushCacheLambda(null), 2);
-        EventLogger eventLogger = AdReporter.jsonMediaType;
         e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "l6_x2_t9d4");
     }
 
@@ -355,13 +351,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         }
         if(this.connecting) {
             if(z) {
-                EventLogger eventLogger = AdReporter.jsonMediaType;
                 KeyValuePair[] keyVPairs = new KeyValuePair[2];
                 keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
                 keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
                 AdReporter.sendStatMap("g7_v0_l3p4", MapUtils.mapOf(keyVPairs));
             }else {
-                EventLogger eventLogger = AdReporter.jsonMediaType;
                 KeyValuePair[] keyVPairs = new KeyValuePair[2];
                 keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
                 keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
