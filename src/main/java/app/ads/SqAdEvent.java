@@ -1,8 +1,8 @@
 package app.ads;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import app.util.CoreUtils;
+import java.util.Objects;
 
 /**
  * Event posted on EventHub for ad load, show, click and dismiss outcomes. Two events are equal
@@ -40,7 +40,7 @@ public final class SqAdEvent {
     @Override
     public final int hashCode() {
         int result = eventType.hashCode() * 31;
-        int combined = e2_2.f(adId, result, 31);
+        int combined = (result + Objects.hashCode(adId)) * 31;
         return combined + (adScene == null ? 0 : adScene.hashCode());
     }
 

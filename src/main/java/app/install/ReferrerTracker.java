@@ -12,7 +12,6 @@ import app.util.CoreUtils;
 import kotlin.collections.MapsKt;
 import app.util.ScopeUtils;
 
-import com.google.android.gms.internal.measurement.e2_2;
 import com.google.gson.Gson;
 import com.dalreza.kowwu.peoyw.SquirrelApplication;
 import com.dalreza.kowwu.peoyw.bachannel.HuwOwItem;
@@ -74,9 +73,9 @@ public abstract class ReferrerTracker {
                         eventName = "baiiow";
                     }
 
-                    // eventName is reused for each parameter, so each logParam must run before the
+                    // eventName is reused for each parameter, so each stat must be sent before the
                     // next reassignment.
-                    e2_2.p("huws_p", eventName, "f9_j1_v2g6");
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("huws_p", eventName)));
 
                     boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
                     if (isOrganic) {
@@ -85,7 +84,7 @@ public abstract class ReferrerTracker {
                         eventName = "org_no";
                     }
 
-                    e2_2.p("sq_or", eventName, "f9_j1_v2g6");
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("sq_or", eventName)));
 
                     boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
                     if (isFirst) {
@@ -94,7 +93,7 @@ public abstract class ReferrerTracker {
                         eventName = "ngdhs";
                     }
 
-                    e2_2.p("vgd_2", eventName, "f9_j1_v2g6");
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("vgd_2", eventName)));
 
                     // zir is sent only when no value was ever stored; an empty string written by
                     // applyChannelRules is sent as is.
@@ -104,7 +103,7 @@ public abstract class ReferrerTracker {
                     AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("hghd_2", refVal)));
 
                     // Reads sq_first_vpn_guide, which applyChannelRules may have just rewritten.
-                    e2_2.p("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "f9_j1_v2g6");
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jhds_2", needsVpnGuide() ? "anwosl" : "aains")));
                 } else {
                     SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
@@ -113,7 +112,7 @@ public abstract class ReferrerTracker {
                         eventName = "baiiow";
                     }
 
-                    e2_2.p("huws_p", eventName, "m4_w2_q8t5");
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("huws_p", eventName)));
 
                     boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
                     if (isOrganic) {
@@ -122,7 +121,7 @@ public abstract class ReferrerTracker {
                         eventName = "org_no";
                     }
 
-                    e2_2.p("sq_or", eventName, "m4_w2_q8t5");
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("sq_or", eventName)));
 
                     boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
                     if (isFirst) {
@@ -131,14 +130,14 @@ public abstract class ReferrerTracker {
                         eventName = "ngdhs";
                     }
 
-                    e2_2.p("vgd_2", eventName, "m4_w2_q8t5");
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("vgd_2", eventName)));
 
                     String channelVal = PrefsManager.prefs().getString("sq_referrer_value", "zir");
 
                     CoreUtils.requireNonNull(channelVal);
                     AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("hghd_2", channelVal)));
 
-                    e2_2.p("jhds_2", needsVpnGuide() ? "anwosl" : "aains", "m4_w2_q8t5");
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("jhds_2", needsVpnGuide() ? "anwosl" : "aains")));
                 }
             }
         }

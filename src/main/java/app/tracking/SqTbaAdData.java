@@ -1,11 +1,11 @@
 package app.tracking;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import ads.AdInfo;
 import ads.AdValue;
 
 import app.util.CoreUtils;
+import java.util.Objects;
 
 /**
  * Value holder for one ad event. Equality and hashing cover all seven fields.
@@ -71,10 +71,10 @@ public final class SqTbaAdData {
         int hashCode = this.sqAdValue.hashCode() * 31;
         AdInfo adInfo = this.sqAdInfo;
         int withInfo = (hashCode + (adInfo == null ? 0 : adInfo.hashCode())) * 31;
-        int withType = e2_2.f(this.sqAdType, withInfo, 31);
+        int withType = (withInfo + Objects.hashCode(this.sqAdType)) * 31;
         String adId = this.sqAdId;
         int withId = (withType + (adId != null ? adId.hashCode() : 0)) * 31;
-        return this.sqShowIp.hashCode() + e2_2.f(this.sqLoadIp, e2_2.f(this.sqAdScene, withId, 31), 31);
+        return this.sqShowIp.hashCode() + (((withId + Objects.hashCode(this.sqAdScene)) * 31 + Objects.hashCode(this.sqLoadIp)) * 31);
     }
 
     @Override

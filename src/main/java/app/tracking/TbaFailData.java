@@ -1,8 +1,8 @@
 package app.tracking;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import app.util.CoreUtils;
+import java.util.Objects;
 
 /**
  * One row of sq_fail_table. failId is stored in the column named "id".
@@ -50,7 +50,7 @@ public final class TbaFailData {
     public final int hashCode() {
         // Fields are folded with multiplier 31 in the order failId, cacheString, cacheTime,
         // cacheType, using only fields that equals compares.
-        int m = e2_2.f(this.cacheString, Integer.hashCode(this.failId) * 31, 31);
+        int m = (Integer.hashCode(this.failId) * 31 + Objects.hashCode(this.cacheString)) * 31;
         int withTime = (Long.hashCode(this.cacheTime) + m) * 31;
         return Integer.hashCode(this.cacheType) + withTime;
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 import app.ads.AdScene;
-import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 import com.dalreza.kowwu.peoyw.frontsq.ServerActivity;
@@ -26,6 +25,8 @@ import textinput.PasswordToggleDelegate;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 import maps.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared click listener. actionId picks the branch, and target must be the type that branch casts
@@ -119,8 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int DEFAULT_VALUE = IpInfoActivity._dVal;
                 CoreUtils.checkParameterNotNull(activity, "this$0");
                 AdManager.loadNativeAd(activity);
-                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded),
-                        "k4_m1_d5z7");
+                AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
                 // A false result means no interstitial was shown, and only then is the activity
                 // finished. Otherwise it stays open.
                 if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_AB)) {
@@ -132,8 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = (ServerActivity) target;
                 int NO_REQUEST = ServerActivity.NO_REQUEST;
                 CoreUtils.checkParameterNotNull(context, "this$0");
-                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded),
-                        "p3_w8_b9k4");
+                AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
                 // MainActivity is opened with add_window = 3 only when no interstitial was shown.
                 if (!AdManager.showInsertAd(context, AdScene.SCENE_INS_LISTB)) {
                     Intent intent = new Intent(context, MainActivity.class);

@@ -4,11 +4,11 @@ import android.view.View
 import app.ads.AdManager
 import app.ads.AdScene
 import app.session.AppConfig
-import com.google.android.gms.internal.measurement.e2_2
 import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.tracking.AdReporter
 
 class AddTimeAnimation(private val activity: AddTimeActivity) {
     operator fun invoke(scope: CoroutineScope) = scope.launch {
@@ -16,7 +16,7 @@ class AddTimeAnimation(private val activity: AddTimeActivity) {
         activity.createBinding().loadingView.visibility = View.VISIBLE
         // 2900 plus the later 100 ms keeps the loading layout up for about three seconds in total.
         delay(2900)
-        e2_2.p("shop_e", AppConfig.configLoaded.toString(), "p6_g0_v4x9")
+        AdReporter.sendStatMap("p6_g0_v4x9", mapOf("shop_e" to AppConfig.configLoaded.toString()))
 
         // showAd runs only when showInsertAd returns false.
         AdManager.showInsertAd(activity, AdScene.SCENE_INS_A).takeIf { it.not() }?.also {

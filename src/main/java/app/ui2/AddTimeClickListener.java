@@ -3,12 +3,14 @@ package app.ui2;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity;
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 import app.ads.AdManager;
 import app.ads.AdScene;
 import app.session.AppConfig;
+import app.tracking.AdReporter;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Action 0 may show an interstitial and then close the screen. Any other action opens MainActivity
@@ -28,7 +30,7 @@ public final class AddTimeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AdManager.loadNativeAd(activity);
-                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "q8_w5_j2y4");
+                AdReporter.sendStatMap("q8_w5_j2y4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
                 // Finishes right away only when no interstitial is shown. Otherwise this screen is
                 // left open here.
                 if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_AB)) {

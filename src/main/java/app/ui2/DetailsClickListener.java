@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity;
 import com.dalreza.kowwu.peoyw.frontsq.DetailsActivity;
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
@@ -12,6 +11,9 @@ import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 import app.ads.AdManager;
 import app.ads.AdScene;
 import app.session.AppConfig;
+import app.tracking.AdReporter;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Action 0 shows an interstitial or falls back to MainActivity. Action 1 opens AddTimeActivity.
@@ -35,9 +37,9 @@ public final class DetailsClickListener implements View.OnClickListener {
                 // The event name is the same in both branches. Only the third argument depends on
                 // the connection state.
                 if (AppConfig.configLoaded) {
-                    e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "p2_j8_k1r5");
+                    AdReporter.sendStatMap("p2_j8_k1r5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
                 } else {
-                    e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "v1_q6_z0g3");
+                    AdReporter.sendStatMap("v1_q6_z0g3", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
                 }
                 // The ad scene follows the same connection flag: CONB when connected, DISB when
                 // not.

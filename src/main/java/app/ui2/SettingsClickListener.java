@@ -8,9 +8,11 @@ import app.ads.AdManager;
 import app.ads.AdScene;
 import app.session.AppConfig;
 
-import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.R;
 import com.dalreza.kowwu.peoyw.frontsq.SqSetActivity;
+import app.tracking.AdReporter;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener class for several settings controls; action selects the behaviour and is fixed at
@@ -27,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
       switch(action) {
          case 0:
-            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "ngs_w_9w");
+            AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             // The activity finishes here only when showInterstitial returns false.
             if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_SETB)) {
                activity.finish();

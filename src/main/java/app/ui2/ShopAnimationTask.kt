@@ -5,9 +5,9 @@ import android.view.View
 import app.ads.AdManager
 import app.ads.AdScene
 import app.session.AppConfig
-import com.google.android.gms.internal.measurement.e2_2
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity
 import kotlinx.coroutines.delay
+import app.tracking.AdReporter
 
 /**
  * Runs the shop animation, then tries to show the SCENE_INS_A insert ad and
@@ -18,7 +18,7 @@ suspend fun runShopAnimationTask(activity: IpInfoActivity) {
     activity.createBinding().shopView.visibility = View.VISIBLE
     // Together with the later 100 ms, the shop view stays visible for about three seconds.
     delay(2900)
-    e2_2.p("shop_e", AppConfig.configLoaded.toString(), "w0_n7_c3l5")
+    AdReporter.sendStatMap("w0_n7_c3l5", mapOf("shop_e" to AppConfig.configLoaded.toString()))
     // showIpInfo runs only when the insert ad was not shown.
     if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_A)) {
         activity.showIpInfo()

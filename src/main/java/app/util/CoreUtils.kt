@@ -298,7 +298,7 @@ public abstract class CoreUtils {
             }
             var sampleRate = parseSamplingFrequency(data)
             var numChannels = data.d(4)
-            val codecsInfo = com.google.android.gms.internal.measurement.e2_2.g("", currentByte)
+            val codecsInfo = "" + currentByte
             // Extension object types carry a second sampling frequency and object type
             if (currentByte == 5 || currentByte == 29) {
                 sampleRate = parseSamplingFrequency(data)

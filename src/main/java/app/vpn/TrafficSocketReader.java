@@ -2,7 +2,6 @@ package app.vpn;
 
 import android.net.LocalSocket;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import app.monitor.TrafficStatsState;
 import app.network.SocketReader;
@@ -42,7 +41,7 @@ public final class TrafficSocketReader extends SocketReader {
                 return;
             }
             if (bytesRead != 16) {
-                throw new IOException(e2_2.g("Unexpected traffic stat length ", bytesRead));
+                throw new IOException("Unexpected traffic stat length " + bytesRead);
             }
             // The bytes 10 00 00 00 00 00 00 00 at offset 0 give txTotal 16.
             long txTotal = this.bufferView.getLong(0);

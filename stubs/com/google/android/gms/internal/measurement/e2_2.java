@@ -1,24 +1,9 @@
-// Stand-in for outlined helpers of the measurement SDK: send one stat field, the data-class hash fold, and a
-// string join.
+// Stand-in for a class of the measurement SDK that TaggedWrapper's tag-20 constructor takes (not on the class path);
+// only its type is used.
 package com.google.android.gms.internal.measurement;
-
-import app.tracking.AdReporter;
-import java.util.Collections;
 
 public final class e2_2 {
 
     private e2_2() {
-    }
-
-    public static void p(String key, String value, String event) {
-        AdReporter.sendStatMap(event, Collections.singletonMap(key, value));
-    }
-
-    public static int f(String s, int acc, int mul) {
-        return (acc + (s == null ? 0 : s.hashCode())) * mul;
-    }
-
-    public static String g(String prefix, int n) {
-        return prefix + n;
     }
 }

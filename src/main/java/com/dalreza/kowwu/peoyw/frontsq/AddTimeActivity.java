@@ -22,11 +22,12 @@ import app.ui2.AddTimeSceneCheck;
 
 import common.ActivityScope;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The ad flow here is driven by SqAdEvent posts that arrive only between onStart and onStop.
@@ -68,7 +69,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
         }
         if (keyCode == 4) {
             AdManager.loadNativeAd(this);
-            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "q8_w5_j2y4");
+            AdReporter.sendStatMap("q8_w5_j2y4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             // If no interstitial shows, the activity finishes now; otherwise the SCENE_INS_AB
             // event in receiveEvent finishes it later.
             if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {

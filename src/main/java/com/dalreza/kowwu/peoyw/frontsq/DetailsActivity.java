@@ -21,7 +21,6 @@ import app.ui2.DetailsSceneTaskKt;
 
 import common.ActivityScope;
 
-import com.google.android.gms.internal.measurement.e2_2;
 import com.dalreza.kowwu.peoyw.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +28,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.ResultKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * This screen shows the connect or disconnect result, optionally after an interstitial.
@@ -76,9 +77,9 @@ public final class DetailsActivity extends BaseScreenActivity {
             // MainActivity with add_window 4, either now or after the ad's event.
             AdManager.loadNativeAd(this);
             if (AppConfig.configLoaded) {
-                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "p2_j8_k1r5");
+                AdReporter.sendStatMap("p2_j8_k1r5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             } else {
-                e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "v1_q6_z0g3");
+                AdReporter.sendStatMap("v1_q6_z0g3", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             }
             // configLoaded picks SCENE_INS_CONB when true and SCENE_INS_DISB when false.
             if (!AdManager.showInsertAd(this, AppConfig.configLoaded ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
@@ -169,9 +170,9 @@ public final class DetailsActivity extends BaseScreenActivity {
         ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c), 3);
         // Exactly one of the two stat calls runs, chosen by configLoaded.
         if (AppConfig.configLoaded) {
-            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "t9_z4_g0c2");
+            AdReporter.sendStatMap("t9_z4_g0c2", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             return;
         }
-        e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "d9_k2_j7x5");
+        AdReporter.sendStatMap("d9_k2_j7x5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
     }
 }

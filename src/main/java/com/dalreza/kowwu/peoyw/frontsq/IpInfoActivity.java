@@ -23,13 +23,14 @@ import app.ui2.ShopAnimationTaskKt;
 
 import common.ActivityScope;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.ResultKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * This mirrors AddTimeActivity: the back key goes through a SCENE_INS_AB interstitial, and
@@ -63,7 +64,7 @@ public final class IpInfoActivity extends BaseScreenActivity {
         }
         if (keyCode == 4) {
             AdManager.loadNativeAd(this);
-            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "k4_m1_d5z7");
+            AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             // With no interstitial the activity finishes now; otherwise the SCENE_INS_AB event
             // finishes it. The key is consumed either way.
             if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {

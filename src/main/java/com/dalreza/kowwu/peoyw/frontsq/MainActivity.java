@@ -18,7 +18,6 @@ import callback.ConnectResultCallback;
 import maps.MapUtils;
 
 import com.github.shadowsocks.bg.VpnService;
-import com.google.android.gms.internal.measurement.e2_2;
 
 import common.ActivityScope;
 import common.ProfileStore;
@@ -74,6 +73,8 @@ import app.util.ResultKt;
 
 import vpn.UnregisterCallbackTask;
 import app.vpn.VpnBinder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Main screen. It binds to the VPN service, shows connection state, reacts to ad events and opens
@@ -251,7 +252,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             this.showDisconnected();
         }
         ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new FlushCacheLambda(null), 2);
-        e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "l6_x2_t9d4");
+        AdReporter.sendStatMap("l6_x2_t9d4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
     }
 
     @Override

@@ -25,7 +25,6 @@ import common.ActivityScope;
 
 import app.util.ResultKt;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import binding.ScreenBinding;
 
@@ -38,6 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.node.ServerNode;
 
 import layouts.ServerBinding;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Screen listing server nodes; leaving with back may show an interstitial ad before returning to
@@ -86,7 +87,7 @@ public final class ServerActivity extends BaseScreenActivity {
         // Back is always consumed. Without an ad, MainActivity opens at once; otherwise
         // receiveEvent opens it on INSERT_DISMISS for this scene.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "p3_w8_b9k4");
+            AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             var isShow = AdManager.showInsertAd(this, AdScene.SCENE_INS_LISTB);
 
             if (!isShow) {

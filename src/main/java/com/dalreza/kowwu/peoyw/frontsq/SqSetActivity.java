@@ -13,13 +13,15 @@ import app.session.AppConfig;
 import app.session.BaseScreenActivity;
 import app.ui2.SettingsClickListener;
 
-import com.google.android.gms.internal.measurement.e2_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import layouts.SettingsBinding;
+import app.tracking.AdReporter;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Settings screen; leaving with back can wait until an interstitial ad has been shown.
@@ -38,7 +40,7 @@ public final class SqSetActivity extends BaseScreenActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            e2_2.p("shop_e", String.valueOf(AppConfig.configLoaded), "ngs_w_9w");
+            AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             // Back is always consumed. Without an ad the screen finishes now; with one,
             // receiveEvent finishes it on INSERT_DISMISS.
             var isShow = AdManager.showInsertAd(this, AdScene.SCENE_INS_SETB);
