@@ -6,11 +6,12 @@ import adsdk.PaidEventListener;
 import app.ads.AdManager;
 import app.ads.AdScene;
 import app.ads.OpenReportCoroutine;
-import app.util.ResultKt;
 
 import com.google.android.gms.internal.ads.ib_2;
 
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Paid-event listener for one shown open ad: reports the paid value on the background dispatcher
@@ -31,6 +32,6 @@ public final class PaidEventLambda implements PaidEventListener {
 
     @Override
     public final void onPaidEvent(AdPaidValue adValue) {
-        ResultKt.launch(AdManager.scope, DispatcherProvider.background, new OpenReportCoroutine(adId, adValue, ad, adScene, null), 2);
+        BuildersKt.launch(AdManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new OpenReportCoroutine(adId, adValue, ad, adScene, null));
     }
 }

@@ -8,10 +8,10 @@ import app.ads.AdScene
 import app.session.AppConfig
 import app.tracking.AdReporter
 import app.tracking.SqTbaAdData
-import coroutines.DispatcherProvider
 import interstitial.InsertAd
 import kotlinx.coroutines.launch
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Paid-event listener for one shown interstitial: reports the paid value with the ad's response
@@ -25,7 +25,7 @@ class InsertPaidListener(
     private val adId: String
 ) : PaidEventListener {
     override fun onPaidEvent(adValue: AdPaidValue) {
-        AdManager.scope.launch(DispatcherProvider.background) {
+        AdManager.scope.launch(Dispatchers.IO) {
             val sessionToken = AppConfig.getSessionToken()
             // Read and removed, so the start is reported at most once; a missing entry is sent
             // as "".

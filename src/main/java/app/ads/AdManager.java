@@ -24,7 +24,6 @@ import app.ads2.MediaContentWrapper;
 import app.ads2.NativeAdLoader;
 import app.ads2.PaidEventWrapper;
 
-import app.collections.ListUtils;
 import maps.MapUtils;
 
 import refs.AdRefHolder;
@@ -32,7 +31,6 @@ import refs.FlagHolder;
 import androidx.viewbinding.ViewBindings;
 
 import app.util.CoreUtils;
-import app.util.ScopeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,6 +73,7 @@ import com.dalreza.kowwu.peoyw.baadv.SquWtysSh;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Holds the ad id lists, scene switches and per-id load state for the open, insert and native
@@ -83,7 +82,7 @@ import java.util.LinkedHashSet;
 public final class AdManager {
 
     public static final AdManager INSTANCE = new AdManager();
-    public static final CoroutineScope scope = ScopeUtils.create();
+    public static final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public static final HashMap openSceneMap = new HashMap();
     public static final HashMap insertSceneMap = new HashMap();
@@ -197,7 +196,7 @@ public final class AdManager {
         // The gate checks whether any insert scene is switched on, not the scene passed in. When a
         // VPN guide is needed, only showAllowedToken counts. Otherwise either token counts.
         if (ReferrerTracker.needsVpnGuide()) {
-            if (!ListUtils.toList(insertSceneMap.values()).contains(showAllowedToken)) {
+            if (!insertSceneMap.containsValue(showAllowedToken)) {
                 if (!sucReturn.value && isResultReturn) {
                     sucReturn.value = true;
                     EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
@@ -205,8 +204,8 @@ public final class AdManager {
                 return;
             }
         } else {
-            if (!ListUtils.toList(insertSceneMap.values()).contains(showAllowedToken)) {
-                if (!ListUtils.toList(insertSceneMap.values()).contains(altShowToken)) {
+            if (!insertSceneMap.containsValue(showAllowedToken)) {
+                if (!insertSceneMap.containsValue(altShowToken)) {
                     if (!sucReturn.value && isResultReturn) {
                         sucReturn.value = true;
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
@@ -277,12 +276,12 @@ public final class AdManager {
             return;
         }
         if (ReferrerTracker.needsVpnGuide()) {
-            if (!ListUtils.toList(nativeSceneMap.values()).contains(showAllowedToken)) {
+            if (!nativeSceneMap.containsValue(showAllowedToken)) {
                 return;
             }
         } else {
-            if (!ListUtils.toList(nativeSceneMap.values()).contains(showAllowedToken)) {
-                if (!ListUtils.toList(nativeSceneMap.values()).contains(altShowToken)) {
+            if (!nativeSceneMap.containsValue(showAllowedToken)) {
+                if (!nativeSceneMap.containsValue(altShowToken)) {
                     return;
                 }
             }

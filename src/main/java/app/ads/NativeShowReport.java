@@ -16,10 +16,10 @@ import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.tracking.SqTbaAdData;
 import app.util.CoreUtils;
-import app.util.ScopeUtils;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import nativead.NativeAdHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One-shot background task that reports a native ad's paid value as a show, together with its
@@ -78,7 +78,7 @@ public final class NativeShowReport extends SuspendLambda implements Function2<O
         AdReporter.reportAdImpression(new SqTbaAdData($adListener, responseInfo, "type_native", $showId, name, value, sessionToken));
         // Cancels the scope the task ran in once the report is sent, which also ends any other
         // work in that scope.
-        ScopeUtils.cancel(result);
+        CoroutineScopeKt.cancel(result, null);
         return Unit.INSTANCE;
     }
 }

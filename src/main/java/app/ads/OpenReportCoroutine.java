@@ -22,10 +22,10 @@ import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.tracking.SqTbaAdData;
 import app.util.CoreUtils;
-import app.util.ScopeUtils;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import app.ads2.RemoteResponseInfo;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One-shot background task that reports an open ad's paid value together with its response info,
@@ -96,7 +96,7 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
         final String value = s == null ? "" : s;
         AdReporter.reportAdImpression(new SqTbaAdData($adListener, responseInfo, "type_open", $adId, name, value, sessionToken));
         // Cancels the launching scope once the report is sent.
-        ScopeUtils.cancel(result);
+        CoroutineScopeKt.cancel(result, null);
         return Unit.INSTANCE;
     }
 }

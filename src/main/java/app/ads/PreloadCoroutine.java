@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Background task that starts an interstitial load for the given context. It carries no result and

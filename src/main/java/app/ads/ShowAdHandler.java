@@ -4,11 +4,12 @@ import adsdk.AdPaidValue;
 import adsdk.PaidEventListener;
 
 import app.util.CoreUtils;
-import app.util.ResultKt;
 
 import nativead.NativeAdHolder;
 
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Paid-event listener for one native ad show. Type 0 reports the paid value as a show report; any
@@ -41,14 +42,14 @@ public final class ShowAdHandler implements PaidEventListener {
                 CoreUtils.checkParameterNotNull($adScene, "$adScene");
                 // The report runs on the background dispatcher, so this SDK callback returns
                 // without waiting for the upload.
-                ResultKt.launch(AdManager.scope, DispatcherProvider.background, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                BuildersKt.launch(AdManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null));
                 return;
             }
             default: {
                 CoreUtils.checkParameterNotNull($showid, "$showid");
                 CoreUtils.checkParameterNotNull($nativeAd, "$nativeAd");
                 CoreUtils.checkParameterNotNull($adScene, "$adScene");
-                ResultKt.launch(AdManager.scope, DispatcherProvider.background, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null), 2);
+                BuildersKt.launch(AdManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null));
                 return;
             }
         }

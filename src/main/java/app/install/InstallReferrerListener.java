@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import app.session.AppConfig;
 import app.prefs.PrefsManager;
 import app.util.CoreUtils;
-import app.util.ResultKt;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -14,6 +13,8 @@ import com.dalreza.kowwu.peoyw.SquirrelApplication;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the install-referrer connection result; only code 0, the OK response, does any work.
@@ -43,7 +44,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     // The report task is launched only until one post succeeds; later setups only
                     // rerun the channel rules and attribution.
                     if (!PrefsManager.prefs().getBoolean("sq_install_ok", false)) {
-                        ResultKt.launch(ReferrerTracker.scope, Dispatchers.getIO(), new InstallReportTask(details, null), 2);
+                        BuildersKt.launch(ReferrerTracker.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InstallReportTask(details, null));
                     }
                 }
 

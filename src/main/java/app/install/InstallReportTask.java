@@ -10,7 +10,7 @@ import app.tracking.AdReporter;
 import app.tracking.TbaFailData;
 import app.tracking.TbaFailDataDao;
 import app.util.CoreUtils;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;

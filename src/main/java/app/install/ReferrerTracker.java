@@ -5,12 +5,10 @@ import android.content.SharedPreferences;
 import app.session.AppConfig;
 import config.FirebaseConfig;
 import app.prefs.PrefsManager;
-import app.text.StringUtils;
 import app.tracking.AdReporter;
 import app.ui.FirebaseHolder;
 import app.util.CoreUtils;
 import kotlin.collections.MapsKt;
-import app.util.ScopeUtils;
 
 import com.google.gson.Gson;
 import com.dalreza.kowwu.peoyw.SquirrelApplication;
@@ -23,13 +21,14 @@ import java.util.List;
 import kotlin.Pair;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Static helpers for referrer channel classification and attribution reporting, sharing one
  * background coroutine scope.
  */
 public abstract class ReferrerTracker {
-    public static final CoroutineScope scope = ScopeUtils.create();
+    public static final CoroutineScope scope = CoroutineScopeKt.MainScope();
     /**
      * Remote config key holding the encoded channel rules.
      */
@@ -195,7 +194,7 @@ public abstract class ReferrerTracker {
 
                     List<String> patterns = entry.getNsh_1();
                     for (String pat : patterns) {
-                        if (StringUtils.contains(referrerValue, pat)) {
+                        if (referrerValue.contains(pat)) {
                             hitInd++;
                         }
                     }
@@ -203,7 +202,7 @@ public abstract class ReferrerTracker {
                     List<String> paths = entry.getNbx_2();
                     int pathMatchScore = 0;
                     for (String path : paths) {
-                        if (StringUtils.contains(referrerValue, path)) {
+                        if (referrerValue.contains(path)) {
                             pathMatchScore++;
                         }
                     }

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.prefs.PrefsManager;
 
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 public final class AdIdFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SquirrelApplication application;

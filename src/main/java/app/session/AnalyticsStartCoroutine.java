@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import app.tracking.AdReporter;
 

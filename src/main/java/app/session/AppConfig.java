@@ -18,12 +18,11 @@ import config.FirebaseConfig;
 
 import profile.ProfileRegistry;
 
-import strings.StringFormats;
 
-import text.CharsetDefaults;
 
 import userinfo.UserInfo;
 import userinfo.UserRecord;
+import java.nio.charset.StandardCharsets;
 
 public abstract class AppConfig {
     public static final LinkedHashMap decodeTable;
@@ -74,7 +73,7 @@ public abstract class AppConfig {
         try {
             byte[] firstPass = Base64.decode(noRecordString, Base64.DEFAULT);
             CoreUtils.requireNonNullNamed(firstPass, "decode(...)");
-            String str = new String(firstPass, CharsetDefaults.DEFAULT);
+            String str = new String(firstPass, StandardCharsets.UTF_8);
             StringBuilder sb = new StringBuilder();
             // Each character is mapped through the table, then the first and last 9 characters swap places.
             for (int i = 0; i < str.length(); i++) {
@@ -85,7 +84,7 @@ public abstract class AppConfig {
             // length 20 the order is characters 11 to 19, then 9 to 10, then 0 to 8.
             byte[] secondPass = Base64.decode(sb.substring(sb.length() - 9) + sb.substring(9, sb.length() - 9) + sb.substring(0, 9), Base64.DEFAULT);
             CoreUtils.requireNonNullNamed(secondPass, "decode(...)");
-            return new String(secondPass, CharsetDefaults.DEFAULT);
+            return new String(secondPass, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -97,7 +96,7 @@ public abstract class AppConfig {
             return "00:00:00";
         }
         // Hours are not wrapped, so 3723000 gives "01:02:03" and 90000000 gives "25:00:00".
-        return StringFormats.formatArgs(new Object[]{Long.valueOf(ms / 3600000), Long.valueOf((ms / 60000) % 60), Long.valueOf((ms / 1000) % 60)}, 3, "%02d:%02d:%02d", "format(format, *args)");
+        return String.format("%02d:%02d:%02d", ms / 3600000, (ms / 60000) % 60, (ms / 1000) % 60);
     }
 
     /**

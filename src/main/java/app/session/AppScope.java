@@ -1,12 +1,12 @@
 package app.session;
 
-import app.util.ScopeUtils;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class AppScope {
     /**
      * A single logger is created when the class loads and shared.
      */
-    public static final CoroutineScope appScope = ScopeUtils.create();
+    public static final CoroutineScope appScope = CoroutineScopeKt.MainScope();
 }

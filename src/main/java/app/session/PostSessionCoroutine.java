@@ -20,11 +20,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util.CoreUtils;
-import app.util.ScopeUtils;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import app.tracking.AdReporter;
 import app.tracking.TbaFailData;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Posts one session map built from device info, then cancels the scope that ran it.
@@ -103,7 +103,7 @@ public final class PostSessionCoroutine extends SuspendLambda implements Functio
         }
         // Cancel runs whether the post succeeded or not. An exception from failDao.insert or close
         // would skip it.
-        ScopeUtils.cancel(scope);
+        CoroutineScopeKt.cancel(scope, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.room.Room;
 import app.prefs.PrefsManager;
 import app.session.AppScope;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 import com.dalreza.kowwu.peoyw.batba.SqFailDatabase;
 import com.google.gson.Gson;
 import java.io.IOException;
@@ -28,6 +28,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The tracking client: every report is one JSON object POSTed to the report endpoint. A post that
@@ -56,7 +58,7 @@ public final class AdReporter {
     }
 
     public static void sendStatMap(String key, Map extras) {
-        ResultKt.launch(AppScope.appScope, Dispatchers.getIO(), new PostSqDdsMapCoroutine(key, extras, null), 2);
+        BuildersKt.launch(AppScope.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PostSqDdsMapCoroutine(key, extras, null));
     }
 
     public static void logEvent(String key, Map extras) {
@@ -68,7 +70,7 @@ public final class AdReporter {
     }
 
     public static void reportAdImpression(SqTbaAdData data) {
-        ResultKt.launch(AppScope.appScope, Dispatchers.getIO(), new ImpressionPost(data, null), 2);
+        BuildersKt.launch(AppScope.appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImpressionPost(data, null));
     }
 
     /** Posts the JSON synchronously; the caller reads and closes the response. */

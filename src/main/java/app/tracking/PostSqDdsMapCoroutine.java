@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.session.AppConfig;
 
 import app.util.CoreUtils;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Posts one payload under ddsKey. On an exception it stores the JSON in the fail table for a later

@@ -1,6 +1,6 @@
 package app.traffic;
 
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import app.tracking.AdReporter;
 import app.ui2.MainConnectLauncher;
 
 import app.util.CoreUtils;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import app.vpn.VpnState;
 
@@ -23,9 +23,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
-import common.ActivityScope;
 
 import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ConnectionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
@@ -72,7 +72,7 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
                 AppConfig.lastLaunchTime = System.currentTimeMillis();
                 mainActivity.startTime = System.currentTimeMillis();
                 // The job is kept on the activity so it stays reachable after this coroutine ends.
-                mainActivity.adJob = new MainConnectLauncher(mainActivity).invoke(ActivityScope.getScope(mainActivity));
+                mainActivity.adJob = new MainConnectLauncher(mainActivity).invoke(LifecycleOwnerKt.getLifecycleScope(mainActivity));
                 return Unit.INSTANCE;
             case 4:
                 // This case falls through to default for its return.

@@ -8,7 +8,6 @@ import android.os.RemoteException;
 import app.session.AppConfig;
 
 import app.util.CoreUtils;
-import app.util.ResultKt;
 
 import app.vpn.VpnBinder;
 import app.vpn.VpnState;
@@ -31,6 +30,8 @@ import coroutine.scheduling.BackgroundDispatcher;
 import interceptor.InterceptorKeys;
 
 import observable.ValueHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tracks one binding. registered guards the callback so it is added to the service at most once
@@ -58,7 +59,7 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
             ActivityWarmupCoroutine block = new ActivityWarmupCoroutine(host, null);
             // Start mode is fixed at 1, so the eager LaunchCoroutine path is always taken.
             int start = 1;
-            CoroutineContext combined = ResultKt.combineContext(EmptyCoroutineContext.INSTANCE, context, true);
+            CoroutineContext combined = EmptyCoroutineContext.INSTANCE.plus(context);
             BackgroundDispatcher fallback = CoroutineDispatchers.background;
             // The background dispatcher is added only when the context has no interceptor of its
             // own.
@@ -122,7 +123,7 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
                 CoreUtils.checkParameterNotNull(callback, "cb");
                 // The sync coroutine is launched with the callback before the callback leaves the
                 // list.
-                ResultKt.launch(remoteService, null, new UnregisterCallbackTask(remoteService, callback, null), 3);
+                BuildersKt.launch(remoteService, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnregisterCallbackTask(remoteService, callback, null));
                 remoteService.callbacks.remove(callback);
             } catch (RemoteException remoteException) {
             }

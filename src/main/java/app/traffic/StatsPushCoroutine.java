@@ -1,7 +1,7 @@
 package app.traffic;
 
 import app.util.CoreUtils;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 

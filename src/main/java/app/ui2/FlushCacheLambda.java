@@ -28,7 +28,7 @@ public final class FlushCacheLambda extends kotlin.coroutines.jvm.internal.Suspe
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		app.util.ResultKt.throwOnFailure($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		AdReporter.flushFailedCache();
 		return kotlin.Unit.INSTANCE;
 	}

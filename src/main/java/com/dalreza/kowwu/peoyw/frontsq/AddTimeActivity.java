@@ -20,7 +20,6 @@ import app.ui2.AddTimeCountdown;
 import app.ui2.AddTimeDialogCheck;
 import app.ui2.AddTimeSceneCheck;
 
-import common.ActivityScope;
 
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,6 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * The ad flow here is driven by SqAdEvent posts that arrive only between onStart and onStop.
@@ -99,7 +99,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
         // started period.
         EventBus.getDefault().register(this);
         AdManager.loadNativeAd(this);
-        new AddTimeAnimation(this).invoke(ActivityScope.getScope(this));
+        new AddTimeAnimation(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
                 finish();
             }
         } else if (ordinal == 6) {
-            new AddTimeSceneCheck(this).invoke(ActivityScope.getScope(this));
+            new AddTimeSceneCheck(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -140,10 +140,10 @@ public final class AddTimeActivity extends BaseScreenActivity {
         // The dialog check runs only when yuewWindow and configLoaded are both true and no VPN
         // guide is needed.
         if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-            new AddTimeDialogCheck(this, 3).invoke(ActivityScope.getScope(this));
+            new AddTimeDialogCheck(this, 3).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         }
-        new AddTimeCountdown(this).invoke(ActivityScope.getScope(this));
-        new AddTimeSceneCheck(this).invoke(ActivityScope.getScope(this));
+        new AddTimeCountdown(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
+        new AddTimeSceneCheck(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
     }
 
     @Override

@@ -19,7 +19,6 @@ import app.ui2.DetailsClickListener;
 import app.ui2.DetailsDialogCheck;
 import app.ui2.DetailsSceneTaskKt;
 
-import common.ActivityScope;
 
 import com.dalreza.kowwu.peoyw.R;
 
@@ -27,9 +26,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.ResultKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * This screen shows the connect or disconnect result, optionally after an interstitial.
@@ -138,7 +140,7 @@ public final class DetailsActivity extends BaseScreenActivity {
                 startActivity(intent);
             }
         } else if (ordinal == 6) {
-            ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c));
         } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -165,9 +167,9 @@ public final class DetailsActivity extends BaseScreenActivity {
             AdReporter.sendStatMap("b5_m2_q9f1", null);
         }
         if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-            new DetailsDialogCheck(this, 1).invoke(ActivityScope.getScope(this));
+            new DetailsDialogCheck(this, 1).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         }
-        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c));
         // Exactly one of the two stat calls runs, chosen by configLoaded.
         if (AppConfig.configLoaded) {
             AdReporter.sendStatMap("t9_z4_g0c2", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));

@@ -21,16 +21,18 @@ import app.ui2.IpInfoSceneTaskKt;
 import app.ui2.IpSpeedUpdaterKt;
 import app.ui2.ShopAnimationTaskKt;
 
-import common.ActivityScope;
 
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.ResultKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * This mirrors AddTimeActivity: the back key goes through a SCENE_INS_AB interstitial, and
@@ -98,7 +100,7 @@ public final class IpInfoActivity extends BaseScreenActivity {
         super.onStart();
         EventBus.getDefault().register(this);
         AdManager.loadNativeAd(this);
-        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> ShopAnimationTaskKt.runShopAnimationTask(this, c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ShopAnimationTaskKt.runShopAnimationTask(this, c));
     }
 
     @Override
@@ -123,7 +125,7 @@ public final class IpInfoActivity extends BaseScreenActivity {
                 finish();
             }
         } else if (ordinal == 6) {
-            ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c));
         } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
@@ -135,9 +137,9 @@ public final class IpInfoActivity extends BaseScreenActivity {
         // The popup runs only when yuewWindow and configLoaded are true and no VPN guide is
         // needed.
         if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-            ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpInfoPopupTaskKt.runIpInfoPopupTask(this, 1, c), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpInfoPopupTaskKt.runIpInfoPopupTask(this, 1, c));
         }
-        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpSpeedUpdaterKt.runIpSpeedUpdater(this, c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpSpeedUpdaterKt.runIpSpeedUpdater(this, c));
         TextView textView = createBinding().ipText;
         StringBuilder sb = new StringBuilder();
         sb.append("IP:");
@@ -152,7 +154,7 @@ public final class IpInfoActivity extends BaseScreenActivity {
         profile.VpnProfile locationData = core.AppState.currentProfile();
         sb2.append(locationData == null ? null : locationData.name);
         textView2.setText(sb2.toString());
-        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c));
     }
 
     @Override

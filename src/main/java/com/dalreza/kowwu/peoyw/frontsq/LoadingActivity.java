@@ -19,13 +19,11 @@ import maps.MapUtils;
 import com.google.android.gms.internal.ads.ib_2;
 import com.google.android.gms.internal.ads.jb_2;
 
-import common.ActivityScope;
 import common.AdLoaderHolder;
 import common.ServiceLocator;
 
 import consent.RequestParams;
 
-import coroutines.DispatcherProvider;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,9 +60,13 @@ import tasks.AdLoadTask;
 import app.tracking.AdReporter;
 
 import app.util.CoreUtils;
-import app.util.ResultKt;
 
 import wrap.ObjectHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Splash screen that waits for an open ad and shows it when one is ready. Every path that shows no
@@ -111,8 +113,8 @@ public final class LoadingActivity extends BaseScreenActivity {
             return;
         }
         this.startTime = System.currentTimeMillis();
-        this.adJob = ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> LoadingFinishTaskKt.runLoadingFinishTask(this, c), 3);
-        ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> OpenAdLoadTaskKt.runOpenAdLoadTask(this, c), 3);
+        this.adJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LoadingFinishTaskKt.runLoadingFinishTask(this, c));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> OpenAdLoadTaskKt.runOpenAdLoadTask(this, c));
     }
 
     @Override
@@ -130,8 +132,8 @@ public final class LoadingActivity extends BaseScreenActivity {
             AdReporter.sendStatMap("c7_n0_b3x5", null);
         }
         // Both pool fetches run on the background dispatcher within the activity's scope.
-        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new HostPoolFetcher(null), 2);
-        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new SqPoolFetcher(null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HostPoolFetcher(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SqPoolFetcher(null));
     }
 
     @Override
@@ -199,7 +201,7 @@ public final class LoadingActivity extends BaseScreenActivity {
             case 4:
                 // Keep the loading screen up for at least three seconds
                 if(System.currentTimeMillis() - this.startTime < 3000L) {
-                    ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> LoadingDelayTaskKt.runLoadingDelayTask(this, sqAdEvent.adId, c), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LoadingDelayTaskKt.runLoadingDelayTask(this, sqAdEvent.adId, c));
                     return;
                 }else {
                     // Cancel the finish job so it does not also act once the ad is up. While

@@ -19,14 +19,12 @@ import maps.MapUtils;
 
 import com.github.shadowsocks.bg.VpnService;
 
-import common.ActivityScope;
 import common.ProfileStore;
 
 import contract.ConnectContract;
 
 import core.AppState;
 
-import coroutines.DispatcherProvider;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,12 +67,16 @@ import app.traffic.RemoteServiceConnection;
 import c4.TrafficListener;
 import app.traffic.TrafficHost;
 
-import app.util.ResultKt;
 
 import vpn.UnregisterCallbackTask;
 import app.vpn.VpnBinder;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Main screen. It binds to the VPN service, shows connection state, reacts to ad events and opens
@@ -156,7 +158,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
                 this.showAdWindow(flags);
             }
         }
-        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new AppInitTask(null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AppInitTask(null));
         // Indexes 0 to 6 pick each view's action inside MainClickListener and must stay in step
         // with it.
         this.createBinding().statusText.setOnClickListener(new MainClickListener(this, 0));
@@ -179,7 +181,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         VpnBinder service = c.remoteService;
         final TrafficListener callback = c.callback;
         if(service != null && c.registered) {
-            ResultKt.launch(service, null, new UnregisterCallbackTask(service, callback, null), 3);
+            BuildersKt.launch(service, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnregisterCallbackTask(service, callback, null));
             service.callbacks.remove(callback);
         }
         c.registered = false;
@@ -204,7 +206,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         c.binder = null;
         VpnBinder remoteService = c.remoteService;
         if(remoteService != null) {
-            ResultKt.launch(remoteService, null, new UnregisterCallbackTask(remoteService, callback, null), 3);
+            BuildersKt.launch(remoteService, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnregisterCallbackTask(remoteService, callback, null));
         }
         c.remoteService = null;
         // Clearing owner lets the owner check in onCreate pass if this connection is bound again.
@@ -244,14 +246,14 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
     public final void onResume() {
         super.onResume();
         this.resumed = true;
-        new MainSceneCheck(this).invoke(ActivityScope.getScope(this));
+        new MainSceneCheck(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         // The displayed state is rebuilt from configLoaded on every resume.
         if(AppConfig.configLoaded) {
             this.showConnected();
         }else {
             this.showDisconnected();
         }
-        ResultKt.launch(ActivityScope.getScope(this), DispatcherProvider.background, new FlushCacheLambda(null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FlushCacheLambda(null));
         AdReporter.sendStatMap("l6_x2_t9d4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
     }
 
@@ -270,11 +272,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
                 // Events within three seconds of the start are handled after a delay
                 if(System.currentTimeMillis() - this.startTime < 3000L) {
                     if(sqAdEvent.adScene == AdScene.SCENE_INS_CON) {
-                        new MainHideDelay(this).invoke(ActivityScope.getScope(this));
+                        new MainHideDelay(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
                         return;
                     }
                     if(sqAdEvent.adScene == AdScene.SCENE_INS_DIS) {
-                        new MainDelayedShow(this).invoke(ActivityScope.getScope(this));
+                        new MainDelayedShow(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
                     }
                     return;
                 }else {
@@ -289,7 +291,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
                     return;
                 }
             case 6:
-                new MainSceneCheck(this).invoke(ActivityScope.getScope(this));
+                new MainSceneCheck(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
                 return;
             case 7:
                 if(this.createBinding().adContainer.getChildCount() > 0) {
@@ -334,7 +336,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             if(ReferrerTracker.needsVpnGuide()) {
                 return;
             }
-            this.windowAdJob = new MainDialogCheck(this, i).invoke(ActivityScope.getScope(this));
+            this.windowAdJob = new MainDialogCheck(this, i).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         }
     }
 

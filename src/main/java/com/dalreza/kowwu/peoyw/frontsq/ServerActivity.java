@@ -21,9 +21,7 @@ import app.ui.ClickHandler;
 import app.ui2.NodeListAdapter;
 import app.ui2.ServerPopupTaskKt;
 
-import common.ActivityScope;
 
-import app.util.ResultKt;
 
 
 import binding.ScreenBinding;
@@ -39,6 +37,10 @@ import app.node.ServerNode;
 import layouts.ServerBinding;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Screen listing server nodes; leaving with back may show an interstitial ad before returning to
@@ -116,7 +118,7 @@ public final class ServerActivity extends BaseScreenActivity {
         // guide needed.
         if (AppConfig.configLoaded && !AppConfig.adsEnabled && AppConfig.yuewWindow) {
             if (AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
-                ResultKt.launch(ActivityScope.getScope(this), null, (s, c) -> ServerPopupTaskKt.runServerPopupTask(this, 2, c), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ServerPopupTaskKt.runServerPopupTask(this, 2, c));
             }
         }
     }
