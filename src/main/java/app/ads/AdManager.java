@@ -24,9 +24,8 @@ import app.ads2.MediaContentWrapper;
 import app.ads2.NativeAdLoader;
 import app.ads2.PaidEventWrapper;
 
-import maps.MapUtils;
 
-import refs.AdRefHolder;
+import refs.CountHolder;
 import refs.FlagHolder;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,7 +50,6 @@ import app.session.BaseScreenActivity;
 
 import app.tracking.AdReporter;
 
-import core.KeyValuePair;
 
 import app.ui.FirebaseHolder;
 
@@ -74,6 +72,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the ad id lists, scene switches and per-id load state for the open, insert and native
@@ -185,7 +185,7 @@ public final class AdManager {
         // result event in total.
         final FlagHolder sucReturn = new FlagHolder();
 
-        AdRefHolder theinsAd = new AdRefHolder();
+        CountHolder theinsAd = new CountHolder();
         if (!isWithinAdLimit(AdType.TYPE_INSERT)) {
             if (!sucReturn.value && isResultReturn) {
                 sucReturn.value = true;
@@ -241,7 +241,7 @@ public final class AdManager {
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, adId, adScene));
                     }
                 } else {
-                    AdReporter.logEvent("j7_l1_m4x6", MapUtils.mapOf(new KeyValuePair("ghsd_w", adId), new KeyValuePair("ooksd", "type_insert")));
+                    AdReporter.logEvent("j7_l1_m4x6", MapsKt.mapOf(new Pair("ghsd_w", adId), new Pair("ooksd", "type_insert")));
                     final long now = System.currentTimeMillis();
                     Boolean TRUE = Boolean.TRUE;
                     // The flag must be set before InsertAd.load. Otherwise a call arriving before
@@ -310,7 +310,7 @@ public final class AdManager {
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.NATIVE_SUCCESS, adId, null));
                     }
                 } else {
-                    AdReporter.logEvent("j7_l1_m4x6", MapUtils.mapOf(new KeyValuePair("ghsd_w", adId), new KeyValuePair("ooksd", "type_native")));
+                    AdReporter.logEvent("j7_l1_m4x6", MapsKt.mapOf(new Pair("ghsd_w", adId), new Pair("ooksd", "type_native")));
                     long now = System.currentTimeMillis();
                     Boolean TRUE = Boolean.TRUE;
                     loadingFlags.put(adId, TRUE);
@@ -361,15 +361,15 @@ public final class AdManager {
         CoreUtils.checkParameterNotNull(adScene, "adScene");
         CoreUtils.checkParameterNotNull(showId, "adId");
         if (CoreUtils.equalsNullSafe(operateType, showSuffix)) {
-            AdReporter.logEvent("v8_j0_p2l4", MapUtils.mapOf(
-                    new KeyValuePair("ghsd_w", showId),
-                    new KeyValuePair("ooksd", adType.key),
-                    new KeyValuePair("mshdha", adScene.sceneName)));
+            AdReporter.logEvent("v8_j0_p2l4", MapsKt.mapOf(
+                    new Pair("ghsd_w", showId),
+                    new Pair("ooksd", adType.key),
+                    new Pair("mshdha", adScene.sceneName)));
         } else if (CoreUtils.equalsNullSafe(operateType, clickSuffix)) {
-            AdReporter.logEvent("x1_r6_n3m7", MapUtils.mapOf(
-                    new KeyValuePair("ghsd_w", showId),
-                    new KeyValuePair("ooksd", adType.key),
-                    new KeyValuePair("khwea", adScene.sceneName)));
+            AdReporter.logEvent("x1_r6_n3m7", MapsKt.mapOf(
+                    new Pair("ghsd_w", showId),
+                    new Pair("ooksd", adType.key),
+                    new Pair("khwea", adScene.sceneName)));
         }
         // For example, a stored value of 2 becomes 3. isWithinAdLimit reads this same key.
         int times = PrefsManager.getPrefs().getInt(adType.key + operateType, 0);
@@ -424,10 +424,10 @@ public final class AdManager {
         if (!allow) {
             // Reason code "2" marks a scene that is switched off. Code "0" further down marks that
             // no cached ad was found.
-            AdReporter.logEvent("y0_t9_z6w3", MapUtils.mapOf(
-                    new KeyValuePair("ghsd_w", showId),
-                    new KeyValuePair("ooksd", "type_insert"),
-                    new KeyValuePair("hdhsa", "2")));
+            AdReporter.logEvent("y0_t9_z6w3", MapsKt.mapOf(
+                    new Pair("ghsd_w", showId),
+                    new Pair("ooksd", "type_insert"),
+                    new Pair("hdhsa", "2")));
             if (AppConfig.configLoaded) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("type_insert  adScene:");
@@ -469,10 +469,10 @@ public final class AdManager {
             return true;
         }
 
-        AdReporter.logEvent("y0_t9_z6w3", MapUtils.mapOf(
-                new KeyValuePair("ghsd_w", showId),
-                new KeyValuePair("ooksd", "type_insert"),
-                new KeyValuePair("hdhsa", "0")));
+        AdReporter.logEvent("y0_t9_z6w3", MapsKt.mapOf(
+                new Pair("ghsd_w", showId),
+                new Pair("ooksd", "type_insert"),
+                new Pair("hdhsa", "0")));
         return false;
     }
 
@@ -504,10 +504,10 @@ public final class AdManager {
         }
 
         if (!allow) {
-            AdReporter.logEvent("y0_t9_z6w3", MapUtils.mapOf(
-                    new KeyValuePair("ghsd_w", showId),
-                    new KeyValuePair("ooksd", "type_native"),
-                    new KeyValuePair("hdhsa", "2")));
+            AdReporter.logEvent("y0_t9_z6w3", MapsKt.mapOf(
+                    new Pair("ghsd_w", showId),
+                    new Pair("ooksd", "type_native"),
+                    new Pair("hdhsa", "2")));
             if (AppConfig.configLoaded) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("type_native  adScene:");
@@ -724,10 +724,10 @@ public final class AdManager {
             }
         }
 
-        AdReporter.logEvent("y0_t9_z6w3", MapUtils.mapOf(
-                new KeyValuePair("ghsd_w", showId),
-                new KeyValuePair("ooksd", "type_native"),
-                new KeyValuePair("hdhsa", "0")));
+        AdReporter.logEvent("y0_t9_z6w3", MapsKt.mapOf(
+                new Pair("ghsd_w", showId),
+                new Pair("ooksd", "type_native"),
+                new Pair("hdhsa", "0")));
     }
 
     /**

@@ -2,9 +2,7 @@ package app.ads;
 
 import adsdk.AdLoadError;
 
-import maps.MapUtils;
 
-import core.KeyValuePair;
 
 import app.session.AppConfig;
 import app.tracking.AdReporter;
@@ -15,8 +13,10 @@ import org.greenrobot.eventbus.EventBus;
 import interstitial.InsertAd;
 import interstitial.LoadCallback;
 
-import refs.AdRefHolder;
+import refs.CountHolder;
 import refs.FlagHolder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Load callback for one interstitial id in AdManager.insertAdIds. The counter and flag holders are
@@ -28,9 +28,9 @@ public final class InsertLoadCallback extends LoadCallback {
     public final AdScene $cancelReportFlag;
     public final long $startTime;
     public final String $type;
-    public final AdRefHolder $loadCounter;
+    public final CountHolder $loadCounter;
 
-    public InsertLoadCallback(final String $type, final long $startTime, final AdRefHolder $loadCounter, final FlagHolder $callbackFlag, final boolean $reportOnFail, final AdScene $cancelReportFlag) {
+    public InsertLoadCallback(final String $type, final long $startTime, final CountHolder $loadCounter, final FlagHolder $callbackFlag, final boolean $reportOnFail, final AdScene $cancelReportFlag) {
         this.$type = $type;
         this.$startTime = $startTime;
         this.$loadCounter = $loadCounter;
@@ -47,14 +47,14 @@ public final class InsertLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load fail", "msg");
-        KeyValuePair[] params = new KeyValuePair[4];
-        params[0] = new KeyValuePair("ghsd_w", this.$type);
-        params[1] = new KeyValuePair("ooksd", "type_insert");
+        Pair[] params = new Pair[4];
+        params[0] = new Pair("ghsd_w", this.$type);
+        params[1] = new Pair("ooksd", "type_insert");
         // Elapsed load time in milliseconds, e.g. a start at 1000 and a failure at 1450 give
         // "450".
-        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - this.$startTime));
-        params[3] = new KeyValuePair("mksslp", (String) p1.message);
-        AdReporter.logEvent("n4_c5_g3k0", MapUtils.toMap(params));
+        params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - this.$startTime));
+        params[3] = new Pair("mksslp", (String) p1.message);
+        AdReporter.logEvent("n4_c5_g3k0", MapsKt.mapOf(params));
         // Only failures advance the shared counter, so the fail event fires only when every id in
         // the round failed, e.g. on the third failure of three ids.
         if (++this.$loadCounter.value == AdManager.insertAdIds.size()) {
@@ -76,11 +76,11 @@ public final class InsertLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load success", "msg");
-        KeyValuePair[] params = new KeyValuePair[3];
-        params[0] = new KeyValuePair("ghsd_w", this.$type);
-        params[1] = new KeyValuePair("ooksd", "type_insert");
-        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - this.$startTime));
-        AdReporter.logEvent("r5_q2_d7t8", MapUtils.toMap(params));
+        Pair[] params = new Pair[3];
+        params[0] = new Pair("ghsd_w", this.$type);
+        params[1] = new Pair("ooksd", "type_insert");
+        params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - this.$startTime));
+        AdReporter.logEvent("r5_q2_d7t8", MapsKt.mapOf(params));
         if (!this.$callbackFlag.value && this.$reportOnFail) {
             this.$callbackFlag.value = true;
             EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, this.$type, this.$cancelReportFlag));

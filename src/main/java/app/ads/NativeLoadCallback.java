@@ -3,15 +3,15 @@ package app.ads;
 import adsdk.AdLoadError;
 import adsdk.NativeAdCallback;
 
-import maps.MapUtils;
 
-import core.KeyValuePair;
 
 import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * 加载native回调
@@ -38,12 +38,12 @@ public final class NativeLoadCallback extends NativeAdCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_native id:" + adId + "  ,ad load fail", "msg");
-        KeyValuePair[] params = new KeyValuePair[4];
-        params[0] = new KeyValuePair("ghsd_w", adId);
-        params[1] = new KeyValuePair("ooksd", "type_native");
-        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
-        params[3] = new KeyValuePair("mksslp", (String) loadAdError.message);
-        AdReporter.logEvent("n4_c5_g3k0", MapUtils.toMap(params));
+        Pair[] params = new Pair[4];
+        params[0] = new Pair("ghsd_w", adId);
+        params[1] = new Pair("ooksd", "type_native");
+        params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
+        params[3] = new Pair("mksslp", (String) loadAdError.message);
+        AdReporter.logEvent("n4_c5_g3k0", MapsKt.mapOf(params));
     }
 
     @Override

@@ -2,11 +2,9 @@ package app.ads;
 
 import adsdk.AdLoadError;
 
-import maps.MapUtils;
 
 import com.google.android.gms.internal.ads.ib_2;
 
-import core.KeyValuePair;
 
 import app.session.AppConfig;
 import app.tracking.AdReporter;
@@ -16,8 +14,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import interstitial.LoadCallback;
 
-import refs.AdRefHolder;
+import refs.CountHolder;
 import refs.FlagHolder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Load callback for one open-ad id in AdManager.topAdIds. callbackFlag and loadCounter are shared
@@ -28,9 +28,9 @@ public final class OpenLoadCallback extends LoadCallback {
     public final long startTime;
     public final FlagHolder callbackFlag;
     public final AdScene adScene;
-    public final AdRefHolder loadCounter;
+    public final CountHolder loadCounter;
 
-    public OpenLoadCallback(String adId, long startTime, FlagHolder callbackFlag, AdScene adScene, AdRefHolder loadCounter) {
+    public OpenLoadCallback(String adId, long startTime, FlagHolder callbackFlag, AdScene adScene, CountHolder loadCounter) {
         this.adId = adId;
         this.startTime = startTime;
         this.callbackFlag = callbackFlag;
@@ -44,12 +44,12 @@ public final class OpenLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_open id:" + adId + "  ,ad load fail", "msg");
-        KeyValuePair[] params = new KeyValuePair[4];
-        params[0] = new KeyValuePair("ghsd_w", adId);
-        params[1] = new KeyValuePair("ooksd", "type_open");
-        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
-        params[3] = new KeyValuePair("mksslp", (String) p1.message);
-        AdReporter.logEvent("n4_c5_g3k0", MapUtils.toMap(params));
+        Pair[] params = new Pair[4];
+        params[0] = new Pair("ghsd_w", adId);
+        params[1] = new Pair("ooksd", "type_open");
+        params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
+        params[3] = new Pair("mksslp", (String) p1.message);
+        AdReporter.logEvent("n4_c5_g3k0", MapsKt.mapOf(params));
         // Only failures advance the counter, so OPEN_FAIL fires only when every id failed, e.g.
         // the third failure of three ids. The event carries an empty id.
         if (++loadCounter.value == AdManager.topAdIds.size()) {
@@ -67,11 +67,11 @@ public final class OpenLoadCallback extends LoadCallback {
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_open id:" + adId + "  ,ad load success", "msg");
-        KeyValuePair[] params = new KeyValuePair[3];
-        params[0] = new KeyValuePair("ghsd_w", adId);
-        params[1] = new KeyValuePair("ooksd", "type_open");
-        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
-        AdReporter.logEvent("r5_q2_d7t8", MapUtils.toMap(params));
+        Pair[] params = new Pair[3];
+        params[0] = new Pair("ghsd_w", adId);
+        params[1] = new Pair("ooksd", "type_open");
+        params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
+        AdReporter.logEvent("r5_q2_d7t8", MapsKt.mapOf(params));
         // The ad is stored before OPEN_SUCCESS is posted, so listeners can fetch it from
         // loadedAds.
         AdManager.loadedAds.put(adId, ad);

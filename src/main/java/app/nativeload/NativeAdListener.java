@@ -6,15 +6,15 @@ import app.ads.AdScene;
 import app.ads.SqAdEvent;
 import app.tracking.AdReporter;
 
-import core.KeyValuePair;
 
-import maps.MapUtils;
 
 import nativead.NativeAdHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
 import refs.FlagHolder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Load listener for one native id in AdManager.nativeAdIds: caches the loaded ad and posts
@@ -38,11 +38,11 @@ public final class NativeAdListener implements NativeAdHolder.OnNativeAdLoadedLi
         AdManager.loadingFlags.put(adId, Boolean.FALSE);
         // The ad is stored before NATIVE_SUCCESS is posted, so listeners can find it in loadedAds.
         AdManager.loadedAds.put(adId, ad);
-        KeyValuePair[] params = new KeyValuePair[3];
-        params[0] = new KeyValuePair("ghsd_w", adId);
-        params[1] = new KeyValuePair("ooksd", "type_native");
-        params[2] = new KeyValuePair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
-        AdReporter.logEvent("r5_q2_d7t8", MapUtils.toMap(params));
+        Pair[] params = new Pair[3];
+        params[0] = new Pair("ghsd_w", adId);
+        params[1] = new Pair("ooksd", "type_native");
+        params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
+        AdReporter.logEvent("r5_q2_d7t8", MapsKt.mapOf(params));
         if (!posted.value) {
             posted.value = true;
             EventBus.getDefault().post(new SqAdEvent(AdEventType.NATIVE_SUCCESS, adId, adScene));

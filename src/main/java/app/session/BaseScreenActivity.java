@@ -1,6 +1,5 @@
 package app.session;
 
-import lazy.LazyValue;
 
 import android.os.Bundle;
 
@@ -10,14 +9,16 @@ import binding.ScreenBinding;
 
 import models.AddTimeModel;
 import models.IpInfoModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BaseScreenActivity extends BaseCompatActivity {
     /**
      * Models are built on first access through kinds 1 and 3, not while this activity is being
      * constructed.
      */
-    public final LazyValue addTimeLazy = new LazyValue(new ActivityLauncher(this, 1));
-    public final LazyValue ipInfoLazy = new LazyValue(new ActivityLauncher(this, 3));
+    public final Lazy addTimeLazy = LazyKt.lazy(new ActivityLauncher(this, 1));
+    public final Lazy ipInfoLazy = LazyKt.lazy(new ActivityLauncher(this, 3));
 
     public abstract ScreenBinding createBinding();
 

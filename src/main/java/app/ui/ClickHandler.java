@@ -14,7 +14,6 @@ import app.ads.AdScene;
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
 import com.dalreza.kowwu.peoyw.frontsq.MainActivity;
 import com.dalreza.kowwu.peoyw.frontsq.ServerActivity;
-import core.KeyValuePair;
 import dialogs.ConfirmDialog;
 import dialogs.NoticeDialog;
 import fragments.ActionFragment;
@@ -24,7 +23,6 @@ import textinput.EndIconDelegate;
 import textinput.PasswordToggleDelegate;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
-import maps.MapUtils;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -146,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int constant = ConfirmDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterNotNull(dialog, "this$0");
                 AdReporter.sendStatMap("x4_d3_n6m2",
-                        MapUtils.mapOf(new KeyValuePair("wwdss", "tows_w")));
+                        MapsKt.mapOf(new Pair("wwdss", "tows_w")));
                 // The dialog is dismissed before onClosed runs. The listener is used without a
                 // null check.
                 dialog.dismiss();
@@ -160,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This branch differs from the ConfirmDialog branch only in the "wwdss" value
                 // sent.
                 AdReporter.sendStatMap("x4_d3_n6m2",
-                        MapUtils.mapOf(new KeyValuePair("wwdss", "onk_w")));
+                        MapsKt.mapOf(new Pair("wwdss", "onk_w")));
                 dialog.dismiss();
                 dialog.listener.onClosed();
                 return;

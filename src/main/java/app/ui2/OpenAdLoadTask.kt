@@ -43,7 +43,7 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
     val scene = if (AppConfig.sendEnabled) AdScene.SCENE_OPEN_COOL else AdScene.SCENE_OPEN_HOT
     // These are shared with each OpenLoadCallback, so one flag guards the event across all ids.
     val eventPosted = refs.FlagHolder()
-    val adRef = refs.AdRefHolder()
+    val adRef = refs.CountHolder()
     // Over the open-ad limit, the task fails at once without loading anything.
     if (!AdManager.isWithinAdLimit(AdType.TYPE_OPEN)) {
         if (!eventPosted.value) {

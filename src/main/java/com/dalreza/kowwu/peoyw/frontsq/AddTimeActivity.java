@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import lazy.LazyValue;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -28,20 +27,22 @@ import org.greenrobot.eventbus.ThreadMode;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The ad flow here is driven by SqAdEvent posts that arrive only between onStart and onStop.
  */
 public final class AddTimeActivity extends BaseScreenActivity {
     public static final int _dVal = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
     public boolean isResumed;
-    public final LazyValue<android.animation.ObjectAnimator> dialogBinding;
+    public final Lazy<android.animation.ObjectAnimator> dialogBinding;
 
     public AddTimeActivity() {
         super();
-        this.binding = new LazyValue(new AddTimeBindingLambda(this, 0));
-        this.dialogBinding = new LazyValue(new AddTimeBindingLambda(this, 1));
+        this.binding = LazyKt.lazy(new AddTimeBindingLambda(this, 0));
+        this.dialogBinding = LazyKt.lazy(new AddTimeBindingLambda(this, 1));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import lazy.LazyValue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,19 +31,21 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * This screen shows the connect or disconnect result, optionally after an interstitial.
  */
 public final class DetailsActivity extends BaseScreenActivity {
     public static final int _dVal = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
     public boolean disconnectRun;
     public boolean isResumed;
 
     public DetailsActivity() {
         super();
-        this.binding = new LazyValue(new ComponentFactory(5, this));
+        this.binding = LazyKt.lazy(new ComponentFactory(5, this));
     }
 
     @Override

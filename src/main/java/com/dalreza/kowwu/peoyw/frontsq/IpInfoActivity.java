@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import lazy.LazyValue;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -33,6 +32,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * This mirrors AddTimeActivity: the back key goes through a SCENE_INS_AB interstitial, and
@@ -40,14 +41,14 @@ import androidx.lifecycle.LifecycleOwnerKt;
  */
 public final class IpInfoActivity extends BaseScreenActivity {
     public static final int _dVal = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
     public boolean isResumed;
-    public final LazyValue ipBinding;
+    public final Lazy ipBinding;
 
     public IpInfoActivity() {
         super();
-        this.binding = new LazyValue(new IpInfoBindingLambda(this, 0));
-        this.ipBinding = new LazyValue(new IpInfoBindingLambda(this, 1));
+        this.binding = LazyKt.lazy(new IpInfoBindingLambda(this, 0));
+        this.ipBinding = LazyKt.lazy(new IpInfoBindingLambda(this, 1));
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 
 import binding.ScreenBinding;
 
-import maps.MapUtils;
 
 import com.google.android.gms.internal.ads.ib_2;
 import com.google.android.gms.internal.ads.jb_2;
@@ -39,8 +38,6 @@ import app.install.ReferrerTracker;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import core.KeyValuePair;
-import lazy.LazyValue;
 
 import adlog.AdErrorLogger;
 
@@ -67,6 +64,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Splash screen that waits for an open ad and shows it when one is ready. Every path that shows no
@@ -74,13 +75,13 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class LoadingActivity extends BaseScreenActivity {
 
-    public final LazyValue binding;
+    public final Lazy binding;
     public Job adJob;
     public boolean resumed;
     public boolean adReady;
     public long startTime;
     public final long timeoutMillis = 18000L;
-    public final LazyValue progressAnimator;
+    public final Lazy progressAnimator;
 
     public LoadingActivity() {
         final int i = 0;
@@ -91,10 +92,10 @@ public final class LoadingActivity extends BaseScreenActivity {
         // The same factory builds both lazy values. Index 0 gives the binding that createBinding
         // casts, and index 1 gives the ObjectAnimator.
         LoadingViewFactory loadingViewFactory = new LoadingViewFactory(this, i);
-        this.binding = new LazyValue(loadingViewFactory);
+        this.binding = LazyKt.lazy(loadingViewFactory);
         int animatorIndex = 1;
         LoadingViewFactory animatorFactory = new LoadingViewFactory(this, animatorIndex);
-        this.progressAnimator = new LazyValue(animatorFactory);
+        this.progressAnimator = LazyKt.lazy(animatorFactory);
     }
 
     public static final int windowNone = 0;
@@ -247,15 +248,15 @@ public final class LoadingActivity extends BaseScreenActivity {
         // The same elapsed time and configLoaded pair is sent under a key chosen by first create
         // or not.
         if(!AppConfig.sendEnabled) {
-            KeyValuePair[] keyVPairs = new KeyValuePair[2];
-            keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-            keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
-            AdReporter.sendStatMap("y4_p1_r9f6", MapUtils.mapOf(keyVPairs));
+            Pair[] keyVPairs = new Pair[2];
+            keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+            AdReporter.sendStatMap("y4_p1_r9f6", MapsKt.mapOf(keyVPairs));
         }else {
-            KeyValuePair[] keyVPairs = new KeyValuePair[2];
-            keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-            keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
-            AdReporter.sendStatMap("t2_z6_q5m9", MapUtils.mapOf(keyVPairs));
+            Pair[] keyVPairs = new Pair[2];
+            keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+            AdReporter.sendStatMap("t2_z6_q5m9", MapsKt.mapOf(keyVPairs));
         }
         this.adReady = true;
         AdManager adManager = AdManager.INSTANCE;
@@ -281,31 +282,31 @@ public final class LoadingActivity extends BaseScreenActivity {
         boolean z = false;
         // Over the open-ad limit, the reason "1" is reported and no ad is shown.
         if(!AdManager.isWithinAdLimit(type)) {
-            KeyValuePair[] keyVPairs = new KeyValuePair[3];
-            keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
-            keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
-            keyVPairs[2] = new KeyValuePair("hdhsa", "1");
-            AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+            Pair[] keyVPairs = new Pair[3];
+            keyVPairs[0] = new Pair("ghsd_w", adId);
+            keyVPairs[i] = new Pair("ooksd", "type_open");
+            keyVPairs[2] = new Pair("hdhsa", "1");
+            AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
         }else {
             // When needsVpnGuide is true, the scene's entry must equal showAllowedToken. Otherwise
             // altShowToken is accepted too.
             if(ReferrerTracker.needsVpnGuide()) {
                 if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken)) {
-                    KeyValuePair[] keyVPairs = new KeyValuePair[3];
-                    keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
-                    keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
-                    keyVPairs[2] = new KeyValuePair("hdhsa", "2");
-                    AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                    Pair[] keyVPairs = new Pair[3];
+                    keyVPairs[0] = new Pair("ghsd_w", adId);
+                    keyVPairs[i] = new Pair("ooksd", "type_open");
+                    keyVPairs[2] = new Pair("hdhsa", "2");
+                    AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
                     boolean loaded = AppConfig.configLoaded;
                 }else{
                     // Reason "0" means nothing is loaded for this id, and "2" means the scene is
                     // not allowed.
                     if(loadedAds.get(adId) == null) {
-                        KeyValuePair[] keyVPairs = new KeyValuePair[3];
-                        keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
-                        keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
-                        keyVPairs[2] = new KeyValuePair("hdhsa", "0");
-                        AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                        Pair[] keyVPairs = new Pair[3];
+                        keyVPairs[0] = new Pair("ghsd_w", adId);
+                        keyVPairs[i] = new Pair("ooksd", "type_open");
+                        keyVPairs[2] = new Pair("hdhsa", "0");
+                        AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
                     }else {
                         Object object = loadedAds.get(adId);
                         CoreUtils.requireNonNull(object);
@@ -333,19 +334,19 @@ public final class LoadingActivity extends BaseScreenActivity {
                 }
             }else{
                 if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken) && !CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.altShowToken)) {
-                    KeyValuePair[] keyVPairs = new KeyValuePair[3];
-                    keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
-                    keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
-                    keyVPairs[2] = new KeyValuePair("hdhsa", "2");
-                    AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                    Pair[] keyVPairs = new Pair[3];
+                    keyVPairs[0] = new Pair("ghsd_w", adId);
+                    keyVPairs[i] = new Pair("ooksd", "type_open");
+                    keyVPairs[2] = new Pair("hdhsa", "2");
+                    AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
                     boolean loaded = AppConfig.configLoaded;
                 }else{
                     if(loadedAds.get(adId) == null) {
-                        KeyValuePair[] keyVPairs = new KeyValuePair[3];
-                        keyVPairs[0] = new KeyValuePair("ghsd_w", adId);
-                        keyVPairs[i] = new KeyValuePair("ooksd", "type_open");
-                        keyVPairs[2] = new KeyValuePair("hdhsa", "0");
-                        AdReporter.sendStatMap("y0_t9_z6w3", MapUtils.mapOf(keyVPairs));
+                        Pair[] keyVPairs = new Pair[3];
+                        keyVPairs[0] = new Pair("ghsd_w", adId);
+                        keyVPairs[i] = new Pair("ooksd", "type_open");
+                        keyVPairs[2] = new Pair("hdhsa", "0");
+                        AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
                     }else {
                         Object object = loadedAds.get(adId);
                         CoreUtils.requireNonNull(object);

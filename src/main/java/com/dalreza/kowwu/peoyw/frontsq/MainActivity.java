@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import callback.ConnectResultCallback;
 
-import maps.MapUtils;
 
 import com.github.shadowsocks.bg.VpnService;
 
@@ -39,8 +38,6 @@ import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import core.KeyValuePair;
-import lazy.LazyValue;
 
 import app.node.NodeCache;
 import app.node.ServerNode;
@@ -77,6 +74,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Main screen. It binds to the VPN service, shows connection state, reacts to ad events and opens
@@ -84,11 +83,11 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class MainActivity extends BaseScreenActivity implements TrafficHost {
 
-    public final LazyValue binding;
+    public final Lazy binding;
     public final long timeoutMillis = 18000L;
     public long startTime;
     public Job adJob;
-    public final LazyValue connectAnimator;
+    public final Lazy connectAnimator;
     public boolean connecting;
     public boolean resumed;
     public Job windowAdJob;
@@ -100,11 +99,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         final int i = 0;
         // Index 0 yields the binding and index 1 the connect animator.
         MainViewFactory mainViewFactory = new MainViewFactory(this, i);
-        this.binding = new LazyValue(mainViewFactory);
+        this.binding = LazyKt.lazy(mainViewFactory);
         this.startTime = System.currentTimeMillis();
         int animatorIndex = 1;
         MainViewFactory animatorFactory = new MainViewFactory(this, animatorIndex);
-        this.connectAnimator = new LazyValue(animatorFactory);
+        this.connectAnimator = LazyKt.lazy(animatorFactory);
         // The launcher is registered during construction, with this activity as lifecycle owner.
         // ActivityResultRegistry rejects registration once the owner is STARTED, so this cannot
         // move past onStart.
@@ -354,15 +353,15 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         }
         if(this.connecting) {
             if(z) {
-                KeyValuePair[] keyVPairs = new KeyValuePair[2];
-                keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-                keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
-                AdReporter.sendStatMap("g7_v0_l3p4", MapUtils.mapOf(keyVPairs));
+                Pair[] keyVPairs = new Pair[2];
+                keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+                AdReporter.sendStatMap("g7_v0_l3p4", MapsKt.mapOf(keyVPairs));
             }else {
-                KeyValuePair[] keyVPairs = new KeyValuePair[2];
-                keyVPairs[0] = new KeyValuePair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-                keyVPairs[1] = new KeyValuePair("shop_e", String.valueOf(AppConfig.configLoaded));
-                AdReporter.sendStatMap("f2_q3_v7y0", MapUtils.mapOf(keyVPairs));
+                Pair[] keyVPairs = new Pair[2];
+                keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+                AdReporter.sendStatMap("f2_q3_v7y0", MapsKt.mapOf(keyVPairs));
             }
             Intent intent = new Intent(this, DetailsActivity.class);
             intent.putExtra("sq_disconnect_run", z);

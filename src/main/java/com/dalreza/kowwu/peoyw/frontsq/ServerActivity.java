@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import lazy.LazyValue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,6 +40,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen listing server nodes; leaving with back may show an interstitial ad before returning to
@@ -50,7 +51,7 @@ public final class ServerActivity extends BaseScreenActivity {
 
     public NodeListAdapter serAdapter;
     public boolean isResumed;
-    public final LazyValue binding = new LazyValue(new ComponentFactory(6,this));
+    public final Lazy binding = LazyKt.lazy(new ComponentFactory(6,this));
     public static final int NO_REQUEST = 0;
 
     @Override

@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-import lazy.LazyValue;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -22,12 +21,14 @@ import layouts.SettingsBinding;
 import app.tracking.AdReporter;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Settings screen; leaving with back can wait until an interstitial ad has been shown.
  */
 public final class SqSetActivity extends BaseScreenActivity {
-    public final LazyValue binding = new LazyValue(new ComponentFactory(7, this));
+    public final Lazy binding = LazyKt.lazy(new ComponentFactory(7, this));
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
