@@ -101,32 +101,32 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
                 IndexedMap specificPackageMap = new IndexedMap();
 
                 String line;
-                HashMap<String, String> hashMap = new HashMap<>();
+                HashMap<String, String> decodedValues = new HashMap<>();
                 // For each line in the file, line by line.
                 while ((line = reader.readLine()) != null) {
                     // Line is split by spaces, expects 3 chunks.
-                    String[] split = line.split(" ", 3);
+                    String[] parts = line.split(" ", 3);
                     // The limit of 3 keeps any further spaces inside the value chunk, so "p f a b"
                     // yields the value "a b".
-                    if (split.length != 3) {
+                    if (parts.length != 3) {
                         Log.e("HermeticFileOverrides", "Invalid: " + line);
                         continue;
                     }
 
-                    String specificPackageName = new String(split[0]);
-                    String property = Uri.decode(new String(split[1]));
+                    String specificPackageName = new String(parts[0]);
+                    String property = Uri.decode(new String(parts[1]));
 
                     // Decoded values are cached by their raw text, so repeated values decode once
                     // and share one String.
-                    String valueFromCache = hashMap.get(split[2]);
-                    if (valueFromCache == null) {
-                        String value = new String(split[2]);
-                        valueFromCache = Uri.decode(value);
+                    String decodedValue = decodedValues.get(parts[2]);
+                    if (decodedValue == null) {
+                        String rawValue = new String(parts[2]);
+                        decodedValue = Uri.decode(rawValue);
                         // Only decoded values under 1024 chars, or ones where decoding returned
                         // the raw object itself, are cached, which bounds the memory the cache can
                         // hold.
-                        if (valueFromCache.length() < 1024 || valueFromCache == value) {
-                            hashMap.put(value, valueFromCache);
+                        if (decodedValue.length() < 1024 || decodedValue == rawValue) {
+                            decodedValues.put(rawValue, decodedValue);
                         }
                     }
 
@@ -137,9 +137,9 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
                         specificPackageMap.put(specificPackageName, new IndexedMap());
                     }
 
-                    IndexedMap finalPackageMap = (IndexedMap) specificPackageMap.getOrDefault(specificPackageName, null);
+                    IndexedMap flagMap = (IndexedMap) specificPackageMap.getOrDefault(specificPackageName, null);
 
-                    finalPackageMap.put(property, valueFromCache);
+                    flagMap.put(property, decodedValue);
                 }
 
                 // The package name is read only for the log line.
@@ -166,16 +166,16 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
         try {
             // Writes are allowed too, because getDir creates the directory when it is missing.
             StrictMode.allowThreadDiskWrites();
-            File dir;
+            File overridesFile;
             try {
-                dir = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
+                overridesFile = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
             } catch (RuntimeException e) {
                 Log.e("HermeticFileOverrides", "no data dir", e);
-                dir = null;
+                overridesFile = null;
             }
 
-            if (dir != null && dir.exists()) {
-                overrides = new PresentValue(dir);
+            if (overridesFile != null && overridesFile.exists()) {
+                overrides = new PresentValue(overridesFile);
             }
             // The holder first carries the File and is then replaced by the parse result.
             if (overrides.isPresent()) {
@@ -283,38 +283,38 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
     public h51 i(j21 keyParameters) throws GeneralSecurityException {
         i31 params = (i31) keyParameters;
         y41 registry = k31.a;
-        f81 keySerializer = g81.v();
-        keySerializer.f("type.googleapis.com/google.crypto.tink.AesEaxKey");
+        f81 keyTemplateBuilder = g81.v();
+        keyTemplateBuilder.f("type.googleapis.com/google.crypto.tink.AesEaxKey");
 
-        ua1 paramsBuilder = h71.w();
-        ua1 l = j71.w();
-        l.d();
-        j71.z((j71) l.b, params.b);
-        j71 paramsSerialized = (j71) l.b();
+        ua1 keyFormatBuilder = h71.w();
+        ua1 eaxParamsBuilder = j71.w();
+        eaxParamsBuilder.d();
+        j71.z((j71) eaxParamsBuilder.b, params.b);
+        j71 eaxParams = (j71) eaxParamsBuilder.b();
 
-        paramsBuilder.d();
-        h71.A((h71) paramsBuilder.b, paramsSerialized);
-        paramsBuilder.d();
-        h71.B((h71) paramsBuilder.b, params.a);
+        keyFormatBuilder.d();
+        h71.A((h71) keyFormatBuilder.b, eaxParams);
+        keyFormatBuilder.d();
+        h71.B((h71) keyFormatBuilder.b, params.a);
 
-        keySerializer.g(((h71) paramsBuilder.b()).c());
+        keyTemplateBuilder.g(((h71) keyFormatBuilder.b()).c());
         x81 prefixType;
-        h31 variant_ = params.c;
+        h31 variant = params.c;
         // The variant decides the output prefix type; any other variant cannot be serialized and
         // throws.
-        if (h31.b.equals(variant_)) {
+        if (h31.b.equals(variant)) {
             prefixType = x81.TINK;
-        } else if (h31.c.equals(variant_)) {
+        } else if (h31.c.equals(variant)) {
             prefixType = x81.CRUNCHY;
         } else {
-            if (!h31.d.equals(variant_)) {
-                throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant_)));
+            if (!h31.d.equals(variant)) {
+                throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(variant)));
             }
             prefixType = x81.RAW;
         }
 
-        keySerializer.e(prefixType);
-        g81 serializedKeyProto = (g81) keySerializer.b();
-        return h51.a(serializedKeyProto);
+        keyTemplateBuilder.e(prefixType);
+        g81 keyTemplate = (g81) keyTemplateBuilder.b();
+        return h51.a(keyTemplate);
     }
 }

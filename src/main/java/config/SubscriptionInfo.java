@@ -5,9 +5,6 @@ import crashshield.CrashGuard;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-/**
- * The label comes from the hash argument, not from a separate name.
- */
 public final class SubscriptionInfo {
 
     public final String key;
@@ -18,11 +15,11 @@ public final class SubscriptionInfo {
 
     public SubscriptionInfo(
             String key,
-            List eventList,
-            String hash) {
+            List members,
+            String label) {
         this.key = key;
-        this.label = hash;
-        this.members = eventList;
+        this.label = label;
+        this.members = members;
     }
 
     public static final CopyOnWriteArraySet getRegistry() {

@@ -35,7 +35,7 @@ public final class CollectionConsent {
                         }
                     }
                 }
-            } catch (PackageManager.NameNotFoundException unused) {
+            } catch (PackageManager.NameNotFoundException ignored) {
             }
         }
         this.dataCollectionEnabled = enabled;

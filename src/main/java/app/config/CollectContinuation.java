@@ -17,8 +17,8 @@ public final class CollectContinuation extends ContinuationImpl {
 	}
 
 	@Override
-	public final Object invokeSuspend(Object $result) {
-		this.result = $result;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		// Sets the top bit of label before re-entering emit with this continuation.
 		this.label |= Integer.MIN_VALUE;
 		return collector.emit(null, this);

@@ -9,8 +9,8 @@ class ConfigFlowCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The cast throws if an emitted value, including null, is not Preferences.
-        val entry = value as Preferences
-        val p = AdType(entry[PreferenceKeys.sessionIdKey] as String?)
-        upstream.emit(p)
+        val preferences = value as Preferences
+        val adType = AdType(preferences[PreferenceKeys.sessionIdKey] as String?)
+        upstream.emit(adType)
     }
 }

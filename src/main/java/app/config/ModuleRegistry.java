@@ -5,7 +5,7 @@ import kotlin.reflect.KDeclarationContainer;
 
 public final class ModuleRegistry {
 	/**
-	 * Built once at class load: one k_2 created with this class.
+	 * Built once at class load: one ClassReference for this class.
 	 */
 	public static final KDeclarationContainer[] modules = new KDeclarationContainer[]{new ClassReference(ModuleRegistry.class)};
 }

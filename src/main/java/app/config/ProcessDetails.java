@@ -29,8 +29,8 @@ public final class ProcessDetails {
 
 		ProcessDetails details = (ProcessDetails) other;
 
-		// Names are compared through k0_2.a first; the int and boolean fields are checked only
-		// when the names match.
+		// Names are compared through CoreUtils.equalsNullSafe first; the int and boolean fields are
+		// checked only when the names match.
 		if (!CoreUtils.equalsNullSafe(processName, details.processName)) return false;
 		if (pid == details.pid) { if (importance == details.importance) { return isDefaultProcess == details.isDefaultProcess; } else return false; }
 		return false;

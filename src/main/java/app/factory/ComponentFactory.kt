@@ -188,13 +188,13 @@ class ComponentFactory(
             //返回证书列表
             8-> return certificates()
         }
-        // Any kind outside 0–8 also ends here, so source must then be a jb.k_2.
+        // Any kind outside 0–8 also ends here, so source must then be an okhttp3.Connection.
         return certificates()
     }
 
     fun certificates(): List<*> {
-        // For kind 8 the list is returned as given, and its elements are not checked. Otherwise d
-        // must be non-null (!! throws), and every element must be an X509Certificate.
+        // For kind 8 the list is returned as given, and its elements are not checked. Otherwise the
+        // handshake must be non-null (!! throws), and every element must be an X509Certificate.
         return if (kind==8) source as List<*>
         else ((source as okhttp3.Connection).handshake()!!.peerCertificates as Iterable<*>).map { it as X509Certificate }
     }

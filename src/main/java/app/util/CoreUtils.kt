@@ -54,11 +54,11 @@ public abstract class CoreUtils {
         @kotlin.jvm.JvmStatic
         suspend fun awaitResult(flow: kotlinx.coroutines.flow.Flow<Any?>, collector: kotlinx.coroutines.flow.FlowCollector<Any?>): Throwable? {
             // Receives the exception thrown by the collector, if any
-            val completer = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+            val collectorError = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             try {
-                flow.collect { try { collector.emit(it) } catch (e: Throwable) { completer.element = e; throw e } }
+                flow.collect { try { collector.emit(it) } catch (e: Throwable) { collectorError.element = e; throw e } }
             } catch (resumeError: Throwable) {
-                val capturedError = completer.element as Throwable?
+                val capturedError = collectorError.element as Throwable?
                 val sameError = capturedError != null && equalsNullSafe(capturedError, resumeError)
                 if (!sameError) {
                     val liveJob = coroutineContext[kotlinx.coroutines.Job]
@@ -155,16 +155,16 @@ public abstract class CoreUtils {
         @kotlin.jvm.JvmStatic
         fun nullParameterMessage(name: String): String {
             var index = 0
-            val threadId = Thread.currentThread().stackTrace
-            val callerName = CoreUtils::class.java.name
+            val stackTrace = Thread.currentThread().stackTrace
+            val utilsClassName = CoreUtils::class.java.name
             // Skip to the first frame of this class, then past all of its frames to reach the caller
-            while (!threadId[index].className.equals(callerName)) {
+            while (!stackTrace[index].className.equals(utilsClassName)) {
                 index++
             }
-            while (threadId[index].className.equals(callerName)) {
+            while (stackTrace[index].className.equals(utilsClassName)) {
                 index++
             }
-            val callerFrame = threadId[index]
+            val callerFrame = stackTrace[index]
             return "Parameter specified as non-null is null: method ${callerFrame.className}.${callerFrame.methodName}, parameter $name"
         }
 
@@ -219,21 +219,21 @@ public abstract class CoreUtils {
 
         /** Drops the stack frames up to and including the last one belonging to the given class. */
         @kotlin.jvm.JvmStatic
-        fun trimStackTrace(exceptionNamePrefix: String, e: RuntimeException) {
+        fun trimStackTrace(className: String, e: RuntimeException) {
             val stackTrace = e.stackTrace
-            val n = stackTrace.size
-            var i = -1
-            for (i2 in 0..<n) {
-                if (exceptionNamePrefix == stackTrace[i2].className) {
-                    i = i2
+            val size = stackTrace.size
+            var lastIndex = -1
+            for (index in 0..<size) {
+                if (className == stackTrace[index].className) {
+                    lastIndex = index
                 }
             }
-            e.stackTrace = stackTrace.copyOfRange(i + 1, n)
+            e.stackTrace = stackTrace.copyOfRange(lastIndex + 1, size)
         }
 
         @kotlin.jvm.JvmStatic
-        fun concatToString(name: Any?, value: String): String {
-            return value + name
+        fun concatToString(suffix: Any?, prefix: String): String {
+            return prefix + suffix
         }
 
         @kotlin.jvm.JvmStatic
@@ -250,29 +250,29 @@ public abstract class CoreUtils {
                 throw IllegalStateException("setAnnotations cannot be called after build()")
             }
             keysetInfo.c = keysetHandle.e
-            for (entry in keysetHandle.a.values) {
+            for (keys in keysetHandle.a.values) {
                 @Suppress("UNCHECKED_CAST")
-                for (x in entry as List<l21>) {
-                    val prefix = if (x.h == 3) {
+                for (key in keys as List<l21>) {
+                    val status = if (key.h == 3) {
                         e21.b
-                    } else if (x.h == 4) {
+                    } else if (key.h == 4) {
                         e21.c
-                    } else if (x.h == 5) {
+                    } else if (key.h == 5) {
                         e21.d
                     } else {
                         throw IllegalStateException("Unknown key status")
                     }
-                    var typeUrl = x.f
+                    var typeUrl = key.f
                     if (typeUrl.startsWith("type.googleapis.com/google.crypto.")) {
                         typeUrl = typeUrl.substring(34)
                     }
-                    val outputPrefix = x.d.name
+                    val outputPrefix = key.d.name
                     @Suppress("UNCHECKED_CAST")
                     val entries = keysetInfo.b as ArrayList<k61>?
                     if (entries == null) {
                         throw IllegalStateException("addEntry cannot be called after build()")
                     }
-                    entries.add(k61(prefix, x.e, typeUrl, outputPrefix))
+                    entries.add(k61(status, key.e, typeUrl, outputPrefix))
                 }
             }
             val primaryKey = keysetHandle.c
@@ -297,7 +297,7 @@ public abstract class CoreUtils {
                 currentByte = 32 + data.d(6)
             }
             var sampleRate = parseSamplingFrequency(data)
-            var numChannels = data.d(4)
+            var channelConfiguration = data.d(4)
             val codecsInfo = "" + currentByte
             // Extension object types carry a second sampling frequency and object type
             if (currentByte == 5 || currentByte == 29) {
@@ -307,7 +307,7 @@ public abstract class CoreUtils {
                     currentByte = 32 + data.d(6)
                 }
                 if (currentByte == 22) {
-                    numChannels = data.d(4)
+                    channelConfiguration = data.d(4)
                 }
             }
             if (shouldParseMore) {
@@ -321,14 +321,14 @@ public abstract class CoreUtils {
                 if (data.k()) {
                     data.j(14)
                 }
-                val extFlag = data.k()
-                if (numChannels == 0) {
+                val extensionFlag = data.k()
+                if (channelConfiguration == 0) {
                     throw UnsupportedOperationException()
                 }
                 when (currentByte) {
                     6, 20 -> data.j(3)
                 }
-                if (extFlag) {
+                if (extensionFlag) {
                     if (currentByte == 22) {
                         data.j(16)
                     }
@@ -346,11 +346,11 @@ public abstract class CoreUtils {
                     }
                 }
             }
-            currentByte = channelConfigs[numChannels]
-            if (currentByte == -1) {
+            val channelCount = channelConfigs[channelConfiguration]
+            if (channelCount == -1) {
                 throw ys.a(null, null)
             }
-            return b1.b_2(sampleRate, currentByte, codecsInfo)
+            return b1.b_2(sampleRate, channelCount, codecsInfo)
         }
 
         @kotlin.jvm.JvmStatic

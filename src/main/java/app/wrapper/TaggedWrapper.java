@@ -207,26 +207,26 @@ public final class TaggedWrapper implements
     }
 
     // Parses "1" followed by one source code per setting type; falls back to an empty map.
-    public static TaggedWrapper fromString(String s) {
+    public static TaggedWrapper fromString(String encoded) {
         EnumMap enumMap = new EnumMap(SettingType.class);
-        if (s.length() <= SettingType.values().length || s.charAt(0) != '1') {
+        if (encoded.length() <= SettingType.values().length || encoded.charAt(0) != '1') {
             return new TaggedWrapper(17);
         }
         SettingType[] values = SettingType.values();
         int index = 1;
-        for (SettingType level : values) {
+        for (SettingType type : values) {
             int next = index + 1;
-            char charAt = s.charAt(index);
-            SettingSource status = SettingSource.UNSET;
+            char code = encoded.charAt(index);
+            SettingSource source = SettingSource.UNSET;
             for (SettingSource candidate : SettingSource.values()) {
                 // The first source with a matching code wins. A char matching no source leaves the
                 // type UNSET and does not stop the parse.
-                if (candidate.code == charAt) {
-                    status = candidate;
+                if (candidate.code == code) {
+                    source = candidate;
                     break;
                 }
             }
-            enumMap.put(level, status);
+            enumMap.put(type, source);
             index = next;
         }
         return new TaggedWrapper(enumMap);
@@ -380,12 +380,12 @@ public final class TaggedWrapper implements
         switch (this.tag) {
             case 17:
                 builder = new StringBuilder("1");
-                for (SettingType level : SettingType.values()) {
-                    SettingSource status = (SettingSource) ((EnumMap) target).get(level);
-                    if (status == null) {
-                        status = SettingSource.UNSET;
+                for (SettingType type : SettingType.values()) {
+                    SettingSource source = (SettingSource) ((EnumMap) target).get(type);
+                    if (source == null) {
+                        source = SettingSource.UNSET;
                     }
-                    builder.append(status.code);
+                    builder.append(source.code);
                 }
                 break;
             default:
@@ -576,7 +576,7 @@ public final class TaggedWrapper implements
     /**
      * Writes the wire-type-4 tag, which closes a group. writeOpenGroup writes type 3.
      */
-    public final void writeStartGroup(int fieldNumber) {
+    public final void writeEndGroup(int fieldNumber) {
         ((m5_2) target).O(fieldNumber, 4);
     }
 
@@ -610,17 +610,17 @@ public final class TaggedWrapper implements
 
     /**
      * Status codes map as follows: 0 and -20 give API, 30 gives INITIALIZATION, -10 gives
-     * MANIFEST, and any other value gives UNSET. A later call for the same level replaces the
+     * MANIFEST, and any other value gives UNSET. A later call for the same type replaces the
      * earlier one.
      */
-    public final void putLevelCode(SettingType level, int status) {
+    public final void putLevelCode(SettingType type, int code) {
         SettingSource source;
-        if (status != 0) {
-            if (status == 30) {
+        if (code != 0) {
+            if (code == 30) {
                 source = SettingSource.INITIALIZATION;
-            } else if (status == -10) {
+            } else if (code == -10) {
                 source = SettingSource.MANIFEST;
-            } else if (status == -20) {
+            } else if (code == -20) {
                 source = SettingSource.API;
             } else {
                 source = SettingSource.UNSET;
@@ -628,11 +628,11 @@ public final class TaggedWrapper implements
         } else {
             source = SettingSource.API;
         }
-        ((EnumMap) target).put(level, source);
+        ((EnumMap) target).put(type, source);
     }
 
-    public final void putLevel(SettingType level, SettingSource status) {
-        ((EnumMap) target).put(level, status);
+    public final void putLevel(SettingType type, SettingSource source) {
+        ((EnumMap) target).put(type, source);
     }
 
     /**
@@ -691,7 +691,7 @@ public final class TaggedWrapper implements
      * Returns true only when the key is null or empty and the logger accepts level 3. The logger
      * is initialized before it is asked.
      */
-    public final boolean hasValidKey() {
+    public final boolean isKeyMissingAndLoggable() {
         if (TextUtils.isEmpty(((MeasurementService) target).key)) {
             EventLogger logger = ((MeasurementService) target).logger;
             MeasurementService.ensureInitialized(logger);

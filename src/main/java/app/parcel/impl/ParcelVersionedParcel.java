@@ -74,19 +74,19 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     @Override
     public final void startField(int fieldId) {
         if (currentField >= 0) {
-            int position = offsets.get(currentField);
-            int currentPos = parcel.dataPosition();
+            int fieldStart = offsets.get(currentField);
+            int currentPosition = parcel.dataPosition();
 
             // Overwrite the initial 0 written at the start of the previous field
             // with the actual size of that field
-            parcel.setDataPosition(position);
+            parcel.setDataPosition(fieldStart);
             // Example: header at 100 plus 12 payload bytes puts us at 120, so size is 20, header
             // included.
-            int size = currentPos - position;
+            int size = currentPosition - fieldStart;
             parcel.writeInt(size);
 
             // Restore to original position
-            parcel.setDataPosition(currentPos);
+            parcel.setDataPosition(currentPosition);
         }
         currentField = fieldId;
         // offsets keeps each field's header start so the next startField can go back and fill in
