@@ -84,7 +84,7 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
      */
     public static final void markReferrerUpdated() {
         SharedPreferences sharedPreferences = SdkCore.getApplicationContext()
-                .getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+                .getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
         sharedPreferences.edit()
                 .putBoolean("is_referrer_updated", true)
                 .apply();
@@ -168,7 +168,7 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
             StrictMode.allowThreadDiskWrites();
             File overridesFile;
             try {
-                overridesFile = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
+                overridesFile = new File(context.getDir("phenotype_hermetic", Context.MODE_PRIVATE), "overrides.txt");
             } catch (RuntimeException e) {
                 Log.e("HermeticFileOverrides", "no data dir", e);
                 overridesFile = null;

@@ -17,7 +17,7 @@ public final class CollectionConsent {
      */
     public CollectionConsent(Context context, String appName) {
         Context storageContext = StorageContexts.resolve(context);
-        SharedPreferences preferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + appName, 0);
+        SharedPreferences preferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + appName, Context.MODE_PRIVATE);
         boolean enabled = true;
         if (preferences.contains("firebase_data_collection_default_enabled")) {
             enabled = preferences.getBoolean("firebase_data_collection_default_enabled", true);
@@ -25,9 +25,7 @@ public final class CollectionConsent {
             try {
                 PackageManager packageManager = storageContext.getPackageManager();
                 if (packageManager != null) {
-                    // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null and
-                    // the manifest flag is never read.
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         BaseBundle metadata = applicationInfo.metaData;
                         if (metadata != null && metadata.containsKey("firebase_data_collection_default_enabled")) {

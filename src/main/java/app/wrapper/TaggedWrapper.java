@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.appcompat.widget.p_2;
 import androidx.appcompat.widget.y1_2;
@@ -180,9 +181,9 @@ public final class TaggedWrapper implements
         }
         // API 30 and up gets Api30Impl, 29 gets Api29Impl, anything older gets BaseImpl.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             target = new Api30Impl();
-        } else if (sdk >= 29) {
+        } else if (sdk >= Build.VERSION_CODES.Q) {
             target = new Api29Impl();
         } else {
             target = new BaseImpl();
@@ -688,14 +689,14 @@ public final class TaggedWrapper implements
     }
 
     /**
-     * Returns true only when the key is null or empty and the logger accepts level 3. The logger
+     * Returns true only when the key is null or empty and the logger accepts Log.DEBUG. The logger
      * is initialized before it is asked.
      */
     public final boolean isKeyMissingAndLoggable() {
         if (TextUtils.isEmpty(((MeasurementService) target).key)) {
             EventLogger logger = ((MeasurementService) target).logger;
             MeasurementService.ensureInitialized(logger);
-            if (logger.isLoggable(3)) {
+            if (logger.isLoggable(Log.DEBUG)) {
                 return true;
             }
         }
