@@ -15,24 +15,20 @@ import com.google.android.gms.internal.ads.h71;
 import com.google.android.gms.internal.ads.i31;
 import com.google.android.gms.internal.ads.j21;
 import com.google.android.gms.internal.ads.j71;
-import com.google.android.gms.internal.ads.k31;
 import com.google.android.gms.internal.ads.o40;
 import com.google.android.gms.internal.ads.ua1;
 import com.google.android.gms.internal.ads.v51;
 import com.google.android.gms.internal.ads.wk;
 import com.google.android.gms.internal.ads.x51;
 import com.google.android.gms.internal.ads.x81;
-import com.google.android.gms.internal.ads.y41;
 import com.google.android.gms.internal.ads.yk;
 import com.google.android.gms.internal.ads.z20;
 import com.google.android.gms.internal.ads.z41;
-import com.google.android.gms.internal.measurement.b8_2;
 import com.google.android.gms.internal.measurement.d8_2;
 import com.google.android.gms.internal.measurement.m4_2;
 import com.google.android.gms.internal.measurement.t7_2;
 
 import flags.FlagReader;
-import flags.FlagRegistry;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -46,7 +42,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
-import java.util.List;
 
 import optional.AbsentValue;
 import optional.OptionalValue;
@@ -142,9 +137,7 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
                     flagMap.put(property, decodedValue);
                 }
 
-                // The package name is read only for the log line.
-                final String packageName = context.getPackageName();
-                Log.w("HermeticFileOverrides", "Parsed " + overridesFile + " for Android package " + packageName);
+                Log.w("HermeticFileOverrides", "Parsed " + overridesFile + " for Android package " + context.getPackageName());
 
                 return new m4_2(specificPackageMap);
             }
@@ -179,8 +172,7 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
             }
             // The holder first carries the File and is then replaced by the parse result.
             if (overrides.isPresent()) {
-                m4_2 obj = parseOverridesFile(context, (File) overrides.get());
-                overrides = new PresentValue(obj);
+                overrides = new PresentValue(parseOverridesFile(context, (File) overrides.get()));
             }
         } finally {
             StrictMode.setThreadPolicy(diskPolicy);
@@ -258,8 +250,6 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
 
     @Override
     public Object readLongFlag() {
-        List list = FlagRegistry.flags;
-        d8_2 customizer = (d8_2) b8_2.b.get();
         return ((Long) d8_2.R.a()).longValue();
     }
 
@@ -282,7 +272,6 @@ public final class HermeticOverridesHelper implements wk, o40, z41, b51, FlagRea
     @Override
     public h51 i(j21 keyParameters) throws GeneralSecurityException {
         i31 params = (i31) keyParameters;
-        y41 registry = k31.a;
         f81 keyTemplateBuilder = g81.v();
         keyTemplateBuilder.f("type.googleapis.com/google.crypto.tink.AesEaxKey");
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.BaseBundle;
+import android.os.Bundle;
 
 import storage.StorageContexts;
 
@@ -27,9 +27,9 @@ public final class CollectionConsent {
                 if (packageManager != null) {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
-                        BaseBundle metadata = applicationInfo.metaData;
+                        Bundle metadata = applicationInfo.metaData;
                         if (metadata != null && metadata.containsKey("firebase_data_collection_default_enabled")) {
-                            enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                            enabled = metadata.getBoolean("firebase_data_collection_default_enabled");
                         }
                     }
                 }

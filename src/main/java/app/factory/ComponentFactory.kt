@@ -33,23 +33,22 @@ class ComponentFactory(
         when (kind) {
             //校验同一文件只有一个活动的DataStore
             0-> return ((source as l0_2).a.invoke() as File).apply {
-                val filePath = absolutePath
                 // The key is the absolute path as returned, with no further normalisation.
-                val canonicalPath = filePath
+                val filePath = absolutePath
                 // The check and the add run under one lock, so two threads cannot both pass the
                 // check for the same path.
                 synchronized(l0_2.k) {
                     val activeFilesSet = l0_2.j
                     // If the path is already registered, this throws IllegalStateException before
                     // anything is added; otherwise the file is returned unchanged.
-                    check(!activeFilesSet.contains(canonicalPath)) {
+                    check(!activeFilesSet.contains(filePath)) {
                         "There are multiple DataStores active for the same file: $this. You should " +
                                 "either maintain your DataStore as a singleton or confirm that there is " +
                                 "no two DataStore's active on the same file (by confirming that the scope" +
                                 " is cancelled)."
                     }
 
-                    activeFilesSet.add(canonicalPath)
+                    activeFilesSet.add(filePath)
                 }
             }
             //获取SavedStateHandlesVM
@@ -196,6 +195,6 @@ class ComponentFactory(
         // For kind 8 the list is returned as given, and its elements are not checked. Otherwise the
         // handshake must be non-null (!! throws), and every element must be an X509Certificate.
         return if (kind==8) source as List<*>
-        else ((source as okhttp3.Connection).handshake()!!.peerCertificates as Iterable<*>).map { it as X509Certificate }
+        else (source as okhttp3.Connection).handshake()!!.peerCertificates.map { it as X509Certificate }
     }
 }

@@ -43,8 +43,7 @@ public abstract class CoreUtils {
         @kotlin.jvm.JvmStatic
         fun newObjectArray(capacity: Int): Array<Any?> {
             require(!(capacity < 0)) { "capacity must be non-negative." }
-            val result = arrayOfNulls<Any?>(capacity)
-            return result
+            return arrayOfNulls<Any?>(capacity)
         }
 
         /**

@@ -9,7 +9,6 @@ import android.util.Log;
 import androidx.appcompat.widget.p_2;
 import androidx.appcompat.widget.y1_2;
 import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.g0_2;
 import androidx.datastore.preferences.protobuf.j_2;
 import androidx.datastore.preferences.protobuf.k1_2;
 import androidx.datastore.preferences.protobuf.q_2;
@@ -24,7 +23,6 @@ import com.google.android.gms.internal.measurement.h7_2;
 import com.google.android.gms.internal.measurement.k5_2;
 import com.google.android.gms.internal.measurement.m5_2;
 import com.google.android.gms.internal.measurement.v6_2;
-import com.google.android.gms.internal.measurement.x5_2;
 
 import measurement.EventLogger;
 import measurement.MeasurementService;
@@ -51,7 +49,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -75,7 +72,6 @@ import stats.StatsHolder;
 
 import app.ads2.AdRequestParams;
 
-import analytics.AnalyticsSink;
 import analytics.AnalyticsSinkImpl;
 
 import events.EventCallback;
@@ -96,8 +92,6 @@ import json.JsonEncoderContext;
 import loader.AdLoaderHost;
 
 import reflection.ReflectionUtils;
-
-import support.AccessHelper;
 
 /**
  * One class serves many unrelated roles, and tag picks the role. Only the methods for that role
@@ -137,7 +131,6 @@ public final class TaggedWrapper implements
 
     public TaggedWrapper(m5_2 output) {
         this.tag = 16;
-        Charset charset = x5_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -192,7 +185,6 @@ public final class TaggedWrapper implements
 
     public TaggedWrapper(q_2 output) {
         this.tag = 8;
-        Charset charset = g0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -365,7 +357,7 @@ public final class TaggedWrapper implements
 
     @Override
     public final void l(Bundle bundle) {
-        ((AnalyticsSinkImpl) ((AnalyticsSink) target)).logEvent("clx", "_ae", bundle);
+        ((AnalyticsSinkImpl) target).logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -424,9 +416,8 @@ public final class TaggedWrapper implements
 
     public final void writeDoubleField(int fieldNumber, double value) {
         m5_2 output = (m5_2) target;
-        long doubleToRawLongBits = Double.doubleToRawLongBits(value);
         output.O(fieldNumber, 1);
-        output.A(doubleToRawLongBits);
+        output.A(Double.doubleToRawLongBits(value));
     }
 
     public final void writeEnum(int fieldNumber, int value) throws IOException {
@@ -468,9 +459,8 @@ public final class TaggedWrapper implements
 
     public final void writeFloatField(int fieldNumber, float value) {
         m5_2 output = (m5_2) target;
-        int floatToRawIntBits = Float.floatToRawIntBits(value);
         output.O(fieldNumber, 5);
-        output.z(floatToRawIntBits);
+        output.z(Float.floatToRawIntBits(value));
     }
 
     /**
@@ -642,10 +632,9 @@ public final class TaggedWrapper implements
      */
     public final void addAdapterExtras(Bundle extras) {
         AdRequestParams params = (AdRequestParams) target;
-        String name = AdMobAdapter.class.getName();
-        params.extras.putBundle(name, extras);
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && extras.getBoolean("_emulatorLiveAds")) {
-            ((AdRequestParams) target).testDeviceIds.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        params.extras.putBundle(AdMobAdapter.class.getName(), extras);
+        if (extras.getBoolean("_emulatorLiveAds")) {
+            params.testDeviceIds.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
     }
 
@@ -665,16 +654,16 @@ public final class TaggedWrapper implements
             case 25:
                 Type type = (Type) target;
                 if (!(type instanceof ParameterizedType)) {
-                    throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) target).toString());
+                    throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
                 Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (elementType instanceof Class) {
                     return EnumSet.noneOf((Class) elementType);
                 }
-                throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) target).toString());
+                throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
             default:
                 try {
-                    return ((Constructor) target).newInstance(new Object[0]);
+                    return ((Constructor) target).newInstance();
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor<?>) target) + "' with no args", e);
                 } catch (InvocationTargetException e) {
@@ -682,7 +671,6 @@ public final class TaggedWrapper implements
                     // reflection wrapper.
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtils.describeConstructor((Constructor<?>) target) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    AccessHelper helper = ReflectionUtils.helper;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
         }
