@@ -18,8 +18,7 @@ public abstract class AppDialogBase {
     public AppDialogBase(androidx.fragment.app.FragmentActivity context, String applicationId, Bundle parameters, int flags) {
         String finalId;
         if (applicationId == null) {
-            String fetchedId = FirebaseHolder.getApplicationId(context);
-            finalId = fetchedId;
+            finalId = FirebaseHolder.getApplicationId(context);
         } else {
             finalId = applicationId;
         }

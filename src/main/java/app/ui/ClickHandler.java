@@ -46,10 +46,8 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = actionId;
-        Object target = this.target;
         // Any actionId outside 0 to 8 falls through to the NoticeDialog branch.
-        switch (action) {
+        switch (actionId) {
             case 0: {
                 CancelableDialog dialog = (CancelableDialog) target;
                 CoreUtils.checkParameterNotNull(dialog, "this$0");
@@ -58,14 +56,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 ActionFragment fragment = (ActionFragment) target;
-                int w0 = ActionFragment.DEFAULT_VALUE;
                 CoreUtils.checkParameterNotNull(fragment, "this$0");
                 fragment.performAction();
                 return;
             }
             case 2: {
                 com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) target;
-                int flag = com.google.android.material.datepicker.l_2.j1;
                 picker.T();
                 throw null;
             }
@@ -115,7 +111,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 Activity activity = (IpInfoActivity) target;
-                int DEFAULT_VALUE = IpInfoActivity._dVal;
                 CoreUtils.checkParameterNotNull(activity, "this$0");
                 AdManager.loadNativeAd(activity);
                 AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
@@ -128,7 +123,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 Context context = (ServerActivity) target;
-                int NO_REQUEST = ServerActivity.NO_REQUEST;
                 CoreUtils.checkParameterNotNull(context, "this$0");
                 AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
                 // MainActivity is opened with add_window = 3 only when no interstitial was shown.
@@ -141,7 +135,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 ConfirmDialog dialog = (ConfirmDialog) target;
-                int constant = ConfirmDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterNotNull(dialog, "this$0");
                 AdReporter.sendStatMap("x4_d3_n6m2",
                         MapsKt.mapOf(new Pair("wwdss", "tows_w")));
@@ -153,7 +146,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 NoticeDialog dialog = (NoticeDialog) target;
-                int constant = NoticeDialog.DEFAULT_VALUE;
                 CoreUtils.checkParameterNotNull(dialog, "this$0");
                 // This branch differs from the ConfirmDialog branch only in the "wwdss" value
                 // sent.

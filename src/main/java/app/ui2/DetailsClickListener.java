@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,10 +29,9 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Context context = this.activity;
         switch (this.action) {
             case 0: {
-                AdManager.loadNativeAd(context);
+                AdManager.loadNativeAd(activity);
                 // The event name is the same in both branches. Only the third argument depends on
                 // the connection state.
                 if (AppConfig.configLoaded) {
@@ -43,29 +41,29 @@ public final class DetailsClickListener implements View.OnClickListener {
                 }
                 // The ad scene follows the same connection flag: CONB when connected, DISB when
                 // not.
-                if (!AdManager.showInsertAd(context,
+                if (!AdManager.showInsertAd(activity,
                         AppConfig.configLoaded ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
                     // Opens MainActivity with add_window set to 4 only when no interstitial is
                     // shown.
-                    Intent intent = new Intent(context, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("add_window", 4);
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 }
                 return;
             }
 
             case 1: {
-                context.startActivity(new Intent(context, AddTimeActivity.class));
+                activity.startActivity(new Intent(activity, AddTimeActivity.class));
                 return;
             }
 
             default: {
                 if (AppConfig.configLoaded) {
-                    context.startActivity(new Intent(context, IpInfoActivity.class));
+                    activity.startActivity(new Intent(activity, IpInfoActivity.class));
                 } else {
-                    Intent intent = new Intent(context, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("sq_con", true);
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 }
                 return;
             }

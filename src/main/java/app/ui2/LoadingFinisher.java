@@ -9,8 +9,7 @@ public final class LoadingFinisher {
     * Only delegates to loadAd on the held activity.
     */
    public final void finishLoading() {
-      LoadingActivity activity = this.activity;
-      activity.loadAd();
+      this.activity.loadAd();
    }
 
    public LoadingFinisher(LoadingActivity activity) {

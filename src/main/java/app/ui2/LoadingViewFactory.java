@@ -30,8 +30,6 @@ public final class LoadingViewFactory extends Lambda implements Function0 {
     */
    @Override
    public final Object invoke() {
-      int action = this.action;
-      LoadingActivity activity = this.activity;
       switch(action) {
          case 0:
             View view = activity.getLayoutInflater().inflate(R.layout.activity_load, null, false);

@@ -29,9 +29,6 @@ public final class MainClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      int action = this.action;
-      MainActivity activity = this.activity;
-
       switch(action) {
          case 0:
             // Actions 0 and 1 act only when isStale returns true; otherwise the click does

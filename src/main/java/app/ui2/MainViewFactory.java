@@ -33,8 +33,6 @@ public final class MainViewFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      int action = this.action;
-      MainActivity activity = this.activity;
       switch(action) {
          case 0:
             View view = activity.getLayoutInflater().inflate(R.layout.activity_main, null, false);

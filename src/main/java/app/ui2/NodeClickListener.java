@@ -15,8 +15,6 @@ public final class NodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NodeListAdapter owner = this.owner;
-        Ref.ObjectRef nodeData = this.nodeData;
         // Only nodeData.a is passed to the adapter's onNodeClick callback. The clicked view is not
         // used.
         owner.onNodeClick.invoke(nodeData.element);

@@ -66,7 +66,7 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
       // bound.
       nodeRef.element = this.items.get(position);
       nodeHolder.binding.nodeName.setText(((ServerNode)nodeRef.element).name);
-      ((LinearLayout)nodeHolder.binding.allNodeLayout).setOnClickListener(new NodeClickListener(this, nodeRef));
+      nodeHolder.binding.allNodeLayout.setOnClickListener(new NodeClickListener(this, nodeRef));
    }
 
    public NodeListAdapter(Context mContext, ArrayList items, Function1 onNodeClick) {

@@ -24,9 +24,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      int action = this.action;
-      SqSetActivity activity = this.activity;
-
       switch(action) {
          case 0:
             AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));

@@ -12,8 +12,7 @@ public final class PassThroughIntentContract extends ResultContract {
     @Override
     public final Intent createIntent(n_2 context, Object input) {
         // Input must be an Intent; any other type throws ClassCastException.
-        Intent intent = (Intent) input;
-        return intent;
+        return (Intent) input;
     }
 
     @Override
