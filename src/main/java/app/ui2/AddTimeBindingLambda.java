@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,9 +84,9 @@ public final class AddTimeBindingLambda extends Lambda implements Function0 {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
                         new float[]{0.0F, 360.0F});
                 animator.setDuration(700L);
-                // A count of -1 repeats with no end, so the caller must start the animator and
-                // later cancel it.
-                animator.setRepeatCount(-1);
+                // It repeats with no end, so the caller must start the animator and later cancel
+                // it.
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 return animator;
             }
         }

@@ -12,9 +12,8 @@ public abstract class InsertResultOrdinals {
 		// Sized from values(), so every ordinal is a valid index.
 		int[] ordinals = new int[AdEventType.values().length];
 		try {
-			// Maps INSERT_SUCCESS to switch case 1
-			AdEventType insertSuccess = AdEventType.INSERT_SUCCESS;
-			ordinals[2] = 1;
+			// Maps INSERT_DISMISS to switch case 1
+			ordinals[AdEventType.INSERT_DISMISS.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		$SwitchMap$app$ads$InsertResult = ordinals;
 	}

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -107,9 +108,9 @@ public final class IpInfoBindingLambda extends Lambda implements Function0 {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
                         new float[]{0.0F, 360.0F});
                 animator.setDuration(700L);
-                // A count of -1 repeats without end. Starting and cancelling the animator is left
-                // to the caller.
-                animator.setRepeatCount(-1);
+                // It repeats without end. Starting and cancelling the animator is left to the
+                // caller.
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 return animator;
             }
         }

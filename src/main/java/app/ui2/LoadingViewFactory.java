@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -49,10 +50,10 @@ public final class LoadingViewFactory extends Lambda implements Function0 {
          default:
             ImageView rotatingImage = ((LoadingBinding)activity.binding.getValue()).sqLoImg;
             ObjectAnimator animator = ObjectAnimator.ofFloat(rotatingImage, "rotation", new float[]{0.0F, 360.0F});
-            // One full turn takes 600 ms. A repeat count of -1 repeats forever, and the animator
-            // is returned without being started.
+            // One full turn takes 600 ms. It repeats forever, and the animator is returned without
+            // being started.
             animator.setDuration(600L);
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             return animator;
       }
    }

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -97,10 +98,10 @@ public final class MainViewFactory extends Lambda implements Function0 {
             // The default branch rotates conBrnRunning from the binding returned by createBinding.
             ImageView rotatingImage = activity.createBinding().connectingProgress;
             ObjectAnimator animator = ObjectAnimator.ofFloat(rotatingImage, "rotation", new float[]{0.0F, 360.0F});
-            // One full turn takes 500 ms, faster than the 600 ms loading spinner. A repeat count
-            // of -1 loops forever, and the animator is returned without being started.
+            // One full turn takes 500 ms, faster than the 600 ms loading spinner. It loops
+            // forever, and the animator is returned without being started.
             animator.setDuration(500L);
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             return animator;
       }
    }

@@ -33,20 +33,20 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             break;
          case 1:
-            Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
             activity.startActivity(rateIntent);
             break;
          case 2:
             Intent shareIntent = new Intent();
-            shareIntent.setAction("android.intent.action.SEND");
+            shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             String appName = activity.getString(R.string.app_name);
             activity.startActivity(Intent.createChooser(shareIntent, "Share " + appName));
             break;
          // Any action other than 0, 1 or 2 opens the privacy page.
          default:
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/")));
       }
 
    }
