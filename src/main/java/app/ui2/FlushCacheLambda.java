@@ -17,10 +17,9 @@ public final class FlushCacheLambda extends kotlin.coroutines.jvm.internal.Suspe
 	}
 
 	@Override
-	public final Object invoke(Object p1, Object p2) {
-		kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) p2;
-		// Each call runs a fresh instance, and p1 is ignored.
-		FlushCacheLambda lambda = new FlushCacheLambda(completion);
+	public final Object invoke(Object scope, Object completion) {
+		// Each call runs a fresh instance, and scope is ignored.
+		FlushCacheLambda lambda = new FlushCacheLambda((kotlin.coroutines.Continuation) completion);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;

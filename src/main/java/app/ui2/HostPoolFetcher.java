@@ -67,19 +67,19 @@ public final class HostPoolFetcher extends SuspendLambda implements Function2<Ob
                // The list is cleared and refilled under NodeCache.lock, so readers holding the
                // lock never see a partly built list.
                synchronized(NodeCache.lock) {
-                  RNziB config = poolResult.getRNziB();
-                  String region = config.getSRrQX();
+                  RNziB pool = poolResult.getRNziB();
+                  String host = pool.getSRrQX();
                   // The upper bound of nextInt is exclusive, so +1 makes the maximum reachable.
                   // For example, 3 and 5 give a value from 3 to 5. A maximum below the minimum
                   // throws, which the catch below reports as -13.
-                  int connections = Random.Default.nextInt(config.getIWpVu(), config.getEMdHL() + 1);
+                  int port = Random.Default.nextInt(pool.getIWpVu(), pool.getEMdHL() + 1);
                   AppConfig.pendingItems.clear();
 
-                  for (ServerInfo server : config.getYASJV()) {
-                     // With an empty region no node is added, and the list stays empty after the
+                  for (ServerInfo server : pool.getYASJV()) {
+                     // With an empty host no node is added, and the list stays empty after the
                      // clear.
-                     if (region.length() > 0) {
-                        AppConfig.pendingItems.add(new ServerNode(server.getWUaBy(), region, connections, server.getOVyUR()));
+                     if (host.length() > 0) {
+                        AppConfig.pendingItems.add(new ServerNode(server.getWUaBy(), host, port, server.getOVyUR()));
                      }
                   }
                }

@@ -3,10 +3,10 @@ package app.ui2;
 import app.ads.AdEventType;
 
 /**
- * Switch lookup for InsertResult. Entries that are not mapped stay 0, which matches no case.
+ * Switch lookup for AdEventType. Entries that are not mapped stay 0, which matches no case.
  */
 public abstract class InsertResultOrdinals {
-	public static final int[] $SwitchMap$app$ads$InsertResult;
+	public static final int[] caseByOrdinal;
 
 	static {
 		// Sized from values(), so every ordinal is a valid index.
@@ -15,6 +15,6 @@ public abstract class InsertResultOrdinals {
 			// Maps INSERT_DISMISS to switch case 1
 			ordinals[AdEventType.INSERT_DISMISS.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
-		$SwitchMap$app$ads$InsertResult = ordinals;
+		caseByOrdinal = ordinals;
 	}
 }

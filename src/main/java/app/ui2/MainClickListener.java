@@ -28,7 +28,7 @@ public final class MainClickListener implements View.OnClickListener {
    public final MainActivity activity;
 
    @Override
-   public final void onClick(View it) {
+   public final void onClick(View view) {
       switch(action) {
          case 0:
             // Actions 0 and 1 act only when isStale returns true; otherwise the click does

@@ -69,10 +69,10 @@ public final class NodeListAdapter extends RecyclerView.Adapter {
       nodeHolder.binding.allNodeLayout.setOnClickListener(new NodeClickListener(this, nodeRef));
    }
 
-   public NodeListAdapter(Context mContext, ArrayList items, Function1 onNodeClick) {
+   public NodeListAdapter(Context context, ArrayList items, Function1 onNodeClick) {
       super();
       this.items = items;
       this.onNodeClick = onNodeClick;
-      this.context = mContext;
+      this.context = context;
    }
 }

@@ -69,19 +69,19 @@ public final class SqPoolFetcher extends SuspendLambda implements Function2<Obje
                // The clear and refill happen under NodeCache.lock, so locked readers never see a
                // partial list.
                synchronized(NodeCache.lock) {
-                  RNziB config = poolResult.getRNziB();
-                  String region = config.getSRrQX();
+                  RNziB pool = poolResult.getRNziB();
+                  String host = pool.getSRrQX();
                   // The upper bound is exclusive, so +1 includes the maximum. For example, 2 and 4
                   // yield 2, 3 or 4. A maximum below the minimum throws, which is caught and
                   // reported as -13.
-                  int connections = Random.Default.nextInt(config.getIWpVu(), config.getEMdHL() + 1);
+                  int port = Random.Default.nextInt(pool.getIWpVu(), pool.getEMdHL() + 1);
                   AppConfig.recentItems.clear();
 
-                  for (ServerInfo server : config.getYASJV()) {
-                     // The region is the same for every server, so an empty region leaves the list
+                  for (ServerInfo server : pool.getYASJV()) {
+                     // The host is the same for every server, so an empty host leaves the list
                      // empty after the clear.
-                     if (region.length() > 0) {
-                        AppConfig.recentItems.add(new ServerNode(server.getWUaBy(), region, connections, server.getOVyUR()));
+                     if (host.length() > 0) {
+                        AppConfig.recentItems.add(new ServerNode(server.getWUaBy(), host, port, server.getOVyUR()));
                      }
                   }
                }
