@@ -19,7 +19,7 @@ class AddTimeAnimation(private val activity: AddTimeActivity) {
         AdReporter.sendStatMap("p6_g0_v4x9", mapOf("shop_e" to AppConfig.configLoaded.toString()))
 
         // showAd runs only when showInsertAd returns false.
-        AdManager.showInsertAd(activity, AdScene.SCENE_INS_A).takeIf { it.not() }?.also {
+        if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_A)) {
             activity.showAd()
         }
         delay(100)

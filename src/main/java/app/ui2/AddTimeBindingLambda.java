@@ -79,7 +79,7 @@ public final class AddTimeBindingLambda extends Lambda implements Function0 {
             }
 
             default: {
-                // Reads getBinding(), so the binding must already exist. Rotates from 0 to 360
+                // Reads createBinding(), so the binding must already exist. Rotates from 0 to 360
                 // degrees every 700 ms.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
                         new float[]{0.0F, 360.0F});

@@ -15,7 +15,7 @@ suspend fun runDetailsSceneTask(activity: DetailsActivity) {
     // An ad already in the container is never replaced, and nothing is filled once the user has
     // left the activity.
     if (activity.createBinding().adContainer.childCount == 0 && activity.isResumed) {
-        // The scene depends on whether config has loaded.
+        // The scene depends on whether the VPN is connected.
         val scene = if (AppConfig.configLoaded) AdScene.SCENE_NA_CON else AdScene.SCENE_NA_DIS
         AppConfig.currentScene = scene
         AdManager.showNativeAd(activity, scene, activity.createBinding().adContainer)

@@ -103,7 +103,7 @@ public final class IpInfoBindingLambda extends Lambda implements Function0 {
             }
 
             default: {
-                // Reads getBinding(), so this mode must run after mode 0 has built the binding.
+                // Reads createBinding(), so this mode must run after mode 0 has built the binding.
                 // 360 degrees in 700 ms is about 0.51 degrees per millisecond.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
                         new float[]{0.0F, 360.0F});

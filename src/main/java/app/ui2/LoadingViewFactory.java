@@ -26,7 +26,7 @@ public final class LoadingViewFactory extends Lambda implements Function0 {
    public final LoadingActivity activity;
 
    /**
-    * Action 0 builds the binding. Any other action reads it through binding$delegate, so the
+    * Action 0 builds the binding. Any other action reads it through activity.binding, so the
     * binding must be obtainable there first.
     */
    @Override

@@ -43,7 +43,7 @@ public final class MainClickListener implements View.OnClickListener {
                   // is cancelled when the activity is destroyed.
                   activity.adJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> MainSceneTaskKt.runMainSceneTask(activity, c));
                } else {
-                  // Without loaded config, no ad task starts and the node connects at once.
+                  // When not connected, no ad task starts and the node connects at once.
                   activity.connectNode(null);
                }
             }

@@ -95,7 +95,7 @@ public final class MainViewFactory extends Lambda implements Function0 {
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          default:
-            // The default branch rotates conBrnRunning from the binding returned by createBinding.
+            // The default branch rotates connectingProgress from the binding returned by createBinding.
             ImageView rotatingImage = activity.createBinding().connectingProgress;
             ObjectAnimator animator = ObjectAnimator.ofFloat(rotatingImage, "rotation", new float[]{0.0F, 360.0F});
             // One full turn takes 500 ms, faster than the 600 ms loading spinner. It loops

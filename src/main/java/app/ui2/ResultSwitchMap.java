@@ -3,8 +3,7 @@ package app.ui2;
 import app.ads.AdEventType;
 
 /**
- * Maps AdEventType ordinals to switch labels: INSERT_SUCCESS maps to 1 and every other constant to
- * 0.
+ * Maps AdEventType ordinals to switch labels: INSERT_SUCCESS maps to 1, every other constant to 0.
  */
 public abstract class ResultSwitchMap {
    public static final int[] caseByOrdinal;

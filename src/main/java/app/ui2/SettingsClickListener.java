@@ -27,7 +27,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       switch(action) {
          case 0:
             AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
-            // The activity finishes here only when showInterstitial returns false.
+            // The activity finishes here only when showInsertAd returns false.
             if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_SETB)) {
                activity.finish();
             }
