@@ -76,11 +76,11 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
 
         AppState.application = this@SquirrelApplication
         AppState.daoFactory = AppFactory(2, SquirrelApplication::class)
-        if (Build.VERSION.SDK_INT >= 26) AppState.manager.run {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) AppState.manager.run {
             NotificationChannels.prepare()
             val vpnChannel = NotificationChannels.vpn(
                 AppState.context().getText(R.string.service_vpn),
-                if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN
                 else NotificationManager.IMPORTANCE_LOW
             )
             NotificationChannels.prepare()

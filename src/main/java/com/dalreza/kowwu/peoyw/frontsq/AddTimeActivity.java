@@ -3,7 +3,9 @@ package com.dalreza.kowwu.peoyw.frontsq;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
+import app.ads.AdEventType;
 import app.ads.AdManager;
 import app.ads.AdScene;
 import app.ads.SqAdEvent;
@@ -62,13 +64,11 @@ public final class AddTimeActivity extends BaseScreenActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // key code 4 is the back key
-        if (keyCode == 4 && createBinding().loadingView.getVisibility() == 0) {
-            // Visibility 0 is View.VISIBLE, so the back key is swallowed while the loading view is
-            // showing.
+        if (keyCode == KeyEvent.KEYCODE_BACK && createBinding().loadingView.getVisibility() == View.VISIBLE) {
+            // The back key is swallowed while the loading view is showing.
             return true;
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AdManager.loadNativeAd(this);
             AdReporter.sendStatMap("q8_w5_j2y4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             // If no interstitial shows, the activity finishes now; otherwise the SCENE_INS_AB
@@ -115,19 +115,18 @@ public final class AddTimeActivity extends BaseScreenActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(SqAdEvent sqAdEvent) {
-        // Branches compare enum ordinals by number, so reordering the event type enum changes
-        // which branch runs: 2 depends on the scene, 6 reruns the scene check, and 7 clears the ad
-        // container.
-        int ordinal = sqAdEvent.eventType.ordinal();
-        if (ordinal == 2) {
+        // A dismissed interstitial acts by its scene, a loaded native ad reruns the scene check, and a
+        // native click clears the ad container.
+        AdEventType eventType = sqAdEvent.eventType;
+        if (eventType == AdEventType.INSERT_DISMISS) {
             if (AdScene.SCENE_INS_A == sqAdEvent.adScene) {
                 showAd();
             } else if (AdScene.SCENE_INS_AB == sqAdEvent.adScene) {
                 finish();
             }
-        } else if (ordinal == 6) {
+        } else if (eventType == AdEventType.NATIVE_SUCCESS) {
             new AddTimeSceneCheck(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
-        } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
+        } else if (eventType == AdEventType.NATIVE_CLICK && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
     }

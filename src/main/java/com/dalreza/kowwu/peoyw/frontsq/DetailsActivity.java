@@ -4,7 +4,9 @@ package com.dalreza.kowwu.peoyw.frontsq;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
+import app.ads.AdEventType;
 import app.ads.AdManager;
 import app.ads.AdScene;
 import app.ads.SqAdEvent;
@@ -56,7 +58,7 @@ public final class DetailsActivity extends BaseScreenActivity {
         // SCENE_INS_CON.
         this.disconnectRun = getIntent().getBooleanExtra("sq_disconnect_run", false);
         // If no interstitial shows, the action runs now; otherwise receiveEvent runs it when the
-        // ordinal 2 event for SCENE_INS_DIS or SCENE_INS_CON arrives.
+        // INSERT_DISMISS event for SCENE_INS_DIS or SCENE_INS_CON arrives.
         if (!AdManager.showInsertAd(this, this.disconnectRun ? AdScene.SCENE_INS_DIS : AdScene.SCENE_INS_CON)) {
             connectOrDisconnect();
         }
@@ -74,8 +76,7 @@ public final class DetailsActivity extends BaseScreenActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // key code 4 is the back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key is always consumed here and never finishes this activity; it opens
             // MainActivity with add_window 4, either now or after the ad's event.
             AdManager.loadNativeAd(this);
@@ -106,18 +107,18 @@ public final class DetailsActivity extends BaseScreenActivity {
         super.onResume();
         this.isResumed = true;
         boolean configLoaded = AppConfig.configLoaded;
-        // The view reflects configLoaded as it stands at each resume; visibility 0 shows
-        // connectedButton and 8 removes it from layout.
+        // The view reflects configLoaded as it stands at each resume; connectedButton is shown when
+        // connected and removed from layout otherwise.
         if (AppConfig.configLoaded) {
             createBinding().statusImage.setImageResource(R.drawable.sq_de_dis);
             createBinding().statusText.setText(getString(R.string.sq_connect));
             createBinding().actionText.setText(getString(R.string.sq_location));
-            createBinding().connectedButton.setVisibility(0);
+            createBinding().connectedButton.setVisibility(View.VISIBLE);
         } else {
             createBinding().statusImage.setImageResource(R.drawable.sq_de_con);
             createBinding().statusText.setText(getString(R.string.sq_disconnect));
             createBinding().actionText.setText(getString(R.string.sq_connect_again));
-            createBinding().connectedButton.setVisibility(8);
+            createBinding().connectedButton.setVisibility(View.GONE);
         }
     }
 
@@ -131,8 +132,8 @@ public final class DetailsActivity extends BaseScreenActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(SqAdEvent sqAdEvent) {
-        int ordinal = sqAdEvent.eventType.ordinal();
-        if (ordinal == 2) {
+        AdEventType eventType = sqAdEvent.eventType;
+        if (eventType == AdEventType.INSERT_DISMISS) {
             if (AdScene.SCENE_INS_DIS == sqAdEvent.adScene || AdScene.SCENE_INS_CON == sqAdEvent.adScene) {
                 connectOrDisconnect();
             } else if (AdScene.SCENE_INS_CONB == sqAdEvent.adScene || AdScene.SCENE_INS_DISB == sqAdEvent.adScene) {
@@ -140,9 +141,9 @@ public final class DetailsActivity extends BaseScreenActivity {
                 intent.putExtra("add_window", 4);
                 startActivity(intent);
             }
-        } else if (ordinal == 6) {
+        } else if (eventType == AdEventType.NATIVE_SUCCESS) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c));
-        } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
+        } else if (eventType == AdEventType.NATIVE_CLICK && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
     }

@@ -3,8 +3,10 @@ package com.dalreza.kowwu.peoyw.frontsq;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import app.ads.AdEventType;
 import app.ads.AdManager;
 import app.ads.AdScene;
 import app.ads.SqAdEvent;
@@ -60,12 +62,11 @@ public final class IpInfoActivity extends BaseScreenActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // key code 4 is the back key
-        if (keyCode == 4 && createBinding().shopView.getVisibility() == 0) {
-            // The back key is swallowed while the loading view is visible (value 0).
+        if (keyCode == KeyEvent.KEYCODE_BACK && createBinding().shopView.getVisibility() == View.VISIBLE) {
+            // The back key is swallowed while the loading view is visible.
             return true;
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AdManager.loadNativeAd(this);
             AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             // With no interstitial the activity finishes now; otherwise the SCENE_INS_AB event
@@ -117,17 +118,18 @@ public final class IpInfoActivity extends BaseScreenActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(SqAdEvent sqAdEvent) {
-        // Ordinal 2 depends on the scene, 6 reruns the scene task, and 7 clears the ad container.
-        int ordinal = sqAdEvent.eventType.ordinal();
-        if (ordinal == 2) {
+        // A dismissed interstitial acts by its scene, a loaded native ad reruns the scene task, and a
+        // native click clears the ad container.
+        AdEventType eventType = sqAdEvent.eventType;
+        if (eventType == AdEventType.INSERT_DISMISS) {
             if (AdScene.SCENE_INS_A == sqAdEvent.adScene) {
                 showIpInfo();
             } else if (AdScene.SCENE_INS_AB == sqAdEvent.adScene) {
                 finish();
             }
-        } else if (ordinal == 6) {
+        } else if (eventType == AdEventType.NATIVE_SUCCESS) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c));
-        } else if (ordinal == 7 && createBinding().adContainer.getChildCount() > 0) {
+        } else if (eventType == AdEventType.NATIVE_CLICK && createBinding().adContainer.getChildCount() > 0) {
             createBinding().adContainer.removeAllViews();
         }
     }

@@ -140,7 +140,7 @@ public final class LoadingActivity extends BaseScreenActivity {
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // The back key is swallowed while loading
-        if(i == 4) {
+        if(i == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(i, keyEvent);
@@ -195,11 +195,11 @@ public final class LoadingActivity extends BaseScreenActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(SqAdEvent sqAdEvent) {
-        // Event ordinals 3 and 4 lead to showing an ad and 5 to leaving the screen. Reordering the
-        // event enum changes this mapping.
-        switch(sqAdEvent.eventType.ordinal()) {
-            case 3:
-            case 4:
+        // An open-ad load result, success or failure, leads to showing an ad, and a dismissed open
+        // ad to leaving the screen.
+        switch(sqAdEvent.eventType) {
+            case OPEN_SUCCESS:
+            case OPEN_FAIL:
                 // Keep the loading screen up for at least three seconds
                 if(System.currentTimeMillis() - this.startTime < 3000L) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LoadingDelayTaskKt.runLoadingDelayTask(this, sqAdEvent.adId, c));
@@ -214,7 +214,7 @@ public final class LoadingActivity extends BaseScreenActivity {
                     this.showAd(sqAdEvent.adId);
                     return;
                 }
-            case 5:
+            case OPEN_DISMISS:
                 // Only open-scene events count, and only after showAd has set adReady on this
                 // resume.
                 if(sqAdEvent.adScene == AdScene.SCENE_OPEN_COOL || sqAdEvent.adScene == AdScene.SCENE_OPEN_HOT) {

@@ -6,6 +6,7 @@ import app.ads.SqAdEvent;
 
 import android.animation.ObjectAnimator;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -137,7 +138,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         RemoteServiceConnection connection = new RemoteServiceConnection();
         this.connectCallback = connection;
         // The service is bound at most once per connection. The owner must still be null or the
-        // check throws. Flag 1 is Context.BIND_AUTO_CREATE.
+        // check throws.
         if(!connection.connected) {
             connection.connected = true;
             if(connection.owner != null) {
@@ -145,7 +146,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             }
             connection.owner = this;
             Intent serviceIntent = new Intent(this, VpnService.class).setAction("com.github.shadowsocks.SERVICE");
-            this.bindService(serviceIntent, connection, 1);
+            this.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
         }
         Intent intent = this.getIntent();
         if(intent != null) {
@@ -264,10 +265,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveEvent(SqAdEvent sqAdEvent) {
-        // Ordinals 0 and 1 open details, 6 rechecks the scene and 7 clears the ad container.
-        switch(sqAdEvent.eventType.ordinal()) {
-            case 0:
-            case 1:
+        // An interstitial load result opens details, a loaded native ad rechecks the scene and a
+        // native click clears the ad container.
+        switch(sqAdEvent.eventType) {
+            case INSERT_SUCCESS:
+            case INSERT_FAIL:
                 // Events within three seconds of the start are handled after a delay
                 if(System.currentTimeMillis() - this.startTime < 3000L) {
                     if(sqAdEvent.adScene == AdScene.SCENE_INS_CON) {
@@ -289,10 +291,10 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
                     }
                     return;
                 }
-            case 6:
+            case NATIVE_SUCCESS:
                 new MainSceneCheck(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
                 return;
-            case 7:
+            case NATIVE_CLICK:
                 if(this.createBinding().adContainer.getChildCount() > 0) {
                     this.createBinding().adContainer.removeAllViews();
                 }
