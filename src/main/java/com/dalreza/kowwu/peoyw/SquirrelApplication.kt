@@ -258,13 +258,11 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
 
     override fun onActivityCreated(p0: Activity, p1: Bundle?) {}
 
-    override fun onActivityStarted(p0: Activity) {
+    override fun onActivityStarted(activity: Activity) {
         // A count of zero means no activity was started, either on a cold start or on a return
         // from the background. The count is raised only after this check, so the first activity to
         // start sees zero. A new instance after a configuration change is not such a start.
         if (activeActivityCount == 0 && !changingConfigurations) {
-            val activity = p0
-
             if(activity !is LoadingActivity) {
                 // Check if the current activity is not the LoadingActivity
                 // Start LoadingActivity

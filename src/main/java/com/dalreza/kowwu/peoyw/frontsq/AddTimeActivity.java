@@ -36,7 +36,6 @@ import kotlin.LazyKt;
  * The ad flow here is driven by SqAdEvent posts that arrive only between onStart and onStop.
  */
 public final class AddTimeActivity extends BaseScreenActivity {
-    public static final int _dVal = 0;
     public final Lazy binding;
     public boolean isResumed;
     public final Lazy<android.animation.ObjectAnimator> dialogBinding;

@@ -40,7 +40,6 @@ import kotlin.LazyKt;
  * This screen shows the connect or disconnect result, optionally after an interstitial.
  */
 public final class DetailsActivity extends BaseScreenActivity {
-    public static final int _dVal = 0;
     public final Lazy binding;
     public boolean disconnectRun;
     public boolean isResumed;
@@ -106,7 +105,6 @@ public final class DetailsActivity extends BaseScreenActivity {
     public final void onResume() {
         super.onResume();
         this.isResumed = true;
-        boolean configLoaded = AppConfig.configLoaded;
         // The view reflects configLoaded as it stands at each resume; connectedButton is shown when
         // connected and removed from layout otherwise.
         if (AppConfig.configLoaded) {

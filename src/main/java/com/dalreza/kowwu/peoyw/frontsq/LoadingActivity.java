@@ -84,17 +84,14 @@ public final class LoadingActivity extends BaseScreenActivity {
     public final Lazy progressAnimator;
 
     public LoadingActivity() {
-        final int i = 0;
         // startTime is set here and reset in loadAd. Elapsed times in receiveEvent and showAd are
         // measured from whichever set it last.
-        long l = System.currentTimeMillis();
-        this.startTime = l;
+        this.startTime = System.currentTimeMillis();
         // The same factory builds both lazy values. Index 0 gives the binding that createBinding
         // casts, and index 1 gives the ObjectAnimator.
-        LoadingViewFactory loadingViewFactory = new LoadingViewFactory(this, i);
+        LoadingViewFactory loadingViewFactory = new LoadingViewFactory(this, 0);
         this.binding = LazyKt.lazy(loadingViewFactory);
-        int animatorIndex = 1;
-        LoadingViewFactory animatorFactory = new LoadingViewFactory(this, animatorIndex);
+        LoadingViewFactory animatorFactory = new LoadingViewFactory(this, 1);
         this.progressAnimator = LazyKt.lazy(animatorFactory);
     }
 
@@ -241,7 +238,7 @@ public final class LoadingActivity extends BaseScreenActivity {
     /**
      * Does nothing while not resumed. A null id means the first loaded id from topAdIds is used.
      */
-    public final void showAd(String str) {
+    public final void showAd(String adId) {
         if(!this.resumed) {
             return;
         }
@@ -259,25 +256,22 @@ public final class LoadingActivity extends BaseScreenActivity {
             AdReporter.sendStatMap("t2_z6_q5m9", MapsKt.mapOf(keyVPairs));
         }
         this.adReady = true;
-        AdManager adManager = AdManager.INSTANCE;
         // First create of the process (sendEnabled true) uses COOL, any later one HOT. The same
         // scene is passed to the listener and to recordAdCount.
         AdScene adScene = AppConfig.sendEnabled ? AdScene.SCENE_OPEN_COOL : AdScene.SCENE_OPEN_HOT;
         HashMap loadedAds = AdManager.loadedAds;
         int i = 1;
         // Without an explicit id, take the first listed id that has a loaded ad
-        if (str == null) {
-            str = "";
+        if (adId == null) {
+            adId = "";
             // The order of topAdIds sets the priority among loaded ads.
-            for (Object obj : AdManager.topAdIds) {
-                String key = (String) obj;
+            for (String key : AdManager.topAdIds) {
                 if (loadedAds.get(key) != null) {
-                    str = key;
+                    adId = key;
                     break;
                 }
             }
         }
-        String adId = str;
         AdType type = AdType.TYPE_OPEN;
         boolean z = false;
         // Over the open-ad limit, the reason "1" is reported and no ad is shown.
@@ -297,7 +291,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                     keyVPairs[i] = new Pair("ooksd", "type_open");
                     keyVPairs[2] = new Pair("hdhsa", "2");
                     AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
-                    boolean loaded = AppConfig.configLoaded;
                 }else{
                     // Reason "0" means nothing is loaded for this id, and "2" means the scene is
                     // not allowed.
@@ -325,7 +318,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                             // screen instead of waiting for a close event that never comes.
                             AdErrorLogger.error("#007 Could not call remote method.", e);
                         }
-                        boolean loaded = AppConfig.configLoaded;
                         // Counting and removing the entry keeps one loaded ad from being shown
                         // twice.
                         AdManager.recordAdCount(type, AdManager.showSuffix, adScene, adId);
@@ -339,7 +331,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                     keyVPairs[i] = new Pair("ooksd", "type_open");
                     keyVPairs[2] = new Pair("hdhsa", "2");
                     AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
-                    boolean loaded = AppConfig.configLoaded;
                 }else{
                     if(loadedAds.get(adId) == null) {
                         Pair[] keyVPairs = new Pair[3];
@@ -360,7 +351,6 @@ public final class LoadingActivity extends BaseScreenActivity {
                         }catch(RemoteException e) {
                             AdErrorLogger.error("#007 Could not call remote method.", e);
                         }
-                        boolean loaded = AppConfig.configLoaded;
                         AdManager.recordAdCount(type, AdManager.showSuffix, adScene, adId);
                         loadedAds.remove(adId);
                     }

@@ -5,7 +5,6 @@ import app.ads.AdScene;
 import app.ads.SqAdEvent;
 
 import android.animation.ObjectAnimator;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,10 +36,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicInteger;
 
 
-import app.node.NodeCache;
 import app.node.ServerNode;
 
 import profile.VpnProfile;
@@ -97,22 +94,19 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
     public final ActivityResultLauncher connectLauncher;
 
     public MainActivity() {
-        final int i = 0;
         // Index 0 yields the binding and index 1 the connect animator.
-        MainViewFactory mainViewFactory = new MainViewFactory(this, i);
+        MainViewFactory mainViewFactory = new MainViewFactory(this, 0);
         this.binding = LazyKt.lazy(mainViewFactory);
         this.startTime = System.currentTimeMillis();
-        int animatorIndex = 1;
-        MainViewFactory animatorFactory = new MainViewFactory(this, animatorIndex);
+        MainViewFactory animatorFactory = new MainViewFactory(this, 1);
         this.connectAnimator = LazyKt.lazy(animatorFactory);
         // The launcher is registered during construction, with this activity as lifecycle owner.
         // ActivityResultRegistry rejects registration once the owner is STARTED, so this cannot
         // move past onStart.
         ConnectContract intentContract = new ConnectContract();
         ConnectResultCallback resultCallback = new ConnectResultCallback(20, this);
-        AtomicInteger atomicInteger = this.mNextLocalRequestCode;
-        String format = "activity_rq#" + atomicInteger.getAndIncrement();
-        this.connectLauncher = this.mActivityResultRegistry.register(format, this, intentContract, resultCallback);
+        String key = "activity_rq#" + this.mNextLocalRequestCode.getAndIncrement();
+        this.connectLauncher = this.mActivityResultRegistry.register(key, this, intentContract, resultCallback);
     }
 
     public static final int windowNone = 0;
@@ -133,7 +127,6 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AdManager adManager = AdManager.INSTANCE;
         AdManager.loadAdConfig();
         RemoteServiceConnection connection = new RemoteServiceConnection();
         this.connectCallback = connection;
@@ -226,7 +219,6 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
                 this.connectNode(serializableExtra instanceof ServerNode ? (ServerNode)serializableExtra : null);
             }
             if(flags > 0) {
-                boolean loaded = AppConfig.configLoaded;
                 // Same rule as onCreate: a window request only counts once configLoaded is true.
                 if(AppConfig.configLoaded) {
                     this.resumed = true;
@@ -393,12 +385,10 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         // is passed on unchanged.
         if(AppConfig.configLoaded) {
             // Already running: switch the profile and tell the service to reload
-            Application application = AppState.application;
             AppState.switchProfile(selectAndSaveNode(serverNode));
             // setPackage limits the broadcast to this app's own package.
             AppState.getApplication().sendBroadcast(new Intent("com.github.shadowsocks.RELOAD").setPackage(AppState.getApplication().getPackageName()));
         }else {
-            Application application = AppState.application;
             AppState.switchProfile(selectAndSaveNode(serverNode));
             this.connectLauncher.launch(null);
         }
@@ -427,7 +417,6 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
      */
     public static long selectAndSaveNode(ServerNode serverNode) {
         if(serverNode == null) {
-            Object servers = NodeCache.INSTANCE;
             ArrayList pending = new ArrayList();
             ArrayList items = AppConfig.pendingItems;
             // Prefer the first list, fall back to the second
