@@ -17,13 +17,13 @@ public final class MainBinding implements ScreenBinding {
     // con_brn_running
     public final ImageView connectingProgress;
     // main_add
-    public final TextView shareButton;
+    public final TextView addTimeButton;
     // main_check
-    public final TextView detailsButton;
+    public final TextView checkIpButton;
     // main_set
-    public final ImageView serverButton;
+    public final ImageView settingsButton;
     // main_smart_server
-    public final LinearLayout menuButton;
+    public final LinearLayout serverButton;
     // main_speed
     public final ImageView speedButton;
     // main_state
@@ -37,16 +37,16 @@ public final class MainBinding implements ScreenBinding {
     // time_show
     public final TextView connectedPanel;
 
-    public MainBinding(RelativeLayout root, ImageView connectingProgress, TextView shareButton,
-            TextView detailsButton, ImageView serverButton, LinearLayout menuButton,
+    public MainBinding(RelativeLayout root, ImageView connectingProgress, TextView addTimeButton,
+            TextView checkIpButton, ImageView settingsButton, LinearLayout serverButton,
             ImageView speedButton, ImageView connectIcon, TextView statusText,
             LinearLayout connectingOverlay, FrameLayout adContainer, TextView connectedPanel) {
         this.root = root;
         this.connectingProgress = connectingProgress;
-        this.shareButton = shareButton;
-        this.detailsButton = detailsButton;
+        this.addTimeButton = addTimeButton;
+        this.checkIpButton = checkIpButton;
+        this.settingsButton = settingsButton;
         this.serverButton = serverButton;
-        this.menuButton = menuButton;
         this.speedButton = speedButton;
         this.connectIcon = connectIcon;
         this.statusText = statusText;

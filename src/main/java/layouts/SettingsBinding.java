@@ -15,19 +15,19 @@ public final class SettingsBinding implements ScreenBinding {
     // back
     public final ImageView backButton;
     // sq_privacy
-    public final LinearLayout thirdOption;
+    public final LinearLayout privacyButton;
     // sq_rate
-    public final LinearLayout firstOption;
+    public final LinearLayout rateButton;
     // sq_share
-    public final LinearLayout secondOption;
+    public final LinearLayout shareButton;
 
-    public SettingsBinding(RelativeLayout root, ImageView backButton, LinearLayout thirdOption,
-            LinearLayout firstOption, LinearLayout secondOption) {
+    public SettingsBinding(RelativeLayout root, ImageView backButton, LinearLayout privacyButton,
+            LinearLayout rateButton, LinearLayout shareButton) {
         this.root = root;
         this.backButton = backButton;
-        this.thirdOption = thirdOption;
-        this.firstOption = firstOption;
-        this.secondOption = secondOption;
+        this.privacyButton = privacyButton;
+        this.rateButton = rateButton;
+        this.shareButton = shareButton;
     }
 
     @Override

@@ -10,17 +10,17 @@ import binding.ScreenBinding;
 /**
  * Views of activity_add_time, in the order AddTimeBindingLambda looks them up (de_n_show and
  * de_state are checked there but not kept). The field names follow what each view does in
- * AddTimeActivity: action 0 (the back flow) sits on addTimeButton, action 1 (reconnect) on
- * backButton.
+ * AddTimeActivity: action 0 (the back flow) sits on backButton, action 1 (reconnect) on
+ * reconnectButton.
  */
 public final class AddTimeBinding implements ScreenBinding {
     public final RelativeLayout root;
     // add_con
-    public final TextView backButton;
+    public final TextView reconnectButton;
     // add_lo_layout: the loading layout
     public final RelativeLayout loadingView;
     // back
-    public final ImageView addTimeButton;
+    public final ImageView backButton;
     // lo_csc: the loading spinner
     public final ImageView loCsc;
     // sq_native
@@ -28,12 +28,12 @@ public final class AddTimeBinding implements ScreenBinding {
     // time_show
     public final TextView countdownText;
 
-    public AddTimeBinding(RelativeLayout root, TextView backButton, RelativeLayout loadingView,
-            ImageView addTimeButton, ImageView loCsc, FrameLayout adContainer, TextView countdownText) {
+    public AddTimeBinding(RelativeLayout root, TextView reconnectButton, RelativeLayout loadingView,
+            ImageView backButton, ImageView loCsc, FrameLayout adContainer, TextView countdownText) {
         this.root = root;
-        this.backButton = backButton;
+        this.reconnectButton = reconnectButton;
         this.loadingView = loadingView;
-        this.addTimeButton = addTimeButton;
+        this.backButton = backButton;
         this.loCsc = loCsc;
         this.adContainer = adContainer;
         this.countdownText = countdownText;

@@ -16,7 +16,7 @@ public final class DetailsBinding implements ScreenBinding {
     // back
     public final ImageView backButton;
     // de_add_layout: the add-time row, shown only when connected
-    public final LinearLayout connectedButton;
+    public final LinearLayout addTimeButton;
     // de_lo_layout
     public final LinearLayout actionButton;
     // de_state
@@ -28,12 +28,12 @@ public final class DetailsBinding implements ScreenBinding {
     // sq_native
     public final FrameLayout adContainer;
 
-    public DetailsBinding(RelativeLayout root, ImageView backButton, LinearLayout connectedButton,
+    public DetailsBinding(RelativeLayout root, ImageView backButton, LinearLayout addTimeButton,
             LinearLayout actionButton, ImageView statusImage, TextView actionText, TextView statusText,
             FrameLayout adContainer) {
         this.root = root;
         this.backButton = backButton;
-        this.connectedButton = connectedButton;
+        this.addTimeButton = addTimeButton;
         this.actionButton = actionButton;
         this.statusImage = statusImage;
         this.actionText = actionText;

@@ -256,7 +256,7 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
         }
     }
 
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityStarted(activity: Activity) {
         // A count of zero means no activity was started, either on a cold start or on a return
@@ -274,25 +274,25 @@ class SquirrelApplication: Application(), LifecycleObserver, Application.Activit
         activeActivityCount++
     }
 
-    override fun onActivityResumed(p0: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         Adjust.onResume()
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
         Adjust.onPause()
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         // Pairs with the increment in onActivityStarted. If a callback is missed, the count drifts
         // and the LoadingActivity redirect stops firing.
         activeActivityCount--
-        changingConfigurations = p0.isChangingConfigurations
-        if(p0.componentName.className == "com.google.android.gms.ads.AdActivity") {
-            p0.finish()
+        changingConfigurations = activity.isChangingConfigurations
+        if(activity.componentName.className == "com.google.android.gms.ads.AdActivity") {
+            activity.finish()
         }
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(p0: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 }

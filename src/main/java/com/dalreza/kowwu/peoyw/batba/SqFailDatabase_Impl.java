@@ -40,13 +40,13 @@ public final class SqFailDatabase_Impl extends SqFailDatabase {
     @Override // RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // the two strings are the schema's identity hash and legacy hash
-        RoomOpenHelper _cb = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 1, 2), "c87b0bd5a0e21bcc42f8bf742dc0bdfe", "c2f573c38961732b889b07199dbf24e2");
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 1, 2), "c87b0bd5a0e21bcc42f8bf742dc0bdfe", "c2f573c38961732b889b07199dbf24e2");
         Context context = configuration.context;
-        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _cb, false, false));
+        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _openCallback, false, false));
     }
 
     @Override // RoomDatabase
-    public final List<Migration> getAutoMigrations(Map linkedHashMap) {
+    public final List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
         // There are no auto-migrations, so this always returns an empty list.
         return Arrays.asList(new Migration[0]);
     }

@@ -50,8 +50,8 @@ public final class AddTimeActivity extends BaseScreenActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AdReporter.sendStatMap("z1_b3_n8r2", null);
-        createBinding().addTimeButton.setOnClickListener(new AddTimeClickListener(this, 0));
-        createBinding().backButton.setOnClickListener(new AddTimeClickListener(this, 1));
+        createBinding().backButton.setOnClickListener(new AddTimeClickListener(this, 0));
+        createBinding().reconnectButton.setOnClickListener(new AddTimeClickListener(this, 1));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DetailsActivity extends BaseScreenActivity {
             connectOrDisconnect();
         }
         createBinding().backButton.setOnClickListener(new DetailsClickListener(this, 0));
-        createBinding().connectedButton.setOnClickListener(new DetailsClickListener(this, 1));
+        createBinding().addTimeButton.setOnClickListener(new DetailsClickListener(this, 1));
         createBinding().actionButton.setOnClickListener(new DetailsClickListener(this, 2));
     }
 
@@ -105,18 +105,18 @@ public final class DetailsActivity extends BaseScreenActivity {
     public final void onResume() {
         super.onResume();
         this.isResumed = true;
-        // The view reflects configLoaded as it stands at each resume; connectedButton is shown when
+        // The view reflects configLoaded as it stands at each resume; addTimeButton is shown when
         // connected and removed from layout otherwise.
         if (AppConfig.configLoaded) {
             createBinding().statusImage.setImageResource(R.drawable.sq_de_dis);
             createBinding().statusText.setText(getString(R.string.sq_connect));
             createBinding().actionText.setText(getString(R.string.sq_location));
-            createBinding().connectedButton.setVisibility(View.VISIBLE);
+            createBinding().addTimeButton.setVisibility(View.VISIBLE);
         } else {
             createBinding().statusImage.setImageResource(R.drawable.sq_de_con);
             createBinding().statusText.setText(getString(R.string.sq_disconnect));
             createBinding().actionText.setText(getString(R.string.sq_connect_again));
-            createBinding().connectedButton.setVisibility(View.GONE);
+            createBinding().addTimeButton.setVisibility(View.GONE);
         }
     }
 

@@ -143,20 +143,20 @@ public final class IpInfoActivity extends BaseScreenActivity {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpInfoPopupTaskKt.runIpInfoPopupTask(this, 1, c));
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpSpeedUpdaterKt.runIpSpeedUpdater(this, c));
-        TextView textView = createBinding().ipText;
-        StringBuilder sb = new StringBuilder();
-        sb.append("IP:");
-        profile.VpnProfile r = core.AppState.currentProfile();
+        TextView ipView = createBinding().ipText;
+        StringBuilder ipLine = new StringBuilder();
+        ipLine.append("IP:");
+        profile.VpnProfile ipProfile = core.AppState.currentProfile();
         // A null result or a null field appends the text "null", giving "IP:null".
-        sb.append(r == null ? null : r.host);
-        textView.setText(sb.toString());
-        TextView textView2 = createBinding().locationText;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("Location:");
+        ipLine.append(ipProfile == null ? null : ipProfile.host);
+        ipView.setText(ipLine.toString());
+        TextView locationView = createBinding().locationText;
+        StringBuilder locationLine = new StringBuilder();
+        locationLine.append("Location:");
         // The result is fetched again, and each line checks its own copy for null.
-        profile.VpnProfile locationData = core.AppState.currentProfile();
-        sb2.append(locationData == null ? null : locationData.name);
-        textView2.setText(sb2.toString());
+        profile.VpnProfile locationProfile = core.AppState.currentProfile();
+        locationLine.append(locationProfile == null ? null : locationProfile.name);
+        locationView.setText(locationLine.toString());
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpInfoSceneTaskKt.runIpInfoSceneTask(this, c));
     }
 

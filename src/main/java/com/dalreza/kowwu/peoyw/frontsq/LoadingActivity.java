@@ -116,8 +116,8 @@ public final class LoadingActivity extends BaseScreenActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // firstRun is cleared on the first pass, so later creates in the process take the else
         // branch. sendEnabled keeps the result: true selects SCENE_OPEN_COOL and one stat key in
         // showAd, false selects SCENE_OPEN_HOT and the other.
@@ -135,12 +135,12 @@ public final class LoadingActivity extends BaseScreenActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is swallowed while loading
-        if(i == KeyEvent.KEYCODE_BACK) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class LoadingActivity extends BaseScreenActivity {
             }
         }
         AdType type = AdType.TYPE_OPEN;
-        boolean z = false;
+        boolean shown = false;
         // Over the open-ad limit, the reason "1" is reported and no ad is shown.
         if(!AdManager.isWithinAdLimit(type)) {
             Pair[] keyVPairs = new Pair[3];
@@ -311,10 +311,10 @@ public final class LoadingActivity extends BaseScreenActivity {
                         callbackBinder.a = callback;
                         try{
                             nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
-                            z = true;
+                            shown = true;
                         }catch(RemoteException e) {
                             // A RemoteException is only logged. The ad is still counted and
-                            // removed, but z stays false, so the screen goes on to the main
+                            // removed, but shown stays false, so the screen goes on to the main
                             // screen instead of waiting for a close event that never comes.
                             AdErrorLogger.error("#007 Could not call remote method.", e);
                         }
@@ -347,7 +347,7 @@ public final class LoadingActivity extends BaseScreenActivity {
                         callbackBinder.a = callback;
                         try{
                             nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
-                            z = true;
+                            shown = true;
                         }catch(RemoteException e) {
                             AdErrorLogger.error("#007 Could not call remote method.", e);
                         }
@@ -358,7 +358,7 @@ public final class LoadingActivity extends BaseScreenActivity {
             }
         }
         // No ad was shown: go straight to the main screen
-        if (!z) {
+        if (!shown) {
             Job job = this.adJob;
             if (job != null) {
                 job.cancel(null);

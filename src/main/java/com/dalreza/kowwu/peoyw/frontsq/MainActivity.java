@@ -90,7 +90,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
     public boolean resumed;
     public Job windowAdJob;
     public boolean connected;
-    public RemoteServiceConnection connectCallback;
+    public RemoteServiceConnection serviceConnection;
     public final ActivityResultLauncher connectLauncher;
 
     public MainActivity() {
@@ -125,11 +125,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AdManager.loadAdConfig();
         RemoteServiceConnection connection = new RemoteServiceConnection();
-        this.connectCallback = connection;
+        this.serviceConnection = connection;
         // The service is bound at most once per connection. The owner must still be null or the
         // check throws.
         if(!connection.connected) {
@@ -145,10 +145,10 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         if(intent != null) {
             // onResume has not run yet, so resumed is forced true here or the window logic would
             // see the screen as inactive.
-            int flags = intent.getIntExtra("add_window", 0);
-            if(flags > 0 && AppConfig.configLoaded) {
+            int windowMode = intent.getIntExtra("add_window", 0);
+            if(windowMode > 0 && AppConfig.configLoaded) {
                 this.resumed = true;
-                this.showAdWindow(flags);
+                this.showAdWindow(windowMode);
             }
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AppInitTask(null));
@@ -156,11 +156,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         // with it.
         this.createBinding().statusText.setOnClickListener(new MainClickListener(this, 0));
         this.createBinding().connectIcon.setOnClickListener(new MainClickListener(this, 1));
-        this.createBinding().menuButton.setOnClickListener(new MainClickListener(this, 2));
-        this.createBinding().serverButton.setOnClickListener(new MainClickListener(this, 3));
+        this.createBinding().serverButton.setOnClickListener(new MainClickListener(this, 2));
+        this.createBinding().settingsButton.setOnClickListener(new MainClickListener(this, 3));
         this.createBinding().speedButton.setOnClickListener(new MainClickListener(this, 4));
-        this.createBinding().shareButton.setOnClickListener(new MainClickListener(this, 5));
-        this.createBinding().detailsButton.setOnClickListener(new MainClickListener(this, 6));
+        this.createBinding().addTimeButton.setOnClickListener(new MainClickListener(this, 5));
+        this.createBinding().checkIpButton.setOnClickListener(new MainClickListener(this, 6));
     }
 
     @Override
@@ -168,42 +168,42 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         // Dismissed before super.onDestroy tears down the window.
         getAddTimeModel().dismiss();
         super.onDestroy();
-        final RemoteServiceConnection c = this.connectCallback;
+        final RemoteServiceConnection connection = this.serviceConnection;
         // Teardown order: drop the traffic callback, unbind, unlink the death recipient, then
         // clear the fields.
-        VpnBinder service = c.remoteService;
-        final TrafficListener callback = c.callback;
-        if(service != null && c.registered) {
+        VpnBinder service = connection.remoteService;
+        final TrafficListener callback = connection.callback;
+        if(service != null && connection.registered) {
             BuildersKt.launch(service, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnregisterCallbackTask(service, callback, null));
             service.callbacks.remove(callback);
         }
-        c.registered = false;
-        if(c.connected) {
+        connection.registered = false;
+        if(connection.connected) {
             try{
                 // IllegalArgumentException from unbindService is ignored, so a connection that is
                 // no longer bound does not crash destroy.
-                this.unbindService(c);
+                this.unbindService(connection);
             }catch(IllegalArgumentException illegalArgumentException) {
             }
         }
-        c.connected = false;
+        connection.connected = false;
         try{
-            IBinder binder = c.binder;
+            IBinder binder = connection.binder;
             if(binder != null) {
                 // unlinkToDeath throws NoSuchElementException when the recipient was never linked;
                 // that case is ignored.
-                binder.unlinkToDeath(c, 0);
+                binder.unlinkToDeath(connection, 0);
             }
         }catch(NoSuchElementException noSuchElementException) {
         }
-        c.binder = null;
-        VpnBinder remoteService = c.remoteService;
+        connection.binder = null;
+        VpnBinder remoteService = connection.remoteService;
         if(remoteService != null) {
             BuildersKt.launch(remoteService, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnregisterCallbackTask(remoteService, callback, null));
         }
-        c.remoteService = null;
+        connection.remoteService = null;
         // Clearing owner lets the owner check in onCreate pass if this connection is bound again.
-        c.owner = null;
+        connection.owner = null;
     }
 
     @Override
@@ -213,16 +213,16 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             // With "sq_con" set, a node extra that is not a ServerNode becomes null, which makes
             // selectAndSaveNode pick a random node.
             boolean connect = intent.getBooleanExtra("sq_con", false);
-            int flags = intent.getIntExtra("add_window", 0);
+            int windowMode = intent.getIntExtra("add_window", 0);
             if(connect) {
                 Serializable serializableExtra = intent.getSerializableExtra("con_node");
                 this.connectNode(serializableExtra instanceof ServerNode ? (ServerNode)serializableExtra : null);
             }
-            if(flags > 0) {
+            if(windowMode > 0) {
                 // Same rule as onCreate: a window request only counts once configLoaded is true.
                 if(AppConfig.configLoaded) {
                     this.resumed = true;
-                    this.showAdWindow(flags);
+                    this.showAdWindow(windowMode);
                 }
             }
         }
@@ -335,9 +335,9 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
 
     /**
      * Ignored unless resumed. Details open only while connecting is set, which showConnecting sets
-     * and onStop clears. z becomes "sq_disconnect_run" and picks the stat key.
+     * and onStop clears. disconnect becomes "sq_disconnect_run" and picks the stat key.
      */
-    public final void openDetails(boolean z) {
+    public final void openDetails(boolean disconnect) {
         if(!this.resumed) {
             return;
         }
@@ -346,7 +346,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             job.cancel(null);
         }
         if(this.connecting) {
-            if(z) {
+            if(disconnect) {
                 Pair[] keyVPairs = new Pair[2];
                 keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
                 keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
@@ -358,16 +358,16 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
                 AdReporter.sendStatMap("f2_q3_v7y0", MapsKt.mapOf(keyVPairs));
             }
             Intent intent = new Intent(this, DetailsActivity.class);
-            intent.putExtra("sq_disconnect_run", z);
+            intent.putExtra("sq_disconnect_run", disconnect);
             this.startActivity(intent);
         }
     }
 
-    public final void showConnecting(boolean z) {
+    public final void showConnecting(boolean disconnecting) {
         // true means disconnecting, false connecting; both set connecting, which openDetails
         // requires.
         this.connecting = true;
-        if(z) {
+        if(disconnecting) {
             this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_disconnecting));
         }else {
             this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_connecting));
@@ -405,8 +405,8 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_connected));
         this.createBinding().connectingOverlay.setVisibility(View.GONE);
         this.createBinding().speedButton.setVisibility(View.VISIBLE);
-        this.createBinding().detailsButton.setVisibility(View.VISIBLE);
-        this.createBinding().shareButton.setVisibility(View.VISIBLE);
+        this.createBinding().checkIpButton.setVisibility(View.VISIBLE);
+        this.createBinding().addTimeButton.setVisibility(View.VISIBLE);
         this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
         new MainCountdownLoop(this).invoke(AppScope.appScope);
     }
@@ -445,8 +445,8 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         this.createBinding().statusText.setText(this.getString(com.dalreza.kowwu.peoyw.R.string.sq_to_connect));
         this.createBinding().connectingOverlay.setVisibility(View.GONE);
         this.createBinding().speedButton.setVisibility(View.GONE);
-        this.createBinding().detailsButton.setVisibility(View.GONE);
-        this.createBinding().shareButton.setVisibility(View.GONE);
+        this.createBinding().checkIpButton.setVisibility(View.GONE);
+        this.createBinding().addTimeButton.setVisibility(View.GONE);
         this.createBinding().connectedPanel.setVisibility(View.GONE);
     }
 

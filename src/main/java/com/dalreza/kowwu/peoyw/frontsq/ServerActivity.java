@@ -49,7 +49,7 @@ import kotlin.LazyKt;
  */
 public final class ServerActivity extends BaseScreenActivity {
 
-    public NodeListAdapter serAdapter;
+    public NodeListAdapter nodeAdapter;
     public boolean isResumed;
     public final Lazy binding = LazyKt.lazy(new ComponentFactory(6,this));
     public static final int NO_REQUEST = 0;
@@ -75,9 +75,9 @@ public final class ServerActivity extends BaseScreenActivity {
         // Only one source list is used; if all three are empty, the list holds just the smart
         // server entry.
         targetList.addAll(initialList);
-        serAdapter = new NodeListAdapter(this, targetList, new NodeClick(4, this));
+        nodeAdapter = new NodeListAdapter(this, targetList, new NodeClick(4, this));
         ((ServerBinding) binding.getValue()).serverList.setLayoutManager(new GridLayoutManager(this, 1));
-        ((ServerBinding) binding.getValue()).serverList.setAdapter(serAdapter);
+        ((ServerBinding) binding.getValue()).serverList.setAdapter(nodeAdapter);
     }
 
     @Override
@@ -91,9 +91,9 @@ public final class ServerActivity extends BaseScreenActivity {
         // receiveEvent opens it on INSERT_DISMISS for this scene.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
-            var isShow = AdManager.showInsertAd(this, AdScene.SCENE_INS_LISTB);
+            var adShown = AdManager.showInsertAd(this, AdScene.SCENE_INS_LISTB);
 
-            if (!isShow) {
+            if (!adShown) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("add_window", 3);
                 startActivity(intent);

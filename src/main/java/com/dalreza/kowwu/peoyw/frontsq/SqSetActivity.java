@@ -33,9 +33,9 @@ public final class SqSetActivity extends BaseScreenActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createBinding().backButton.setOnClickListener(new SettingsClickListener(this, 0));
-        createBinding().firstOption.setOnClickListener(new SettingsClickListener(this, 1));
-        createBinding().secondOption.setOnClickListener(new SettingsClickListener(this, 2));
-        createBinding().thirdOption.setOnClickListener(new SettingsClickListener(this, 3));
+        createBinding().rateButton.setOnClickListener(new SettingsClickListener(this, 1));
+        createBinding().shareButton.setOnClickListener(new SettingsClickListener(this, 2));
+        createBinding().privacyButton.setOnClickListener(new SettingsClickListener(this, 3));
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class SqSetActivity extends BaseScreenActivity {
             AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
             // Back is always consumed. Without an ad the screen finishes now; with one,
             // receiveEvent finishes it on INSERT_DISMISS.
-            var isShow = AdManager.showInsertAd(this, AdScene.SCENE_INS_SETB);
-            if (!isShow) {
+            var adShown = AdManager.showInsertAd(this, AdScene.SCENE_INS_SETB);
+            if (!adShown) {
                 finish();
             }
             return true;
