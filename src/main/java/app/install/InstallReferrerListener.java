@@ -9,12 +9,10 @@ import app.util.CoreUtils;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.dalreza.kowwu.peoyw.SquirrelApplication;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the install-referrer connection result; only code 0, the OK response, does any work.
@@ -40,7 +38,6 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
 
                 ReferrerDetails details = this.client.getInstallReferrer();
                 if (details != null) {
-                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     // The report task is launched only until one post succeeds; later setups only
                     // rerun the channel rules and attribution.
                     if (!PrefsManager.prefs().getBoolean("sq_install_ok", false)) {
@@ -49,12 +46,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
 
                 String channelRaw = details.getInstallReferrer();
-
-                SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                 PrefsManager.prefs().edit().putString("sq_chan_string", channelRaw).commit();
 
                 SharedPreferences.Editor editor = PrefsManager.prefs().edit();
-                CoroutineScope trackerScope = ReferrerTracker.scope;
 
                 CoreUtils.requireNonNull(channelRaw);
                 // applyChannelRules returns false when a rule matches, so a matched referrer is

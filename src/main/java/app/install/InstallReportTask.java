@@ -1,10 +1,8 @@
 package app.install;
 
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import app.session.AppConfig;
 import app.prefs.PrefsManager;
 import app.tracking.AdReporter;
 import app.tracking.TbaFailData;
@@ -15,13 +13,11 @@ import kotlin.ResultKt;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.gson.Gson;
-import com.dalreza.kowwu.peoyw.SquirrelApplication;
 
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -60,7 +56,6 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // The body has no suspension points, so this check only runs on first entry.
             ResultKt.throwOnFailure(obj);
 
@@ -84,7 +79,6 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
             // A missing install version is sent as 2.0.0 rather than null.
             innerMap.put("rydberg", s != null ? s : "2.0.0");
 
-            SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
             innerMap.put("privy", PrefsManager.prefs().getString("sq_web_id", ""));
 
             // Blocking Play services call; it must stay off the main thread, which the IO
@@ -113,7 +107,6 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
             String jsonPayload = gson.toJson(outerMap);
             CoreUtils.checkParameterNotNull(jsonPayload, "toJson(...)");
 
-            boolean cfgLoaded = AppConfig.configLoaded;
             String baseMessage = "postSqInstallMap start post-->:";
             CoreUtils.checkParameterNotNull(baseMessage + jsonPayload, "msg");
 
@@ -140,14 +133,12 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
                         resBuilder.append(responseBodyText);
                         CoreUtils.checkParameterNotNull(resBuilder.toString(), "msg");
 
-                        SharedPreferences okPrefs = SquirrelApplication.sharedPreferences;
                         // commit writes synchronously, so the flag is on disk before the task
                         // ends.
                         PrefsManager.prefs().edit().putBoolean("sq_install_ok", true).commit();
                     }
 
                 } catch (Exception ex) {
-                    boolean errorCfg = AppConfig.configLoaded;
                     CoreUtils.checkParameterNotNull("postRealInstallMap error post-->:" + ex.getMessage(), "msg");
 
                     // Keep the payload for a later retry unless one is already queued

@@ -1,7 +1,5 @@
 package app.install;
 
-import android.content.SharedPreferences;
-
 import app.session.AppConfig;
 import config.FirebaseConfig;
 import app.prefs.PrefsManager;
@@ -11,7 +9,6 @@ import app.util.CoreUtils;
 import kotlin.collections.MapsKt;
 
 import com.google.gson.Gson;
-import com.dalreza.kowwu.peoyw.SquirrelApplication;
 import com.dalreza.kowwu.peoyw.bachannel.HuwOwItem;
 import com.dalreza.kowwu.peoyw.bachannel.Nsd26;
 import com.dalreza.kowwu.peoyw.bachannel.SqChannelRule;
@@ -38,7 +35,6 @@ public abstract class ReferrerTracker {
      * True unless a cloaked, non-organic install has the VPN guide turned off.
      */
     public static final boolean needsVpnGuide() {
-        SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
         if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "homotopy")
                 && !PrefsManager.prefs().getBoolean("sq_is_organic", true)) {
             // Only while sq_first_value is still true does the stored toggle decide; for example
@@ -64,7 +60,6 @@ public abstract class ReferrerTracker {
                 String eventName = "";
 
                 if (isPaused) {
-                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     // An unset cloak value defaults to earwig and is reported as eerio.
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
                         eventName = "eerio";
@@ -104,7 +99,6 @@ public abstract class ReferrerTracker {
                     // Reads sq_first_vpn_guide, which applyChannelRules may have just rewritten.
                     AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jhds_2", needsVpnGuide() ? "anwosl" : "aains")));
                 } else {
-                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
                         eventName = "eerio";
                     } else {
@@ -148,8 +142,6 @@ public abstract class ReferrerTracker {
     public static final boolean applyChannelRules(String referrerValue) {
         SqChannelRule rules = null;
         try {
-            boolean cfgLoaded = AppConfig.configLoaded;
-
             // Any config or parse failure leaves rules null, which clears sq_referrer_value and
             // returns true.
             FirebaseConfig firebaseConfigManager = FirebaseHolder.sqFireConfig;
@@ -174,13 +166,11 @@ public abstract class ReferrerTracker {
 
                     // VPN Guide flag logic
                     if (AppConfig.paused) {
-                        SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                         if (PrefsManager.prefs().getBoolean("sq_first_vpn_guide", true) != toggleState) {
                             AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jnshl", "chanws")));
                         }
                     }
 
-                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     PrefsManager.prefs().edit().putBoolean("sq_first_vpn_guide", toggleState).commit();
                 }
             }
@@ -213,7 +203,6 @@ public abstract class ReferrerTracker {
                     if (hitInd != entry.getNsh_1().size() || pathMatchScore != 0) continue;
 
                     if (AppConfig.paused) {
-                        SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                         // While paused, a change of the mapped value is reported before it is
                         // stored.
                         if (!CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_referrer_value", ""), entry.getNjjsh_3())) {
@@ -221,7 +210,6 @@ public abstract class ReferrerTracker {
                         }
                     }
 
-                    SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                     PrefsManager.prefs().edit().putString("sq_referrer_value", entry.getNjjsh_3()).commit();
                     // The first matching rule wins and later rules are never checked.
                     return false;
@@ -230,7 +218,6 @@ public abstract class ReferrerTracker {
 
             // No rule list: clear the stored referrer value
             if (rules == null || rules.getHuw_ow() == null) {
-                SharedPreferences appPrefs = SquirrelApplication.sharedPreferences;
                 PrefsManager.prefs().edit().putString("sq_referrer_value", "").commit();
             }
             return true;

@@ -2,8 +2,6 @@ package app.session;
 
 import kotlin.Unit;
 
-import android.content.SharedPreferences;
-
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.dalreza.kowwu.peoyw.SquirrelApplication;
 
@@ -14,8 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.prefs.PrefsManager;
 
@@ -46,14 +42,12 @@ public final class AdIdFetcher extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
             // getAdvertisingIdInfo blocks and throws if called on the main thread, so this must
             // run off it. Any failure, such as Play services being unavailable, is printed and
             // nothing is stored.
             AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(application);
-            SharedPreferences preferences = SquirrelApplication.sharedPreferences;
             // commit writes synchronously, and the id goes through PrefsManager.getPrefs().
             PrefsManager.getPrefs().edit().putString("sq_ga_id", adInfo.getId()).commit();
         } catch (Exception e) {

@@ -17,8 +17,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import app.util.CoreUtils;
 import kotlin.ResultKt;
 
@@ -57,7 +55,6 @@ public final class PostSessionCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResponseBody body;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.session;
         LinkedHashMap sessionMap = new LinkedHashMap();

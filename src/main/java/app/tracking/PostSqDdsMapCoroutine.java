@@ -6,8 +6,6 @@ import com.google.gson.Gson;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import okhttp3.Response;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -19,8 +17,6 @@ import java.util.Set;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import app.session.AppConfig;
 
 import app.util.CoreUtils;
 import kotlin.ResultKt;
@@ -56,7 +52,6 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String key = this.ddsKey;
         CoreUtils.checkParameterNotNull(key, "ddsKey");
@@ -77,7 +72,6 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
         }
         String json = new Gson().toJson(params);
         CoreUtils.requireNonNullNamed(json, "toJson(...)");
-        boolean running = AppConfig.configLoaded;
         String message = "postSqDdsMap start post-->:".concat(json);
         CoreUtils.checkParameterNotNull(message, "msg");
 
@@ -101,8 +95,6 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
 
                 }
             } catch (Exception e) {
-                boolean running2 = AppConfig.configLoaded;
-
                 String message2 = "postSqDdsMap error post-->:" + e.getMessage();
                 CoreUtils.checkParameterNotNull(message2, "msg");
 

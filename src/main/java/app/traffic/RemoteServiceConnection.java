@@ -101,7 +101,6 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
         // owner must be set before binding completes; requireNonNull throws otherwise.
         CoreUtils.requireNonNull(this.owner);
 
-        boolean wasLoaded = AppConfig.configLoaded;
         ValueHolder state = remoteService.state;
         // A missing state holder or value counts as Idle.
         VpnState vpnState =
