@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Handles the install-referrer connection result; only code 0, the OK response, does any work.
+ * Handles the install-referrer connection result; only the OK response does any work.
  */
 public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final InstallReferrerClient client;
@@ -31,7 +31,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
 
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 // Set first because reportAttribution returns early without an active session.
                 AppConfig.sessionActive = true;

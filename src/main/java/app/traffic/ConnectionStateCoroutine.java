@@ -62,16 +62,15 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
         // This is set before branching, so every state updates the flag, not just the handled
         // ones.
         AppConfig.configLoaded = (state == VpnState.Connected);
-        // Case labels are ordinals, so reordering VpnState changes which branch runs.
-        switch (state.ordinal()) {
-            case 2:
+        switch (state) {
+            case Connected:
                 AdReporter.sendStatMap("m1_b9_n4k2", null);
                 AppConfig.lastLaunchTime = System.currentTimeMillis();
                 mainActivity.startTime = System.currentTimeMillis();
                 // The job is kept on the activity so it stays reachable after this coroutine ends.
                 mainActivity.adJob = new MainConnectLauncher(mainActivity).invoke(LifecycleOwnerKt.getLifecycleScope(mainActivity));
                 return Unit.INSTANCE;
-            case 4:
+            case Stopped:
                 // This case falls through to default for its return.
                 mainActivity.showDisconnected();
             default:

@@ -105,7 +105,7 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
         // A missing state holder or value counts as Idle.
         VpnState vpnState =
                 state != null && state.value != null ? (VpnState) state.value : VpnState.Idle;
-        AppConfig.configLoaded = vpnState.ordinal() == 2;
+        AppConfig.configLoaded = vpnState == VpnState.Connected;
     }
 
     @Override
