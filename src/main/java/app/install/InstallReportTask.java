@@ -107,8 +107,7 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
             String jsonPayload = gson.toJson(outerMap);
             CoreUtils.checkParameterNotNull(jsonPayload, "toJson(...)");
 
-            String baseMessage = "postSqInstallMap start post-->:";
-            CoreUtils.checkParameterNotNull(baseMessage + jsonPayload, "msg");
+            CoreUtils.checkParameterNotNull("postSqInstallMap start post-->:" + jsonPayload, "msg");
 
             // Gson renders even an empty map as {}, so the payload is never empty here.
             if (jsonPayload.length() > 0) {

@@ -153,7 +153,7 @@ public abstract class ReferrerTracker {
             String decodedJson = AppConfig.decodeConfig(storedValue);
 
             Gson gson = new Gson();
-            rules = (SqChannelRule) gson.fromJson(decodedJson, SqChannelRule.class);
+            rules = gson.fromJson(decodedJson, SqChannelRule.class);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

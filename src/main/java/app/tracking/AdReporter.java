@@ -14,7 +14,6 @@ import com.dalreza.kowwu.peoyw.batba.SqFailDatabase;
 import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -126,7 +125,7 @@ public final class AdReporter {
     /** Sends every stored report again; a 200 answer removes it from the fail table. */
     public static void flushFailedCache() {
         for (int type : new int[]{typeAdMap, typeInstall, typeListRetry}) {
-            for (Object row : (List) failDao.queryByCacheType(type)) {
+            for (Object row : failDao.queryByCacheType(type)) {
                 TbaFailData data = (TbaFailData) row;
                 Response response = null;
                 try {

@@ -99,11 +99,7 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
                 CoreUtils.checkParameterNotNull(message2, "msg");
 
                 // Keep the failed payload so it can be sent again later.
-                TbaFailDataDao failDao = AdReporter.failDao;
-                long currentTimeMillis = System.currentTimeMillis();
-                int retryType = AdReporter.typeListRetry;
-                TbaFailData tbaFailData = new TbaFailData(0, retryType, currentTimeMillis, json);
-                failDao.insert(tbaFailData);
+                AdReporter.failDao.insert(new TbaFailData(0, AdReporter.typeListRetry, System.currentTimeMillis(), json));
             } finally {
                 // The response is closed on success, on a non-200 code, and when the insert above
                 // throws.

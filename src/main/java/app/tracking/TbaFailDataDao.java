@@ -45,11 +45,10 @@ public final class TbaFailDataDao {
     }
 
     public final void deleteByCacheString(String str) {
-        int i = this.type;
         RoomDatabase roomDatabase = this.database;
         // Only type 0 uses the string-delete statement. Every other type runs the time-delete
         // statement but still binds str to parameter 1.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 roomDatabase.assertNotSuspendingTransaction();
                 SharedSQLiteStatement stringStatement = this.deleteByStringStatement;

@@ -89,7 +89,7 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
             binder.linkToDeath(this, 0);
             // If registered is still true, this throws rather than adding the callback twice.
             if (this.registered)
-                throw new IllegalStateException("Check failed.".toString());
+                throw new IllegalStateException("Check failed.");
 
             TrafficNotifier callback = this.callback;
             CoreUtils.checkParameterNotNull(callback, "cb");

@@ -16,7 +16,6 @@ public final class RebootRequiredException extends NullPointerException implemen
     @Override
     public final String getLocalizedMessage() {
         // Looked up from the service resources on each call.
-        String string = this.service.getString(R.string.reboot_required);
-        return string;
+        return this.service.getString(R.string.reboot_required);
     }
 }
