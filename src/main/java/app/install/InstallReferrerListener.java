@@ -45,15 +45,15 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     }
                 }
 
-                String channelRaw = details.getInstallReferrer();
-                PrefsManager.prefs().edit().putString("sq_chan_string", channelRaw).commit();
+                String referrer = details.getInstallReferrer();
+                PrefsManager.prefs().edit().putString("sq_chan_string", referrer).commit();
 
                 SharedPreferences.Editor editor = PrefsManager.prefs().edit();
 
-                CoreUtils.requireNonNull(channelRaw);
+                CoreUtils.requireNonNull(referrer);
                 // applyChannelRules returns false when a rule matches, so a matched referrer is
                 // stored as non-organic.
-                editor.putBoolean("sq_is_organic", ReferrerTracker.applyChannelRules(channelRaw)).commit();
+                editor.putBoolean("sq_is_organic", ReferrerTracker.applyChannelRules(referrer)).commit();
 
                 // Runs after sq_is_organic is written so the report reads the new value.
                 ReferrerTracker.reportAttribution();

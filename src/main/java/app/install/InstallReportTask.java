@@ -39,17 +39,17 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new InstallReportTask(this.referrerDetails, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new InstallReportTask(this.referrerDetails, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body straight away on a fresh copy built by create, then returns Unit whatever
         // invokeSuspend produced.
-        InstallReportTask taskObj = (InstallReportTask) create((CoroutineScope) obj, (Continuation) obj2);
+        InstallReportTask task = (InstallReportTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        taskObj.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
@@ -59,8 +59,8 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
             // The body has no suspension points, so this check only runs on first entry.
             ResultKt.throwOnFailure(obj);
 
-            ReferrerDetails d = this.referrerDetails;
-            CoreUtils.checkParameterNotNull(d, "referrerDetails");
+            ReferrerDetails details = this.referrerDetails;
+            CoreUtils.checkParameterNotNull(details, "referrerDetails");
             LinkedHashMap outerMap = new LinkedHashMap();
             outerMap.put("armament", "ferreira");
             // Device info goes in first, so any key it shares with the referrer fields is
@@ -73,31 +73,31 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
             sb.append(Build.ID);
             innerMap.put("militia", sb.toString());
 
-            innerMap.put("harold", d.getInstallReferrer());
+            innerMap.put("harold", details.getInstallReferrer());
 
-            String s = d.getInstallVersion();
+            String installVersion = details.getInstallVersion();
             // A missing install version is sent as 2.0.0 rather than null.
-            innerMap.put("rydberg", s != null ? s : "2.0.0");
+            innerMap.put("rydberg", installVersion != null ? installVersion : "2.0.0");
 
             innerMap.put("privy", PrefsManager.prefs().getString("sq_web_id", ""));
 
             // Blocking Play services call; it must stay off the main thread, which the IO
             // dispatcher launch provides.
-            AdvertisingIdClient.Info advId = AdvertisingIdClient.getAdvertisingIdInfo(PrefsManager.context());
-            innerMap.put("helmut", advId.isLimitAdTrackingEnabled() ? "rho" : "deviate");
+            AdvertisingIdClient.Info adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(PrefsManager.context());
+            innerMap.put("helmut", adIdInfo.isLimitAdTrackingEnabled() ? "rho" : "deviate");
 
             // These four are seconds; firstInstallTime and lastUpdateTime below are milliseconds
             // since the epoch.
-            innerMap.put("tennyson", d.getReferrerClickTimestampSeconds());
-            innerMap.put("merritt", d.getInstallBeginTimestampSeconds());
-            innerMap.put("beijing", d.getReferrerClickTimestampServerSeconds());
-            innerMap.put("refugee", d.getInstallBeginTimestampServerSeconds());
+            innerMap.put("tennyson", details.getReferrerClickTimestampSeconds());
+            innerMap.put("merritt", details.getInstallBeginTimestampSeconds());
+            innerMap.put("beijing", details.getReferrerClickTimestampServerSeconds());
+            innerMap.put("refugee", details.getInstallBeginTimestampServerSeconds());
 
             // A failed package lookup only drops the two install times; the payload is still sent.
             try {
-                PackageInfo pInfo = PrefsManager.context().getPackageManager().getPackageInfo(PrefsManager.context().getPackageName(), 0);
-                innerMap.put("hospice", pInfo.firstInstallTime);
-                innerMap.put("blare", pInfo.lastUpdateTime);
+                PackageInfo packageInfo = PrefsManager.context().getPackageManager().getPackageInfo(PrefsManager.context().getPackageName(), 0);
+                innerMap.put("hospice", packageInfo.firstInstallTime);
+                innerMap.put("blare", packageInfo.lastUpdateTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -111,23 +111,23 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
 
             // Gson renders even an empty map as {}, so the payload is never empty here.
             if (jsonPayload.length() > 0) {
-                Response localResp = null;
+                Response response = null;
                 try {
-                    localResp = AdReporter.postJson(jsonPayload);
+                    response = AdReporter.postJson(jsonPayload);
 
                     // A null response sets no flag and queues nothing, so a later referrer setup
                     // posts again.
-                    if (localResp == null) return Unit.INSTANCE;
+                    if (response == null) return Unit.INSTANCE;
 
                     // Any code other than 200 leaves sq_install_ok false and queues nothing.
-                    if (localResp.code() == 200) {
+                    if (response.code() == 200) {
                         StringBuilder resBuilder = new StringBuilder();
                         resBuilder.append("postSqInstallMap success post-->:");
 
-                        ResponseBody b = localResp.body();
+                        ResponseBody body = response.body();
                         String responseBodyText = null;
-                        if (b != null) {
-                            responseBodyText = b.string();
+                        if (body != null) {
+                            responseBodyText = body.string();
                         }
                         resBuilder.append(responseBodyText);
                         CoreUtils.checkParameterNotNull(resBuilder.toString(), "msg");
@@ -141,18 +141,18 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
                     CoreUtils.checkParameterNotNull("postRealInstallMap error post-->:" + ex.getMessage(), "msg");
 
                     // Keep the payload for a later retry unless one is already queued
-                    TbaFailDataDao dataDao = AdReporter.failDao;
+                    TbaFailDataDao failDao = AdReporter.failDao;
                     int cacheType = AdReporter.typeInstall;
                     // At most one install payload is queued; the earliest failure is kept and
                     // later ones are dropped.
-                    if (dataDao.queryByCacheType(cacheType).isEmpty()) {
-                        dataDao.insert(new TbaFailData(0, cacheType, System.currentTimeMillis(), jsonPayload));
+                    if (failDao.queryByCacheType(cacheType).isEmpty()) {
+                        failDao.insert(new TbaFailData(0, cacheType, System.currentTimeMillis(), jsonPayload));
                     }
 
                 } finally {
                     // Runs after the success path and the catch alike, releasing the connection.
-                    if (localResp != null) {
-                        localResp.close();
+                    if (response != null) {
+                        response.close();
                     }
                 }
             }

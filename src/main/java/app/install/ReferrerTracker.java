@@ -67,7 +67,7 @@ public abstract class ReferrerTracker {
                         eventName = "baiiow";
                     }
 
-                    // eventName is reused for each parameter, so each stat must be sent before the
+                    // eventName is reused for each parameter, so each stat call must run before the
                     // next reassignment.
                     AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("huws_p", eventName)));
 
@@ -91,10 +91,10 @@ public abstract class ReferrerTracker {
 
                     // zir is sent only when no value was ever stored; an empty string written by
                     // applyChannelRules is sent as is.
-                    String refVal = PrefsManager.prefs().getString("sq_referrer_value", "zir");
+                    String referrerValue = PrefsManager.prefs().getString("sq_referrer_value", "zir");
 
-                    CoreUtils.requireNonNull(refVal);
-                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("hghd_2", refVal)));
+                    CoreUtils.requireNonNull(referrerValue);
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("hghd_2", referrerValue)));
 
                     // Reads sq_first_vpn_guide, which applyChannelRules may have just rewritten.
                     AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jhds_2", needsVpnGuide() ? "anwosl" : "aains")));
@@ -125,10 +125,10 @@ public abstract class ReferrerTracker {
 
                     AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("vgd_2", eventName)));
 
-                    String channelVal = PrefsManager.prefs().getString("sq_referrer_value", "zir");
+                    String referrerValue = PrefsManager.prefs().getString("sq_referrer_value", "zir");
 
-                    CoreUtils.requireNonNull(channelVal);
-                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("hghd_2", channelVal)));
+                    CoreUtils.requireNonNull(referrerValue);
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("hghd_2", referrerValue)));
 
                     AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("jhds_2", needsVpnGuide() ? "anwosl" : "aains")));
                 }
@@ -160,18 +160,18 @@ public abstract class ReferrerTracker {
 
         try {
             if (rules != null) {
-                Nsd26 toggle = rules.getNsd_26();
-                if (toggle != null) {
-                    boolean toggleState = toggle.getNbsh_00();
+                Nsd26 guideSetting = rules.getNsd_26();
+                if (guideSetting != null) {
+                    boolean vpnGuide = guideSetting.getNbsh_00();
 
                     // VPN Guide flag logic
                     if (AppConfig.paused) {
-                        if (PrefsManager.prefs().getBoolean("sq_first_vpn_guide", true) != toggleState) {
+                        if (PrefsManager.prefs().getBoolean("sq_first_vpn_guide", true) != vpnGuide) {
                             AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jnshl", "chanws")));
                         }
                     }
 
-                    PrefsManager.prefs().edit().putBoolean("sq_first_vpn_guide", toggleState).commit();
+                    PrefsManager.prefs().edit().putBoolean("sq_first_vpn_guide", vpnGuide).commit();
                 }
             }
 
@@ -179,38 +179,38 @@ public abstract class ReferrerTracker {
 
             // A rule matches when the referrer contains all of its terms and none of its exclusions
             if (items != null) {
-                for (HuwOwItem entry : items) {
-                    int hitInd = 0;
+                for (HuwOwItem rule : items) {
+                    int termHits = 0;
 
-                    List<String> patterns = entry.getNsh_1();
-                    for (String pat : patterns) {
-                        if (referrerValue.contains(pat)) {
-                            hitInd++;
+                    List<String> terms = rule.getNsh_1();
+                    for (String term : terms) {
+                        if (referrerValue.contains(term)) {
+                            termHits++;
                         }
                     }
 
-                    List<String> paths = entry.getNbx_2();
-                    int pathMatchScore = 0;
-                    for (String path : paths) {
-                        if (referrerValue.contains(path)) {
-                            pathMatchScore++;
+                    List<String> exclusions = rule.getNbx_2();
+                    int exclusionHits = 0;
+                    for (String exclusion : exclusions) {
+                        if (referrerValue.contains(exclusion)) {
+                            exclusionHits++;
                         }
                     }
 
                     // Terms [a, b] with exclusion [x]: referrer a-b matches, a-b-x is skipped for
                     // the exclusion, and a alone is skipped with one of two terms; an empty term
                     // list matches any referrer without exclusions.
-                    if (hitInd != entry.getNsh_1().size() || pathMatchScore != 0) continue;
+                    if (termHits != rule.getNsh_1().size() || exclusionHits != 0) continue;
 
                     if (AppConfig.paused) {
                         // While paused, a change of the mapped value is reported before it is
                         // stored.
-                        if (!CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_referrer_value", ""), entry.getNjjsh_3())) {
+                        if (!CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_referrer_value", ""), rule.getNjjsh_3())) {
                             AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jnshl", "eersd")));
                         }
                     }
 
-                    PrefsManager.prefs().edit().putString("sq_referrer_value", entry.getNjjsh_3()).commit();
+                    PrefsManager.prefs().edit().putString("sq_referrer_value", rule.getNjjsh_3()).commit();
                     // The first matching rule wins and later rules are never checked.
                     return false;
                 }

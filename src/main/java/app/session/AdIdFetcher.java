@@ -32,9 +32,9 @@ public final class AdIdFetcher extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope p0 = (CoroutineScope) obj;
-        Continuation p1 = (Continuation) obj2;
-        AdIdFetcher fetcher = new AdIdFetcher(application, p1);
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
+        AdIdFetcher fetcher = new AdIdFetcher(application, completion);
         Unit unit = Unit.INSTANCE;
         fetcher.invokeSuspend(unit);
         return unit;

@@ -30,10 +30,10 @@ public final class AnalyticsStartCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope p0 = (CoroutineScope) obj;
-        Continuation p1 = (Continuation) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         // invoke ignores the scope and builds a fresh instance rather than going through create.
-        AnalyticsStartCoroutine startCoroutine = new AnalyticsStartCoroutine(p1);
+        AnalyticsStartCoroutine startCoroutine = new AnalyticsStartCoroutine(completion);
         Unit unit = Unit.INSTANCE;
         startCoroutine.invokeSuspend(unit);
         return unit;

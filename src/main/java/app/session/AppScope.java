@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class AppScope {
     /**
-     * A single logger is created when the class loads and shared.
+     * A single scope is created when the class loads and shared.
      */
     public static final CoroutineScope appScope = CoroutineScopeKt.MainScope();
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Posts one session map built from device info, then cancels the scope that ran it.
  */
 public final class PostSessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object session;
+    public Object scope;
 
     public PostSessionCoroutine(Continuation completion) {
         super(2, completion);
@@ -36,19 +36,19 @@ public final class PostSessionCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        PostSessionCoroutine continuation = new PostSessionCoroutine(completion);
-        continuation.session = value;
-        return continuation;
+        PostSessionCoroutine coroutine = new PostSessionCoroutine(completion);
+        coroutine.scope = value;
+        return coroutine;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         CoroutineScope scope = (CoroutineScope) value;
         Continuation completion = (Continuation) continuation;
-        // Going through create stores the scope in session, which invokeSuspend reads back.
-        PostSessionCoroutine continuation2 = (PostSessionCoroutine) create(scope, completion);
+        // Going through create stores the scope in its field, which invokeSuspend reads back.
+        PostSessionCoroutine coroutine = (PostSessionCoroutine) create(scope, completion);
         Unit unit = Unit.INSTANCE;
-        continuation2.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -56,7 +56,7 @@ public final class PostSessionCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResponseBody body;
         ResultKt.throwOnFailure(obj);
-        CoroutineScope scope = (CoroutineScope) this.session;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         LinkedHashMap sessionMap = new LinkedHashMap();
         // This entry is put before putAll, so a device-info key "armament" would replace it.
         sessionMap.put("armament", "in");

@@ -108,8 +108,8 @@ public final class AdReporter {
         try {
             HttpUrl.Builder url = HttpUrl.get(cloakEndpoint).newBuilder();
             for (Object entry : collectDeviceInfo().entrySet()) {
-                Map.Entry e = (Map.Entry) entry;
-                url.addQueryParameter(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+                Map.Entry param = (Map.Entry) entry;
+                url.addQueryParameter(String.valueOf(param.getKey()), String.valueOf(param.getValue()));
             }
             try (Response response = client.newCall(new Request.Builder().url(url.build()).build()).execute()) {
                 ResponseBody body = response.body();

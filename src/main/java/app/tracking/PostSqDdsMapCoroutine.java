@@ -29,22 +29,22 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
     public final String ddsKey;
     public final Map extraMap;
 
-    public PostSqDdsMapCoroutine(String str, Map map, Continuation continuation) {
+    public PostSqDdsMapCoroutine(String ddsKey, Map extraMap, Continuation continuation) {
         super(2, continuation);
-        this.ddsKey = str;
-        this.extraMap = map;
+        this.ddsKey = ddsKey;
+        this.extraMap = extraMap;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new PostSqDdsMapCoroutine(this.ddsKey, this.extraMap, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new PostSqDdsMapCoroutine(this.ddsKey, this.extraMap, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each call runs a fresh copy to completion. invokeSuspend never suspends, so its result
         // is ignored and Unit is returned.
-        PostSqDdsMapCoroutine coroutine = (PostSqDdsMapCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        PostSqDdsMapCoroutine coroutine = (PostSqDdsMapCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -72,8 +72,8 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
         }
         String json = new Gson().toJson(params);
         CoreUtils.requireNonNullNamed(json, "toJson(...)");
-        String message = "postSqDdsMap start post-->:".concat(json);
-        CoreUtils.checkParameterNotNull(message, "msg");
+        String startMessage = "postSqDdsMap start post-->:".concat(json);
+        CoreUtils.checkParameterNotNull(startMessage, "msg");
 
         // Gson writes at least "{}" for a map, so this check passes for every payload built here.
         if (json.length() > 0) {
@@ -95,8 +95,8 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
 
                 }
             } catch (Exception e) {
-                String message2 = "postSqDdsMap error post-->:" + e.getMessage();
-                CoreUtils.checkParameterNotNull(message2, "msg");
+                String errorMessage = "postSqDdsMap error post-->:" + e.getMessage();
+                CoreUtils.checkParameterNotNull(errorMessage, "msg");
 
                 // Keep the failed payload so it can be sent again later.
                 AdReporter.failDao.insert(new TbaFailData(0, AdReporter.typeListRetry, System.currentTimeMillis(), json));

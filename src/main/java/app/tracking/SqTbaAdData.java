@@ -41,26 +41,26 @@ public final class SqTbaAdData {
         if (!(obj instanceof SqTbaAdData)) {
             return false;
         }
-        SqTbaAdData sqTbaAdData = (SqTbaAdData) obj;
-        if (!CoreUtils.equalsNullSafe(this.sqAdValue, sqTbaAdData.sqAdValue)) {
+        SqTbaAdData other = (SqTbaAdData) obj;
+        if (!CoreUtils.equalsNullSafe(this.sqAdValue, other.sqAdValue)) {
             return false;
         }
-        if (!CoreUtils.equalsNullSafe(this.sqAdInfo, sqTbaAdData.sqAdInfo)) {
+        if (!CoreUtils.equalsNullSafe(this.sqAdInfo, other.sqAdInfo)) {
             return false;
         }
-        if (!CoreUtils.equalsNullSafe(this.sqAdType, sqTbaAdData.sqAdType)) {
+        if (!CoreUtils.equalsNullSafe(this.sqAdType, other.sqAdType)) {
             return false;
         }
-        if (!CoreUtils.equalsNullSafe(this.sqAdId, sqTbaAdData.sqAdId)) {
+        if (!CoreUtils.equalsNullSafe(this.sqAdId, other.sqAdId)) {
             return false;
         }
-        if (!CoreUtils.equalsNullSafe(this.sqAdScene, sqTbaAdData.sqAdScene)) {
+        if (!CoreUtils.equalsNullSafe(this.sqAdScene, other.sqAdScene)) {
             return false;
         }
-        if (!CoreUtils.equalsNullSafe(this.sqLoadIp, sqTbaAdData.sqLoadIp)) {
+        if (!CoreUtils.equalsNullSafe(this.sqLoadIp, other.sqLoadIp)) {
             return false;
         }
-        return CoreUtils.equalsNullSafe(this.sqShowIp, sqTbaAdData.sqShowIp);
+        return CoreUtils.equalsNullSafe(this.sqShowIp, other.sqShowIp);
     }
 
     @Override
@@ -82,26 +82,26 @@ public final class SqTbaAdData {
         // Fields are printed in constructor parameter order.
         AdValue adValue = this.sqAdValue;
         AdInfo adInfo = this.sqAdInfo;
-        String str = this.sqAdType;
-        String str2 = this.sqAdId;
-        String str3 = this.sqAdScene;
-        String str4 = this.sqLoadIp;
-        String str5 = this.sqShowIp;
+        String adType = this.sqAdType;
+        String adId = this.sqAdId;
+        String adScene = this.sqAdScene;
+        String loadIp = this.sqLoadIp;
+        String showIp = this.sqShowIp;
         StringBuilder sb = new StringBuilder();
         sb.append("SqTbaAdData(sqAdValue=");
         sb.append(adValue);
         sb.append(", sqAdInfo=");
         sb.append(adInfo);
         sb.append(", sqAdType=");
-        sb.append(str);
+        sb.append(adType);
         sb.append(", sqAdId=");
-        sb.append(str2);
+        sb.append(adId);
         sb.append(", sqAdScene=");
-        sb.append(str3);
+        sb.append(adScene);
         sb.append(", sqLoadIp=");
-        sb.append(str4);
+        sb.append(loadIp);
         sb.append(", sqShowIp=");
-        sb.append(str5);
+        sb.append(showIp);
         sb.append(")");
         return sb.toString();
     }

@@ -17,12 +17,12 @@ public final class TbaFailData {
      * The argument order (id, type, time, string) differs from the field order. cacheString is
      * checked against null before any field is set.
      */
-    public TbaFailData(int i, int i2, long j, String str) {
-        CoreUtils.checkParameterNotNull(str, "cacheString");
-        this.failId = i;
-        this.cacheString = str;
-        this.cacheTime = j;
-        this.cacheType = i2;
+    public TbaFailData(int failId, int cacheType, long cacheTime, String cacheString) {
+        CoreUtils.checkParameterNotNull(cacheString, "cacheString");
+        this.failId = failId;
+        this.cacheString = cacheString;
+        this.cacheTime = cacheTime;
+        this.cacheType = cacheType;
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class TbaFailData {
         if (!(obj instanceof TbaFailData)) {
             return false;
         }
-        TbaFailData tbaFailData = (TbaFailData) obj;
-        if (this.failId != tbaFailData.failId) {
+        TbaFailData other = (TbaFailData) obj;
+        if (this.failId != other.failId) {
             return false;
         }
-        if (!CoreUtils.equalsNullSafe(this.cacheString, tbaFailData.cacheString)) {
+        if (!CoreUtils.equalsNullSafe(this.cacheString, other.cacheString)) {
             return false;
         }
-        if (this.cacheTime != tbaFailData.cacheTime) {
+        if (this.cacheTime != other.cacheTime) {
             return false;
         }
-        return this.cacheType == tbaFailData.cacheType;
+        return this.cacheType == other.cacheType;
     }
 
     @Override
@@ -57,20 +57,20 @@ public final class TbaFailData {
 
     @Override
     public final String toString() {
-        int i = this.failId;
-        String str = this.cacheString;
-        long j = this.cacheTime;
-        int i2 = this.cacheType;
+        int id = this.failId;
+        String string = this.cacheString;
+        long time = this.cacheTime;
+        int type = this.cacheType;
         StringBuilder sb = new StringBuilder();
         // Labelled "id" to match the column name rather than the field name.
         sb.append("TbaFailData(id=");
-        sb.append(i);
+        sb.append(id);
         sb.append(", cacheString=");
-        sb.append(str);
+        sb.append(string);
         sb.append(", cacheTime=");
-        sb.append(j);
+        sb.append(time);
         sb.append(", cacheType=");
-        sb.append(i2);
+        sb.append(type);
         sb.append(")");
         return sb.toString();
     }

@@ -29,9 +29,9 @@ public final class TbaFailDataDao {
      * Type 1 builds the insert adapter with 4 and DeleteStatementAdapter deletes; any other type
      * uses 8 and FailDeleteStatement. Both delete fields are always set.
      */
-    public TbaFailDataDao(RoomDatabase roomDatabase, int i) {
-        this.type = i;
-        if (i != 1) {
+    public TbaFailDataDao(RoomDatabase roomDatabase, int type) {
+        this.type = type;
+        if (type != 1) {
             this.database = roomDatabase;
             this.insertAdapter = new EntityInsertAdapter(this, roomDatabase, 8);
             this.deleteByTimeStatement = new FailDeleteStatement(roomDatabase, 0);
@@ -44,96 +44,96 @@ public final class TbaFailDataDao {
         this.deleteByStringStatement = new DeleteStatementAdapter(this, roomDatabase, 1);
     }
 
-    public final void deleteByCacheString(String str) {
+    public final void deleteByCacheString(String cacheString) {
         RoomDatabase roomDatabase = this.database;
         // Only type 0 uses the string-delete statement. Every other type runs the time-delete
-        // statement but still binds str to parameter 1.
+        // statement but still binds cacheString to parameter 1.
         switch (this.type) {
             case 0:
                 roomDatabase.assertNotSuspendingTransaction();
                 SharedSQLiteStatement stringStatement = this.deleteByStringStatement;
-                SupportSQLiteStatement acquire = stringStatement.acquire();
-                // A null str binds SQL NULL, and "cacheString = NULL" matches no rows, so nothing
-                // is deleted.
-                if (str == null) {
-                    acquire.bindNull(1);
+                SupportSQLiteStatement stringDelete = stringStatement.acquire();
+                // A null cacheString binds SQL NULL, and "cacheString = NULL" matches no rows, so
+                // nothing is deleted.
+                if (cacheString == null) {
+                    stringDelete.bindNull(1);
                 } else {
-                    acquire.bindString(1, str);
+                    stringDelete.bindString(1, cacheString);
                 }
                 // The transaction starts after binding. It is marked successful only if the delete
                 // did not throw, so an exception rolls the delete back.
                 roomDatabase.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    stringDelete.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                     return;
                 } finally {
                     // The transaction ends before the statement goes back to the shared statement.
                     // Both run in finally so neither leaks on failure.
                     roomDatabase.endTransaction();
-                    stringStatement.release(acquire);
+                    stringStatement.release(stringDelete);
                 }
             default:
                 roomDatabase.assertNotSuspendingTransaction();
                 SharedSQLiteStatement timeStatement = this.deleteByTimeStatement;
-                SupportSQLiteStatement acquire2 = timeStatement.acquire();
-                if (str == null) {
-                    acquire2.bindNull(1);
+                SupportSQLiteStatement timeDelete = timeStatement.acquire();
+                if (cacheString == null) {
+                    timeDelete.bindNull(1);
                 } else {
-                    acquire2.bindString(1, str);
+                    timeDelete.bindString(1, cacheString);
                 }
                 roomDatabase.beginTransaction();
                 try {
-                    acquire2.executeUpdateDelete();
+                    timeDelete.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
                     return;
                 } finally {
                     roomDatabase.endTransaction();
-                    timeStatement.release(acquire2);
+                    timeStatement.release(timeDelete);
                 }
         }
     }
 
     /**
-     * Returns every row whose cacheType equals i, or an empty list when none match.
+     * Returns every row of the given cacheType, or an empty list when none match.
      */
-    public final ArrayList queryByCacheType(int i) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sq_fail_table  WHERE cacheType = ?", 1);
-        acquire.bindLong(1, i);
+    public final ArrayList queryByCacheType(int cacheType) {
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM sq_fail_table  WHERE cacheType = ?", 1);
+        sqlQuery.bindLong(1, cacheType);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(roomDatabase, acquire, false);
+        Cursor cursor = DBUtil.query(roomDatabase, sqlQuery, false);
         try {
             // Columns are looked up by name once, before reading rows, and a missing column throws
             // instead of reading the wrong index.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "cacheString");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "cacheTime");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "cacheType");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cacheStringColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cacheString");
+            int cacheTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cacheTime");
+            int cacheTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cacheType");
+            ArrayList rows = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // TbaFailData takes (id, cacheType, cacheTime, cacheString), which is not the
                 // column order above.
-                TbaFailData tbaFailData = new TbaFailData(query.getInt(columnIndexOrThrow), query.getInt(columnIndexOrThrow4), query.getLong(columnIndexOrThrow3), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2));
-                arrayList.add(tbaFailData);
+                TbaFailData row = new TbaFailData(cursor.getInt(idColumn), cursor.getInt(cacheTypeColumn), cursor.getLong(cacheTimeColumn), cursor.isNull(cacheStringColumn) ? null : cursor.getString(cacheStringColumn));
+                rows.add(row);
             }
-            return arrayList;
+            return rows;
         } finally {
             // The cursor is closed before the query is released, even when reading a row throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            sqlQuery.release();
         }
     }
 
     /**
      * Each insert runs in its own transaction, so a throwing adapter leaves no partial row.
      */
-    public final void insert(TbaFailData tbaFailData) {
+    public final void insert(TbaFailData data) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.insertAdapter.insert(tbaFailData);
+            this.insertAdapter.insert(data);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * A two-argument coroutine body; create carries the host and timeout into each new instance.
+ * A two-argument coroutine body; create carries the host and profile id into each new instance.
  */
 public final class ActivityIdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
-    public final long timeoutMillis;
+    public final long profileId;
 
-    public ActivityIdleCoroutine(TrafficHost mainActivity, long timeoutMillis, Continuation continuation) {
+    public ActivityIdleCoroutine(TrafficHost host, long profileId, Continuation continuation) {
         super(2, continuation);
-        this.host = mainActivity;
-        this.timeoutMillis = timeoutMillis;
+        this.host = host;
+        this.profileId = profileId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ActivityIdleCoroutine(this.host, this.timeoutMillis, continuation);
+        return new ActivityIdleCoroutine(this.host, this.profileId, continuation);
     }
 
     @Override

@@ -28,20 +28,20 @@ import androidx.lifecycle.LifecycleOwnerKt;
 public final class ConnectionStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
     public final int stateIndex;
-    public final String sessionId;
-    public final String label;
+    public final String profileName;
+    public final String message;
 
-    public ConnectionStateCoroutine(TrafficHost mainActivity, int stateIndex, String sessionId, String label, Continuation continuation) {
+    public ConnectionStateCoroutine(TrafficHost host, int stateIndex, String profileName, String message, Continuation continuation) {
         super(2, continuation);
-        this.host = mainActivity;
+        this.host = host;
         this.stateIndex = stateIndex;
-        this.sessionId = sessionId;
-        this.label = label;
+        this.profileName = profileName;
+        this.message = message;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ConnectionStateCoroutine(this.host, this.stateIndex, this.sessionId, this.label, continuation);
+        return new ConnectionStateCoroutine(this.host, this.stateIndex, this.profileName, this.message, continuation);
     }
 
     @Override

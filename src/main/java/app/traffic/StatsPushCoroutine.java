@@ -16,24 +16,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * A two-argument coroutine body; create copies the host, timeout and stats into a fresh instance
- * per run.
+ * A two-argument coroutine body; create copies the host, profile id and stats into a fresh
+ * instance per run.
  */
 public final class StatsPushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrafficHost host;
-    public final long timeoutMillis;
+    public final long profileId;
     public final TrafficStats stats;
 
-    public StatsPushCoroutine(TrafficHost mainActivity, long timeoutMillis, TrafficStats trafficStats, Continuation continuation) {
+    public StatsPushCoroutine(TrafficHost host, long profileId, TrafficStats stats, Continuation continuation) {
         super(2, continuation);
-        this.host = mainActivity;
-        this.timeoutMillis = timeoutMillis;
-        this.stats = trafficStats;
+        this.host = host;
+        this.profileId = profileId;
+        this.stats = stats;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new StatsPushCoroutine(host, timeoutMillis, stats, continuation);
+        return new StatsPushCoroutine(host, profileId, stats, continuation);
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class ErrorReportContinuation extends kotlin.coroutines.jvm.interna
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        ErrorReportContinuation errorReportContinuation = new ErrorReportContinuation(this.service, continuation);
+        ErrorReportContinuation coroutine = new ErrorReportContinuation(this.service, continuation);
         // The error arrives as obj here, not through invokeSuspend.
-        errorReportContinuation.error = obj;
-        return errorReportContinuation;
+        coroutine.error = obj;
+        return coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // Any obj that is not an IOException fails with ClassCastException.
-        return ((ErrorReportContinuation) create((IOException) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object error, Object completion) {
+        // Any error that is not an IOException fails with ClassCastException.
+        return ((ErrorReportContinuation) create((IOException) error, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class PendingUpdateContinuation extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PendingUpdateContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PendingUpdateContinuation) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -27,17 +27,17 @@ public abstract class ProcessKiller {
         }
         int length = listFiles.length;
         for (int i = 0; i < length; i++) {
-            File file = listFiles[i];
+            File processDir = listFiles[i];
             try {
                 // An IOException, for example from a process that has already exited, skips that
                 // entry.
-                String readText = kotlin.io.TextStreamsKt.readText(new BufferedReader(new InputStreamReader(new FileInputStream(new File(file, "cmdline")), kotlin.text.Charsets.UTF_8), 8192));
+                String cmdline = kotlin.io.TextStreamsKt.readText(new BufferedReader(new InputStreamReader(new FileInputStream(new File(processDir, "cmdline")), kotlin.text.Charsets.UTF_8), 8192));
                 // Only the last path component is compared, so the binary matches from any
                 // directory.
-                File file2 = new File((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(readText, new char[]{0}, false, 2)));
-                if (blockedProcessNames.contains(file2.getName())) {
+                File executable = new File((String) kotlin.collections.CollectionsKt.first(kotlin.text.StringsKt.split(cmdline, new char[]{0}, false, 2)));
+                if (blockedProcessNames.contains(executable.getName())) {
                     try {
-                        String name = file.getName();
+                        String name = processDir.getName();
                         // The /proc entry name is used as the pid. SIGKILL cannot be caught or
                         // ignored by the target.
                         Os.kill(Integer.parseInt(name), OsConstants.SIGKILL);
@@ -45,8 +45,8 @@ public abstract class ProcessKiller {
                         // ESRCH means the process has already exited
                         if (e.errno != OsConstants.ESRCH) {
                             zb.a_2 logger = zb.b_2.a;
-                            file2.getAbsolutePath();
-                            file.getName();
+                            executable.getAbsolutePath();
+                            processDir.getName();
                             Object[] args = new Object[0];
                             logger.getClass();
                             zb.a_2.f(args);

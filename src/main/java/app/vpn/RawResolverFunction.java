@@ -10,7 +10,7 @@ import app.network.NetworkResolver;
 import app.network.Resolvers;
 
 /**
- * Bound reference to rawResolver on the AdScene kept in b.
+ * Reference to rawResolver bound to an AdScene, which it keeps as its receiver.
  */
 public final class RawResolverFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
     public RawResolverFunction(Object obj) {

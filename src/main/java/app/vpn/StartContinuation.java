@@ -7,7 +7,7 @@ import com.github.shadowsocks.bg.VpnService;
  */
 public final class StartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VpnService service;
-    public Object result2;
+    public Object result;
     public int label;
     public final VpnService service2;
 
@@ -19,7 +19,7 @@ public final class StartContinuation extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object obj) {
         // The sign bit of label is set before c is re-entered with this object.
-        this.result2 = obj;
+        this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.service2.c(this);
     }
