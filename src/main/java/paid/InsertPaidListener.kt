@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Paid-event listener for one shown interstitial: reports the paid value with the ad's response
- * info, scene and recorded load start on the background dispatcher, as OpenReportCoroutine does
- * for open ads.
+ * info, scene and the session token recorded at load on the background dispatcher, as
+ * OpenReportCoroutine does for open ads.
  */
 class InsertPaidListener(
     private val context: Context,
@@ -27,9 +27,9 @@ class InsertPaidListener(
     override fun onPaidEvent(adValue: AdPaidValue) {
         AdManager.scope.launch(Dispatchers.IO) {
             val sessionToken = AppConfig.getSessionToken()
-            // Read and removed, so the start is reported at most once; a missing entry is sent
+            // Read and removed, so the load token is reported at most once; a missing entry is sent
             // as "".
-            val start = AdManager.loadStartTimes[adId] as String?
+            val loadToken = AdManager.loadStartTimes[adId] as String?
             AdManager.loadStartTimes.remove(adId)
             AdReporter.reportAdImpression(
                 SqTbaAdData(
@@ -38,7 +38,7 @@ class InsertPaidListener(
                     "type_insert",
                     adId,
                     adScene.name.lowercase(Locale.getDefault()),
-                    start ?: "",
+                    loadToken ?: "",
                     sessionToken
                 )
             )

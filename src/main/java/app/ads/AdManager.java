@@ -169,8 +169,8 @@ public final class AdManager {
                 nativeSceneMap.put(AdScene.SCENE_NA_DIS, sqWtysScene.getSqu_wtys_sh_vd());
                 nativeSceneMap.put(AdScene.SCENE_NA_A, sqWtysScene.getSqu_wtys_sh_add());
             }
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -179,7 +179,7 @@ public final class AdManager {
         // Bit 1 drops the scene, so posted events carry a null scene. Without bit 4 this method
         // posts no event at all, including on failure.
         AdScene adScene = ((bitmask & 1) != 0) ? null : externalAdScene;
-        boolean isResultReturn = (bitmask & 4) != 0;
+        boolean postResult = (bitmask & 4) != 0;
         CoreUtils.checkParameterNotNull(mContext, "mContext");
         // Shared with every InsertLoadCallback started by this call, so the call posts at most one
         // result event in total.
@@ -187,7 +187,7 @@ public final class AdManager {
 
         CountHolder theinsAd = new CountHolder();
         if (!isWithinAdLimit(AdType.TYPE_INSERT)) {
-            if (!sucReturn.value && isResultReturn) {
+            if (!sucReturn.value && postResult) {
                 sucReturn.value = true;
                 EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
             }
@@ -197,7 +197,7 @@ public final class AdManager {
         // VPN guide is needed, only showAllowedToken counts. Otherwise either token counts.
         if (ReferrerTracker.needsVpnGuide()) {
             if (!insertSceneMap.containsValue(showAllowedToken)) {
-                if (!sucReturn.value && isResultReturn) {
+                if (!sucReturn.value && postResult) {
                     sucReturn.value = true;
                     EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
                 }
@@ -206,7 +206,7 @@ public final class AdManager {
         } else {
             if (!insertSceneMap.containsValue(showAllowedToken)) {
                 if (!insertSceneMap.containsValue(altShowToken)) {
-                    if (!sucReturn.value && isResultReturn) {
+                    if (!sucReturn.value && postResult) {
                         sucReturn.value = true;
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
                     }
@@ -236,7 +236,7 @@ public final class AdManager {
                         sb4.append(adId);
                         sb4.append("  ,ad have cache");
                     }
-                    if (!sucReturn.value && isResultReturn) {
+                    if (!sucReturn.value && postResult) {
                         sucReturn.value = true;
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, adId, adScene));
                     }
@@ -254,10 +254,10 @@ public final class AdManager {
                         sb5.append(adId);
                         sb5.append(" ad start");
                     }
-                    TaggedWrapper mAdTagWrapper = new TaggedWrapper(11);
-                    AdRequestWrapper adRequest = new AdRequestWrapper(mAdTagWrapper);
+                    TaggedWrapper requestBuilder = new TaggedWrapper(11);
+                    AdRequestWrapper adRequest = new AdRequestWrapper(requestBuilder);
                     final String localAdId = adId;
-                    InsertAd.load(mContext, adId, adRequest, new InsertLoadCallback(localAdId, now, theinsAd, sucReturn, isResultReturn, adScene));
+                    InsertAd.load(mContext, adId, adRequest, new InsertLoadCallback(localAdId, now, theinsAd, sucReturn, postResult, adScene));
                 }
             }
         }
@@ -328,23 +328,23 @@ public final class AdManager {
                     // proceeds, so that listener's callback never fires for this request.
                     try {
                         nativeAdLoader.setAdListener(new AdListenerWrapper(adLoadCallback));
-                    } catch (RemoteException e10) {
-                        AdErrorLogger.warn("Failed to set AdListener.", e10);
+                    } catch (RemoteException e) {
+                        AdErrorLogger.warn("Failed to set AdListener.", e);
                     }
                     NativeAdListener nativeAdListener = new NativeAdListener(adId, now, hasNativeSuccessReturn, null);
                     try {
                         nativeAdLoader.setNativeAdLoadedListener(new li(1, nativeAdListener));
-                    } catch (RemoteException e11) {
-                        AdErrorLogger.warn("Failed to add google native ad listener", e11);
+                    } catch (RemoteException e) {
+                        AdErrorLogger.warn("Failed to add google native ad listener", e);
                     }
                     try {
                         nativeAdLoader.setNativeAdOptions(new ug(4, false, -1, false, 1, null, false, 0, 0, false));
-                    } catch (RemoteException e12) {
-                        AdErrorLogger.warn("Failed to specify native ad options", e12);
+                    } catch (RemoteException e) {
+                        AdErrorLogger.warn("Failed to specify native ad options", e);
                     }
                     AdLoaderInstance adLoader = adLoaderBuilder.build();
-                    TaggedWrapper mAdTagWrapper = new TaggedWrapper(11);
-                    AdRequestWrapper adRequest = new AdRequestWrapper(mAdTagWrapper);
+                    TaggedWrapper requestBuilder = new TaggedWrapper(11);
+                    AdRequestWrapper adRequest = new AdRequestWrapper(requestBuilder);
                     adLoader.loadAd(adRequest);
                 }
             }
@@ -438,10 +438,10 @@ public final class AdManager {
         }
 
         if (loadedAds.get(showId) != null) {
-            Object temp = loadedAds.get(showId);
-            CoreUtils.requireNonNull(temp);
+            Object cached = loadedAds.get(showId);
+            CoreUtils.requireNonNull(cached);
 
-            InsertAd insertAd = (InsertAd) temp;
+            InsertAd insertAd = (InsertAd) cached;
             InsertAdListener callbacks = new InsertAdListener(mContext, insertAd, adScene, showId);
             // The content callback is attached before show so that full-screen events from this
             // show reach InsertAdListener. A failing remote call is logged and the ad is shown
@@ -451,8 +451,8 @@ public final class AdManager {
                 if (remote != null) {
                     remote.setContentCallback(new FullScreenCallbackWrapper(callbacks));
                 }
-            } catch (RemoteException e10) {
-                AdErrorLogger.warnRemoteCall("#007 Could not call remote method.", e10);
+            } catch (RemoteException e) {
+                AdErrorLogger.warnRemoteCall("#007 Could not call remote method.", e);
             }
             insertAd.show((Activity) mContext);
             if (AppConfig.configLoaded) {
@@ -537,44 +537,44 @@ public final class AdManager {
                             if (sqIcon != null) {
                                 MediaView sqMedia = (MediaView) ViewBindings.findChildViewById(adView, R.id.sq_media);
                                 if (sqMedia != null) {
-                                    NativeAdView adViewContainer = (NativeAdView) adView;
+                                    NativeAdView nativeAdView = (NativeAdView) adView;
                                     CoreUtils.checkParameterNotNull(showId, "showid");
-                                    Object temp = loadedAds.get(showId);
-                                    CoreUtils.requireNonNull(temp);
+                                    Object cached = loadedAds.get(showId);
+                                    CoreUtils.requireNonNull(cached);
 
-                                    NativeAdHolder ad = (NativeAdHolder) temp;
+                                    NativeAdHolder ad = (NativeAdHolder) cached;
                                     String headline;
                                     // A failing getter leaves the text null and the remaining
                                     // fields are still bound.
                                     try {
                                         headline = ((kn) ad).a.x();
-                                    } catch (RemoteException e10) {
-                                        AdErrorLogger.error("", e10);
+                                    } catch (RemoteException e) {
+                                        AdErrorLogger.error("", e);
                                         headline = null;
                                     }
                                     sqHeadline.setText(headline);
-                                    adViewContainer.setHeadlineView(sqHeadline);
+                                    nativeAdView.setHeadlineView(sqHeadline);
                                     String body;
                                     try {
                                         body = ((kn) ad).a.t();
-                                    } catch (RemoteException e10) {
-                                        AdErrorLogger.error("", e10);
+                                    } catch (RemoteException e) {
+                                        AdErrorLogger.error("", e);
                                         body = null;
                                     }
                                     sqBody.setText(body);
-                                    adViewContainer.setBodyView(sqBody);
+                                    nativeAdView.setBodyView(sqBody);
                                     String callToAction;
                                     try {
                                         callToAction = ((kn) ad).a.u();
-                                    } catch (RemoteException e10) {
-                                        AdErrorLogger.error("", e10);
+                                    } catch (RemoteException e) {
+                                        AdErrorLogger.error("", e);
                                         callToAction = null;
                                     }
                                     sqAction.setText(callToAction);
-                                    adViewContainer.setCallToActionView(sqAction);
-                                    jn iconDisplay = ((kn) ad).c;
-                                    sqIcon.setImageDrawable(iconDisplay != null ? iconDisplay.b : null);
-                                    adViewContainer.setIconView(sqIcon);
+                                    nativeAdView.setCallToActionView(sqAction);
+                                    jn icon = ((kn) ad).c;
+                                    sqIcon.setImageDrawable(icon != null ? icon.b : null);
+                                    nativeAdView.setIconView(sqIcon);
 
                                     // Stays null when the ad has no media content or the call
                                     // fails.
@@ -583,26 +583,26 @@ public final class AdManager {
                                         if (((kn) ad).a.i() != null) {
                                             mediaContent = new MediaContentWrapper(((kn) ad).a.i());
                                         }
-                                    } catch (RemoteException e10) {
-                                        AdErrorLogger.error("", e10);
+                                    } catch (RemoteException e) {
+                                        AdErrorLogger.error("", e);
                                     }
                                     sqMedia.setMediaContent(mediaContent);
-                                    adViewContainer.setMediaView(sqMedia);
+                                    nativeAdView.setMediaView(sqMedia);
 
                                     // The last argument is 1 here for the big layout and 0 in the
                                     // small branch.
-                                    ShowAdHandler finger = new ShowAdHandler(showId, ad, adScene, 1);
-                                    PaidEventWrapper eventListener = new PaidEventWrapper(finger);
+                                    ShowAdHandler paidListener = new ShowAdHandler(showId, ad, adScene, 1);
+                                    PaidEventWrapper eventListener = new PaidEventWrapper(paidListener);
                                     // Paid-event listener registration failures are only logged.
                                     // The ad is still shown.
                                     try {
                                         ((kn) ad).a.C0(eventListener);
-                                    } catch (RemoteException e11) {
-                                        AdErrorLogger.error("Failed to setOnPaidEventListener", e11);
+                                    } catch (RemoteException e) {
+                                        AdErrorLogger.error("Failed to setOnPaidEventListener", e);
                                     }
                                     // Assets are attached to their views before setNativeAd is
                                     // called.
-                                    adViewContainer.setNativeAd(ad);
+                                    nativeAdView.setNativeAd(ad);
 
                                     // With a null container the ad is still bound, counted and
                                     // removed from the cache, but never displayed.
@@ -617,7 +617,7 @@ public final class AdManager {
                                             sb2.append(" ,ad show success, id:");
                                             sb2.append(showId);
                                         }
-                                        container.addView(adViewContainer);
+                                        container.addView(nativeAdView);
                                     }
 
                                     recordAdCount(AdType.TYPE_NATIVE, showSuffix, adScene, showId);
@@ -649,51 +649,51 @@ public final class AdManager {
                         if (sqHeadline != null) {
                             ImageView sqIcon = (ImageView) ViewBindings.findChildViewById(adView, R.id.sq_icon);
                             if (sqIcon != null) {
-                                NativeAdView adViewContainer = (NativeAdView) adView;
+                                NativeAdView nativeAdView = (NativeAdView) adView;
                                 CoreUtils.checkParameterNotNull(showId, "showid");
-                                Object temp = loadedAds.get(showId);
-                                CoreUtils.requireNonNull(temp);
+                                Object cached = loadedAds.get(showId);
+                                CoreUtils.requireNonNull(cached);
 
-                                NativeAdHolder ad = (NativeAdHolder) temp;
+                                NativeAdHolder ad = (NativeAdHolder) cached;
                                 String headline;
                                 try {
                                     headline = ((kn) ad).a.x();
-                                } catch (RemoteException e10) {
-                                    AdErrorLogger.error("", e10);
+                                } catch (RemoteException e) {
+                                    AdErrorLogger.error("", e);
                                     headline = null;
                                 }
                                 sqHeadline.setText(headline);
-                                adViewContainer.setHeadlineView(sqHeadline);
+                                nativeAdView.setHeadlineView(sqHeadline);
                                 String body;
                                 try {
                                     body = ((kn) ad).a.t();
-                                } catch (RemoteException e10) {
-                                    AdErrorLogger.error("", e10);
+                                } catch (RemoteException e) {
+                                    AdErrorLogger.error("", e);
                                     body = null;
                                 }
                                 sqBody.setText(body);
-                                adViewContainer.setBodyView(sqBody);
+                                nativeAdView.setBodyView(sqBody);
                                 String callToAction;
                                 try {
                                     callToAction = ((kn) ad).a.u();
-                                } catch (RemoteException e10) {
-                                    AdErrorLogger.error("", e10);
+                                } catch (RemoteException e) {
+                                    AdErrorLogger.error("", e);
                                     callToAction = null;
                                 }
                                 sqAction.setText(callToAction);
-                                adViewContainer.setCallToActionView(sqAction);
-                                jn iconDisplay = ((kn) ad).c;
-                                sqIcon.setImageDrawable(iconDisplay != null ? iconDisplay.b : null);
-                                adViewContainer.setIconView(sqIcon);
+                                nativeAdView.setCallToActionView(sqAction);
+                                jn icon = ((kn) ad).c;
+                                sqIcon.setImageDrawable(icon != null ? icon.b : null);
+                                nativeAdView.setIconView(sqIcon);
 
-                                ShowAdHandler finger = new ShowAdHandler(showId, ad, adScene, 0);
-                                PaidEventWrapper eventListener = new PaidEventWrapper(finger);
+                                ShowAdHandler paidListener = new ShowAdHandler(showId, ad, adScene, 0);
+                                PaidEventWrapper eventListener = new PaidEventWrapper(paidListener);
                                 try {
                                     ((kn) ad).a.C0(eventListener);
-                                } catch (RemoteException e10) {
-                                    AdErrorLogger.error("Failed to setOnPaidEventListener", e10);
+                                } catch (RemoteException e) {
+                                    AdErrorLogger.error("Failed to setOnPaidEventListener", e);
                                 }
-                                adViewContainer.setNativeAd(ad);
+                                nativeAdView.setNativeAd(ad);
 
                                 if (container != null) {
                                     container.removeAllViews();
@@ -704,7 +704,7 @@ public final class AdManager {
                                         sb2.append(" ,ad show success, id:");
                                         sb2.append(showId);
                                     }
-                                    container.addView(adViewContainer);
+                                    container.addView(nativeAdView);
                                 }
 
                                 recordAdCount(AdType.TYPE_NATIVE, showSuffix, adScene, showId);
@@ -742,9 +742,9 @@ public final class AdManager {
         if (now - lastClean > 86400000L) {
             PrefsManager.getPrefs().edit().putLong("sq_ad_time_clean", System.currentTimeMillis()).commit();
             // Resets the counters of every ad type, not just the one asked about.
-            for (AdType t : AdType.values()) {
-                PrefsManager.getPrefs().edit().putInt(t.key + showSuffix, 0).commit();
-                PrefsManager.getPrefs().edit().putInt(t.key + clickSuffix, 0).commit();
+            for (AdType type : AdType.values()) {
+                PrefsManager.getPrefs().edit().putInt(type.key + showSuffix, 0).commit();
+                PrefsManager.getPrefs().edit().putInt(type.key + clickSuffix, 0).commit();
             }
         }
 

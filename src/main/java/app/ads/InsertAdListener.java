@@ -23,33 +23,33 @@ import org.greenrobot.eventbus.EventBus;
  * up paid-value reporting once the ad is on screen.
  */
 public final class InsertAdListener extends FullScreenCallback {
-    public final AdScene $adScene;
-    public final String $adType;
-    public final InsertAd $ad;
-    public final Context $context;
+    public final AdScene adScene;
+    public final String adId;
+    public final InsertAd ad;
+    public final Context context;
 
-    public InsertAdListener(final Context $context, final InsertAd $ad, final AdScene $adScene, final String $adType) {
-        this.$adScene = $adScene;
-        this.$adType = $adType;
-        this.$ad = $ad;
-        this.$context = $context;
+    public InsertAdListener(final Context context, final InsertAd ad, final AdScene adScene, final String adId) {
+        this.adScene = adScene;
+        this.adId = adId;
+        this.ad = ad;
+        this.context = context;
     }
 
     @Override
     public final void onClicked() {
-        AdManager.recordAdCount(AdType.TYPE_INSERT, AdManager.clickSuffix, this.$adScene, this.$adType);
+        AdManager.recordAdCount(AdType.TYPE_INSERT, AdManager.clickSuffix, this.adScene, this.adId);
     }
 
     @Override
     public final void onDismissed() {
-        EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_DISMISS, this.$adType, this.$adScene));
+        EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_DISMISS, this.adId, this.adScene));
     }
 
     @Override
     public final void onShowed() {
         // The paid listener is attached at show time, so reported values carry this scene and id.
-        final InsertPaidListener listener = new InsertPaidListener(this.$context, this.$ad, this.$adScene, this.$adType);
-        final ck remoteAd = (ck) this.$ad;
+        final InsertPaidListener listener = new InsertPaidListener(this.context, this.ad, this.adScene, this.adId);
+        final ck remoteAd = (ck) this.ad;
         try {
             // keeps the RemoteException handler reachable
             if (false) {

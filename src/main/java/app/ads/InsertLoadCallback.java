@@ -23,9 +23,9 @@ import kotlin.collections.MapsKt;
  * shared by every id loaded in the same round.
  */
 public final class InsertLoadCallback extends LoadCallback {
-    public final boolean $reportOnFail;
+    public final boolean postResult;
     public final FlagHolder $callbackFlag;
-    public final AdScene $cancelReportFlag;
+    public final AdScene adScene;
     public final long $startTime;
     public final String $type;
     public final CountHolder $loadCounter;
@@ -35,8 +35,8 @@ public final class InsertLoadCallback extends LoadCallback {
         this.$startTime = $startTime;
         this.$loadCounter = $loadCounter;
         this.$callbackFlag = $callbackFlag;
-        this.$reportOnFail = $reportOnFail;
-        this.$cancelReportFlag = $cancelReportFlag;
+        this.postResult = $reportOnFail;
+        this.adScene = $cancelReportFlag;
     }
 
     @Override
@@ -59,20 +59,20 @@ public final class InsertLoadCallback extends LoadCallback {
         // the round failed, e.g. on the third failure of three ids.
         if (++this.$loadCounter.value == AdManager.insertAdIds.size()) {
             // The shared flag allows at most one success or fail event per round. Nothing is
-            // posted when $reportOnFail is false.
-            if (!this.$callbackFlag.value && this.$reportOnFail) {
+            // posted when postResult is false.
+            if (!this.$callbackFlag.value && this.postResult) {
                 this.$callbackFlag.value = true;
-                EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", this.$cancelReportFlag));
+                EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", this.adScene));
             }
         }
     }
 
     @Override
     public final void onLoaded(final Object ad) {
-        final InsertAd $loadedAds = (InsertAd) ad;
+        final InsertAd insertAd = (InsertAd) ad;
         AdManager.loadingFlags.put(this.$type, Boolean.FALSE);
         // The ad is stored before INSERT_SUCCESS is posted, so listeners can find it in loadedAds.
-        AdManager.loadedAds.put(this.$type, $loadedAds);
+        AdManager.loadedAds.put(this.$type, insertAd);
         boolean configLoaded = AppConfig.configLoaded;
         AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load success", "msg");
@@ -81,9 +81,9 @@ public final class InsertLoadCallback extends LoadCallback {
         params[1] = new Pair("ooksd", "type_insert");
         params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - this.$startTime));
         AdReporter.logEvent("r5_q2_d7t8", MapsKt.mapOf(params));
-        if (!this.$callbackFlag.value && this.$reportOnFail) {
+        if (!this.$callbackFlag.value && this.postResult) {
             this.$callbackFlag.value = true;
-            EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, this.$type, this.$cancelReportFlag));
+            EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, this.$type, this.adScene));
         }
     }
 }

@@ -23,26 +23,26 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One-shot background task that reports a native ad's paid value together with its response info,
- * scene and recorded load start time.
+ * scene and the session token recorded at load.
  */
 public final class NativeClickReport extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AdPaidValue $adListener;
-    public final AdScene $adScene;
-    public final NativeAdHolder $nativeAd;
-    public final String $showId;
+    public final AdPaidValue paidValue;
+    public final AdScene adScene;
+    public final NativeAdHolder nativeAd;
+    public final String showId;
     public Object result;
 
-    public NativeClickReport(final String $showId, final AdPaidValue $adListener, final NativeAdHolder $nativeAd, final AdScene $adScene, final Continuation continuation) {
+    public NativeClickReport(final String showId, final AdPaidValue paidValue, final NativeAdHolder nativeAd, final AdScene adScene, final Continuation continuation) {
         super(2, continuation);
-        this.$showId = $showId;
-        this.$adListener = $adListener;
-        this.$nativeAd = $nativeAd;
-        this.$adScene = $adScene;
+        this.showId = showId;
+        this.paidValue = paidValue;
+        this.nativeAd = nativeAd;
+        this.adScene = adScene;
     }
 
     @Override
     public final Continuation create(Object result, final Continuation continuation) {
-        final NativeClickReport nativeClickReport = new NativeClickReport(this.$showId, this.$adListener, this.$nativeAd, this.$adScene, continuation);
+        final NativeClickReport nativeClickReport = new NativeClickReport(this.showId, this.paidValue, this.nativeAd, this.adScene, continuation);
         nativeClickReport.result = result;
         return nativeClickReport;
     }
@@ -63,19 +63,19 @@ public final class NativeClickReport extends SuspendLambda implements Function2<
         final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
         final HashMap loadStartTimes = AdManager.loadStartTimes;
-        // The start time is read and then removed, so it is reported at most once per show id. A
+        // The load token is read and then removed, so it is reported at most once per show id. A
         // missing entry is sent as an empty value.
-        final String s = (String) loadStartTimes.get($showId);
-        loadStartTimes.remove($showId);
-        final AdPaidValue $adListener = this.$adListener;
-        CoreUtils.requireNonNullNamed($adListener, "$it");
-        final AdResponseInfo responseInfo = this.$nativeAd.getResponseInfo();
+        final String loadToken = (String) loadStartTimes.get(showId);
+        loadStartTimes.remove(showId);
+        final AdPaidValue paidValue = this.paidValue;
+        CoreUtils.requireNonNullNamed(paidValue, "$it");
+        final AdResponseInfo responseInfo = this.nativeAd.getResponseInfo();
         final AdType adType = AdType.TYPE_OPEN;
         // The scene name is lowercased using the default locale.
-        final String name = this.$adScene.name().toLowerCase();
-        CoreUtils.requireNonNullNamed(name, "this as java.lang.String).toLowerCase()");
-        final String value = s == null ? "" : s;
-        AdReporter.reportAdImpression(new SqTbaAdData($adListener, responseInfo, "type_native", $showId, name, value, sessionToken));
+        final String sceneName = this.adScene.name().toLowerCase();
+        CoreUtils.requireNonNullNamed(sceneName, "this as java.lang.String).toLowerCase()");
+        final String value = loadToken == null ? "" : loadToken;
+        AdReporter.reportAdImpression(new SqTbaAdData(paidValue, responseInfo, "type_native", showId, sceneName, value, sessionToken));
         // Cancels the scope the task ran in once the report is sent, which also ends any other
         // work in that scope.
         CoroutineScopeKt.cancel(result, null);

@@ -10,7 +10,7 @@ import app.ads2.PaidEventWrapper;
 
 import fullscreen.FullScreenCallback;
 
-import listeners.PaidEventLambda;
+import listeners.OpenPaidListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,29 +19,29 @@ import org.greenrobot.eventbus.EventBus;
  * paid-value reporting when the ad is shown.
  */
 public final class OpenAdListener extends FullScreenCallback {
-    public final String $adId;
-    public final AdScene $adScene;
-    public final ib_2 $ad;
+    public final String adId;
+    public final AdScene adScene;
+    public final ib_2 ad;
 
-    public OpenAdListener(final String $adId, final AdScene $adScene, final ib_2 $ad) {
-        this.$adId = $adId;
-        this.$adScene = $adScene;
-        this.$ad = $ad;
+    public OpenAdListener(final String adId, final AdScene adScene, final ib_2 ad) {
+        this.adId = adId;
+        this.adScene = adScene;
+        this.ad = ad;
     }
 
     @Override
     public final void onClicked() {
-        AdManager.recordAdCount(AdType.TYPE_OPEN, AdManager.clickSuffix, this.$adScene, this.$adId);
+        AdManager.recordAdCount(AdType.TYPE_OPEN, AdManager.clickSuffix, this.adScene, this.adId);
     }
 
     @Override
     public final void onDismissed() {
-        EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_DISMISS, this.$adId, this.$adScene));
+        EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_DISMISS, this.adId, this.adScene));
     }
 
     @Override
     public final void onShowed() {
-        final PaidEventLambda listener = new PaidEventLambda(this.$adId, this.$ad, this.$adScene, 9);
+        final OpenPaidListener listener = new OpenPaidListener(this.adId, this.ad, this.adScene, 9);
         // A failing remote call is logged and swallowed, so the ad keeps showing without paid
         // reporting.
         try {
@@ -49,7 +49,7 @@ public final class OpenAdListener extends FullScreenCallback {
             if (false) {
                 throw (RemoteException) null;
             }
-            this.$ad.a.C1(new PaidEventWrapper(listener));
+            this.ad.a.C1(new PaidEventWrapper(listener));
         } catch (RemoteException e) {
             AdErrorLogger.warn("#007 Could not call remote method.", e);
         }

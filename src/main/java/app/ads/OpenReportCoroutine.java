@@ -29,26 +29,26 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One-shot background task that reports an open ad's paid value together with its response info,
- * scene and recorded load start time.
+ * scene and the session token recorded at load.
  */
 public final class OpenReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $adId;
-    public final AdPaidValue $adListener;
-    public final AdScene $adScene;
-    public final ib_2 $ad;
+    public final String adId;
+    public final AdPaidValue paidValue;
+    public final AdScene adScene;
+    public final ib_2 ad;
     public Object result;
 
-    public OpenReportCoroutine(final String $adId, final AdPaidValue $adListener, final ib_2 $ad, final AdScene $adScene, final Continuation continuation) {
+    public OpenReportCoroutine(final String adId, final AdPaidValue paidValue, final ib_2 ad, final AdScene adScene, final Continuation continuation) {
         super(2, continuation);
-        this.$adId = $adId;
-        this.$adListener = $adListener;
-        this.$ad = $ad;
-        this.$adScene = $adScene;
+        this.adId = adId;
+        this.paidValue = paidValue;
+        this.ad = ad;
+        this.adScene = adScene;
     }
 
     @Override
     public final Continuation create(Object result, final Continuation continuation) {
-        final OpenReportCoroutine openReportCoroutine = new OpenReportCoroutine(this.$adId, this.$adListener, this.$ad, this.$adScene, continuation);
+        final OpenReportCoroutine openReportCoroutine = new OpenReportCoroutine(this.adId, this.paidValue, this.ad, this.adScene, continuation);
         openReportCoroutine.result = result;
         return openReportCoroutine;
     }
@@ -68,13 +68,13 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
         final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
         final HashMap loadStartTimes = AdManager.loadStartTimes;
-        // The start time keyed by ad id is read and then removed, so it is reported at most once.
+        // The load token keyed by ad id is read and then removed, so it is reported at most once.
         // A missing entry is sent as an empty value.
-        final String s = (String) loadStartTimes.get($adId);
-        loadStartTimes.remove($adId);
-        final AdPaidValue $adListener = this.$adListener;
-        CoreUtils.requireNonNullNamed($adListener, "$it");
-        final ib_2 $ad = this.$ad;
+        final String loadToken = (String) loadStartTimes.get(adId);
+        loadStartTimes.remove(adId);
+        final AdPaidValue paidValue = this.paidValue;
+        CoreUtils.requireNonNullNamed(paidValue, "$it");
+        final ib_2 ad = this.ad;
         RemoteResponseInfo remoteInfo;
         // If the remote response lookup fails, it is logged and response info wrapping null is
         // used, so the paid value is still reported.
@@ -83,7 +83,7 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
             if (false) {
                 throw (RemoteException) null;
             }
-            remoteInfo = $ad.a.g();
+            remoteInfo = ad.a.g();
         } catch (RemoteException e) {
             AdErrorLogger.warn("#007 Could not call remote method.", e);
             remoteInfo = null;
@@ -91,10 +91,10 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
         final AdResponseInfo responseInfo = new AdResponseInfo(remoteInfo);
         final AdType adType = AdType.TYPE_OPEN;
         // The scene name is lowercased using the default locale.
-        final String name = this.$adScene.name().toLowerCase();
-        CoreUtils.requireNonNullNamed(name, "this as java.lang.String).toLowerCase()");
-        final String value = s == null ? "" : s;
-        AdReporter.reportAdImpression(new SqTbaAdData($adListener, responseInfo, "type_open", $adId, name, value, sessionToken));
+        final String sceneName = this.adScene.name().toLowerCase();
+        CoreUtils.requireNonNullNamed(sceneName, "this as java.lang.String).toLowerCase()");
+        final String value = loadToken == null ? "" : loadToken;
+        AdReporter.reportAdImpression(new SqTbaAdData(paidValue, responseInfo, "type_open", adId, sceneName, value, sessionToken));
         // Cancels the launching scope once the report is sent.
         CoroutineScopeKt.cancel(result, null);
         return Unit.INSTANCE;

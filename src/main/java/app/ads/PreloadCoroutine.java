@@ -16,16 +16,16 @@ import kotlin.ResultKt;
  * never suspends.
  */
 public final class PreloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
+    public final Context context;
 
-    public PreloadCoroutine(final Context $context, final Continuation continuation) {
+    public PreloadCoroutine(final Context context, final Continuation continuation) {
         super(2, continuation);
-        this.$context = $context;
+        this.context = context;
     }
 
     @Override
     public final Continuation create(Object o, final Continuation continuation) {
-        return new PreloadCoroutine(this.$context, continuation);
+        return new PreloadCoroutine(this.context, continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        AdManager.loadInsertAd(null, this.$context, 1);
+        AdManager.loadInsertAd(null, this.context, 1);
         return Unit.INSTANCE;
     }
 }

@@ -17,23 +17,23 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class ShowAdHandler implements PaidEventListener {
     public final int type;
-    public final String $showid;
-    public final NativeAdHolder $nativeAd;
-    public final AdScene $adScene;
+    public final String showId;
+    public final NativeAdHolder nativeAd;
+    public final AdScene adScene;
 
-    public ShowAdHandler(final String $showid, final NativeAdHolder $nativeAd, final AdScene $adScene, final int type) {
+    public ShowAdHandler(final String showId, final NativeAdHolder nativeAd, final AdScene adScene, final int type) {
         this.type = type;
-        this.$showid = $showid;
-        this.$nativeAd = $nativeAd;
-        this.$adScene = $adScene;
+        this.showId = showId;
+        this.nativeAd = nativeAd;
+        this.adScene = adScene;
     }
 
     @Override
     public final void onPaidEvent(final AdPaidValue adValue) {
         final int n = this.type;
-        final AdScene $adScene = this.$adScene;
-        final NativeAdHolder $nativeAd = this.$nativeAd;
-        final String $showid = this.$showid;
+        final AdScene $adScene = this.adScene;
+        final NativeAdHolder $nativeAd = this.nativeAd;
+        final String $showid = this.showId;
         switch (n) {
             case 0: {
                 // Every captured value must be non-null before a report task is built from it.

@@ -30,11 +30,11 @@ public final class SqAdEvent {
             return true;
         if (!(other instanceof SqAdEvent))
             return false;
-        SqAdEvent casted = (SqAdEvent) other;
+        SqAdEvent event = (SqAdEvent) other;
         return
-                eventType == casted.eventType
-                        && CoreUtils.equalsNullSafe(adId, casted.adId)
-                        && adScene == casted.adScene;
+                eventType == event.eventType
+                        && CoreUtils.equalsNullSafe(adId, event.adId)
+                        && adScene == event.adScene;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ParcelableAdData extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int endPos = i_2.I(parcel, 20293);
+        int headerStart = i_2.I(parcel, 20293);
         i_2.B(parcel, 1, this.id);
         // timestamp and payload are mutable. Their values when this runs are what gets written.
         i_2.z(parcel, 2, this.timestamp);
@@ -44,6 +44,6 @@ public final class ParcelableAdData extends a_2 {
         i_2.B(parcel, 6, this.subtitle);
         i_2.B(parcel, 7, this.url);
         i_2.B(parcel, 8, this.title);
-        i_2.Q(parcel, endPos);
+        i_2.Q(parcel, headerStart);
     }
 }

@@ -19,9 +19,9 @@ public final class ParcelableInt extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int endPos = i_2.I(parcel, 20293);
+        int headerStart = i_2.I(parcel, 20293);
         // Field 2 must stay the field the value is read from.
         i_2.y(parcel, 2, this.value);
-        i_2.Q(parcel, endPos);
+        i_2.Q(parcel, headerStart);
     }
 }

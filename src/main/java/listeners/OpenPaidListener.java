@@ -17,13 +17,13 @@ import kotlinx.coroutines.Dispatchers;
  * Paid-event listener for one shown open ad: reports the paid value on the background dispatcher
  * through OpenReportCoroutine.
  */
-public final class PaidEventLambda implements PaidEventListener {
+public final class OpenPaidListener implements PaidEventListener {
     public final String adId;
     public final ib_2 ad;
     public final AdScene adScene;
     public final int type;
 
-    public PaidEventLambda(String adId, ib_2 ad, AdScene adScene, int type) {
+    public OpenPaidListener(String adId, ib_2 ad, AdScene adScene, int type) {
         this.adId = adId;
         this.ad = ad;
         this.adScene = adScene;
