@@ -243,10 +243,9 @@ public final class AdManager {
                 } else {
                     AdReporter.logEvent("j7_l1_m4x6", MapsKt.mapOf(new Pair("ghsd_w", adId), new Pair("ooksd", "type_insert")));
                     final long now = System.currentTimeMillis();
-                    Boolean TRUE = Boolean.TRUE;
                     // The flag must be set before InsertAd.load. Otherwise a call arriving before
                     // the callback runs would start a duplicate load.
-                    loadingFlags.put(adId, TRUE);
+                    loadingFlags.put(adId, Boolean.TRUE);
                     loadStartTimes.put(adId, AppConfig.getSessionToken());
                     if (AppConfig.configLoaded) {
                         StringBuilder sb5 = new StringBuilder();
@@ -254,10 +253,8 @@ public final class AdManager {
                         sb5.append(adId);
                         sb5.append(" ad start");
                     }
-                    TaggedWrapper requestBuilder = new TaggedWrapper(11);
-                    AdRequestWrapper adRequest = new AdRequestWrapper(requestBuilder);
-                    final String localAdId = adId;
-                    InsertAd.load(mContext, adId, adRequest, new InsertLoadCallback(localAdId, now, theinsAd, sucReturn, postResult, adScene));
+                    AdRequestWrapper adRequest = new AdRequestWrapper(new TaggedWrapper(11));
+                    InsertAd.load(mContext, adId, adRequest, new InsertLoadCallback(adId, now, theinsAd, sucReturn, postResult, adScene));
                 }
             }
         }
@@ -312,8 +309,7 @@ public final class AdManager {
                 } else {
                     AdReporter.logEvent("j7_l1_m4x6", MapsKt.mapOf(new Pair("ghsd_w", adId), new Pair("ooksd", "type_native")));
                     long now = System.currentTimeMillis();
-                    Boolean TRUE = Boolean.TRUE;
-                    loadingFlags.put(adId, TRUE);
+                    loadingFlags.put(adId, Boolean.TRUE);
                     loadStartTimes.put(adId, AppConfig.getSessionToken());
                     if (AppConfig.configLoaded) {
                         StringBuilder sb5 = new StringBuilder();
@@ -343,8 +339,7 @@ public final class AdManager {
                         AdErrorLogger.warn("Failed to specify native ad options", e);
                     }
                     AdLoaderInstance adLoader = adLoaderBuilder.build();
-                    TaggedWrapper requestBuilder = new TaggedWrapper(11);
-                    AdRequestWrapper adRequest = new AdRequestWrapper(requestBuilder);
+                    AdRequestWrapper adRequest = new AdRequestWrapper(new TaggedWrapper(11));
                     adLoader.loadAd(adRequest);
                 }
             }
@@ -416,9 +411,8 @@ public final class AdManager {
                 allow = false;
             }
         } else {
-            boolean match = CoreUtils.equalsNullSafe(insertSceneMap.get(adScene), showAllowedToken)
+            allow = CoreUtils.equalsNullSafe(insertSceneMap.get(adScene), showAllowedToken)
                     || CoreUtils.equalsNullSafe(insertSceneMap.get(adScene), altShowToken);
-            allow = match;
         }
 
         if (!allow) {
@@ -498,9 +492,8 @@ public final class AdManager {
                 allow = false;
             }
         } else {
-            boolean match = CoreUtils.equalsNullSafe(nativeSceneMap.get(adScene), showAllowedToken)
+            allow = CoreUtils.equalsNullSafe(nativeSceneMap.get(adScene), showAllowedToken)
                     || CoreUtils.equalsNullSafe(nativeSceneMap.get(adScene), altShowToken);
-            allow = match;
         }
 
         if (!allow) {

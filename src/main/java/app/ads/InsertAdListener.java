@@ -51,10 +51,6 @@ public final class InsertAdListener extends FullScreenCallback {
         final InsertPaidListener listener = new InsertPaidListener(this.context, this.ad, this.adScene, this.adId);
         final ck remoteAd = (ck) this.ad;
         try {
-            // keeps the RemoteException handler reachable
-            if (false) {
-                throw (RemoteException) null;
-            }
             final FullScreenRemote remote = remoteAd.c;
             // When no remote interstitial is present, no paid listener is set.
             if (remote != null) {

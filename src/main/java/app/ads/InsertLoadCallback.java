@@ -4,7 +4,6 @@ import adsdk.AdLoadError;
 
 
 
-import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 
@@ -44,8 +43,6 @@ public final class InsertLoadCallback extends LoadCallback {
         // The in-progress flag is cleared first, so this id can be requested again even if the
         // logging below throws.
         AdManager.loadingFlags.put(this.$type, Boolean.FALSE);
-        boolean configLoaded = AppConfig.configLoaded;
-        AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load fail", "msg");
         Pair[] params = new Pair[4];
         params[0] = new Pair("ghsd_w", this.$type);
@@ -73,8 +70,6 @@ public final class InsertLoadCallback extends LoadCallback {
         AdManager.loadingFlags.put(this.$type, Boolean.FALSE);
         // The ad is stored before INSERT_SUCCESS is posted, so listeners can find it in loadedAds.
         AdManager.loadedAds.put(this.$type, insertAd);
-        boolean configLoaded = AppConfig.configLoaded;
-        AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_insert id:" + this.$type + "  ,ad load success", "msg");
         Pair[] params = new Pair[3];
         params[0] = new Pair("ghsd_w", this.$type);

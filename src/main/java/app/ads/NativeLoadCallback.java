@@ -35,8 +35,6 @@ public final class NativeLoadCallback extends NativeAdCallback {
     public final void onLoadFailed(AdLoadError loadAdError) {
         // Clearing the flag lets this id be requested again.
         AdManager.loadingFlags.put(adId, Boolean.FALSE);
-        boolean configLoaded = AppConfig.configLoaded;
-        AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_native id:" + adId + "  ,ad load fail", "msg");
         Pair[] params = new Pair[4];
         params[0] = new Pair("ghsd_w", adId);

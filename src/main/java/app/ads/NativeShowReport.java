@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 import app.session.AppConfig;
@@ -58,7 +57,6 @@ public final class NativeShowReport extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
@@ -67,10 +65,8 @@ public final class NativeShowReport extends SuspendLambda implements Function2<O
         // missing entry is sent as an empty value.
         final String loadToken = (String) loadStartTimes.get(showId);
         loadStartTimes.remove(showId);
-        final AdPaidValue paidValue = this.paidValue;
         CoreUtils.requireNonNullNamed(paidValue, "$it");
         final AdResponseInfo responseInfo = this.nativeAd.getResponseInfo();
-        final AdType adType = AdType.TYPE_OPEN;
         // The scene name is lowercased using the default locale.
         final String sceneName = this.adScene.name().toLowerCase();
         CoreUtils.requireNonNullNamed(sceneName, "this as java.lang.String).toLowerCase()");

@@ -6,7 +6,6 @@ import adsdk.AdLoadError;
 import com.google.android.gms.internal.ads.ib_2;
 
 
-import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 
@@ -41,8 +40,6 @@ public final class OpenLoadCallback extends LoadCallback {
     @Override
     public final void onLoadFailed(AdLoadError p1) {
         AdManager.loadingFlags.put(adId, Boolean.FALSE);
-        boolean configLoaded = AppConfig.configLoaded;
-        AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_open id:" + adId + "  ,ad load fail", "msg");
         Pair[] params = new Pair[4];
         params[0] = new Pair("ghsd_w", adId);
@@ -64,8 +61,6 @@ public final class OpenLoadCallback extends LoadCallback {
     public final void onLoaded(Object loaded) {
         ib_2 ad = (ib_2) loaded;
         AdManager.loadingFlags.put(adId, Boolean.FALSE);
-        boolean configLoaded = AppConfig.configLoaded;
-        AdType adType = AdType.TYPE_OPEN;
         CoreUtils.checkParameterNotNull("type_open id:" + adId + "  ,ad load success", "msg");
         Pair[] params = new Pair[3];
         params[0] = new Pair("ghsd_w", adId);

@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 import app.session.AppConfig;
@@ -63,7 +62,6 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
@@ -72,9 +70,7 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
         // A missing entry is sent as an empty value.
         final String loadToken = (String) loadStartTimes.get(adId);
         loadStartTimes.remove(adId);
-        final AdPaidValue paidValue = this.paidValue;
         CoreUtils.requireNonNullNamed(paidValue, "$it");
-        final ib_2 ad = this.ad;
         RemoteResponseInfo remoteInfo;
         // If the remote response lookup fails, it is logged and response info wrapping null is
         // used, so the paid value is still reported.
@@ -89,7 +85,6 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
             remoteInfo = null;
         }
         final AdResponseInfo responseInfo = new AdResponseInfo(remoteInfo);
-        final AdType adType = AdType.TYPE_OPEN;
         // The scene name is lowercased using the default locale.
         final String sceneName = this.adScene.name().toLowerCase();
         CoreUtils.requireNonNullNamed(sceneName, "this as java.lang.String).toLowerCase()");

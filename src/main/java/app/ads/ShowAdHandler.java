@@ -30,11 +30,10 @@ public final class ShowAdHandler implements PaidEventListener {
 
     @Override
     public final void onPaidEvent(final AdPaidValue adValue) {
-        final int n = this.type;
         final AdScene $adScene = this.adScene;
         final NativeAdHolder $nativeAd = this.nativeAd;
         final String $showid = this.showId;
-        switch (n) {
+        switch (this.type) {
             case 0: {
                 // Every captured value must be non-null before a report task is built from it.
                 CoreUtils.checkParameterNotNull($showid, "$showid");
