@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -732,7 +733,7 @@ public final class AdManager {
         // A missing value reads as 0, so the first call ever always resets the counters.
         long lastClean = PrefsManager.getPrefs().getLong("sq_ad_time_clean", 0L);
         // Counters are reset once a day
-        if (now - lastClean > 86400000L) {
+        if (now - lastClean > DateUtils.DAY_IN_MILLIS) {
             PrefsManager.getPrefs().edit().putLong("sq_ad_time_clean", System.currentTimeMillis()).commit();
             // Resets the counters of every ad type, not just the one asked about.
             for (AdType type : AdType.values()) {

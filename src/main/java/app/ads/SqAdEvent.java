@@ -5,7 +5,7 @@ import app.util.CoreUtils;
 import java.util.Objects;
 
 /**
- * Event posted on EventHub for ad load, show, click and dismiss outcomes. Two events are equal
+ * Event posted on EventBus for ad load, show, click and dismiss outcomes. Two events are equal
  * when type, id and scene all match.
  */
 public final class SqAdEvent {
