@@ -4,12 +4,12 @@ package f;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ads2.RemoteAdInfo;
 
 public final class d_2 {
-    private final r0_2 owner;
+    private final ViewModelStoreOwner owner;
     private final e1.c_2 factory;
     private final Object lock = new Object();
     /** The remote ad info last stored by z (guarded by lock). */
@@ -21,7 +21,7 @@ public final class d_2 {
     }
 
     /** View-model provider role. */
-    public d_2(r0_2 owner, e1.c_2 factory) {
+    public d_2(ViewModelStoreOwner owner, e1.c_2 factory) {
         this.owner = owner;
         this.factory = factory;
     }

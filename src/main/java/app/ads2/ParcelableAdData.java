@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import a3.i_2;
-import q5.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * The argument value is stored in subtitle, and title comes last in the constructor.
  */
-public final class ParcelableAdData extends a_2 {
+public final class ParcelableAdData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableAdData> CREATOR = new ParcelCreator(6);
     public final String id;
     public final String name;
@@ -34,16 +34,16 @@ public final class ParcelableAdData extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = i_2.I(parcel, 20293);
-        i_2.B(parcel, 1, this.id);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.id, false);
         // timestamp and payload are mutable. Their values when this runs are what gets written.
-        i_2.z(parcel, 2, this.timestamp);
-        i_2.A(parcel, 3, this.payload, flags);
-        i_2.v(parcel, 4, this.extras);
-        i_2.B(parcel, 5, this.name);
-        i_2.B(parcel, 6, this.subtitle);
-        i_2.B(parcel, 7, this.url);
-        i_2.B(parcel, 8, this.title);
-        i_2.Q(parcel, headerStart);
+        SafeParcelWriter.writeLong(parcel, 2, this.timestamp);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.payload, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 4, this.extras, false);
+        SafeParcelWriter.writeString(parcel, 5, this.name, false);
+        SafeParcelWriter.writeString(parcel, 6, this.subtitle, false);
+        SafeParcelWriter.writeString(parcel, 7, this.url, false);
+        SafeParcelWriter.writeString(parcel, 8, this.title, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

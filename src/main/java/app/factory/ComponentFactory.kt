@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.dalreza.kowwu.peoyw.R
 import com.dalreza.kowwu.peoyw.frontsq.DetailsActivity
@@ -19,6 +19,7 @@ import layouts.SettingsBinding as SetBinding
 import java.io.File
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
+import androidx.viewbinding.ViewBindings
 
 /**
  * One zero-argument function covering several factories. The kind selects the branch, and source
@@ -53,7 +54,7 @@ class ComponentFactory(
             }
             //获取SavedStateHandlesVM
             1-> {
-                val owner = source as r0_2
+                val owner = source as ViewModelStoreOwner
                 val initializers = ArrayList<e1.e_2>()
                 initializers.add(e1.e_2(m0_2::class.java))
                 val factory = e1.c_2(*initializers.toTypedArray())
@@ -98,25 +99,25 @@ class ComponentFactory(
                 // required view that is absent. The lookup order therefore decides which ID is
                 // reported.
                 var missingId = R.id.back
-                val back = na.g_2.k(view, R.id.back) as ImageView?
+                val back = ViewBindings.findChildViewById(view, R.id.back) as ImageView?
                 if (back != null) {
                     missingId = R.id.de_add_layout
-                    val addLayout = na.g_2.k(view, R.id.de_add_layout) as LinearLayout?
+                    val addLayout = ViewBindings.findChildViewById(view, R.id.de_add_layout) as LinearLayout?
                     if (addLayout != null) {
                         missingId = R.id.de_lo_layout
-                        val loLayout = na.g_2.k(view, R.id.de_lo_layout) as LinearLayout?
+                        val loLayout = ViewBindings.findChildViewById(view, R.id.de_lo_layout) as LinearLayout?
                         if (loLayout != null) {
                             missingId = R.id.de_state
-                            val state = na.g_2.k(view, R.id.de_state) as ImageView?
+                            val state = ViewBindings.findChildViewById(view, R.id.de_state) as ImageView?
                             if (state != null) {
                                 missingId = R.id.de_text
-                                val text = na.g_2.k(view, R.id.de_text) as TextView?
+                                val text = ViewBindings.findChildViewById(view, R.id.de_text) as TextView?
                                 if (text != null) {
                                     missingId = R.id.de_title
-                                    val title = na.g_2.k(view, R.id.de_title) as TextView?
+                                    val title = ViewBindings.findChildViewById(view, R.id.de_title) as TextView?
                                     if (title != null) {
                                         missingId = R.id.sq_native
-                                        val nativeContainer = na.g_2.k(view, R.id.sq_native) as FrameLayout?
+                                        val nativeContainer = ViewBindings.findChildViewById(view, R.id.sq_native) as FrameLayout?
                                         if (nativeContainer != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws.
@@ -140,10 +141,10 @@ class ComponentFactory(
                 val view = (source as ServerActivity).layoutInflater
                     .inflate(R.layout.activity_server, null, false)
                 var missingId = R.id.back
-                val back = na.g_2.k(view, R.id.back) as ImageView?
+                val back = ViewBindings.findChildViewById(view, R.id.back) as ImageView?
                 if (back != null) {
                     missingId = R.id.server_recyclerview
-                    val recyclerView = na.g_2.k(view, R.id.server_recyclerview) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.server_recyclerview) as RecyclerView?
                     if (recyclerView != null) {
                         return ServerBinding(view as RelativeLayout, back, recyclerView)
                     }
@@ -157,21 +158,21 @@ class ComponentFactory(
                 val view = (source as SqSetActivity).layoutInflater
                     .inflate(R.layout.activity_set, null, false)
                 var missingId = R.id.back
-                val back = na.g_2.k(view, R.id.back) as ImageView?
+                val back = ViewBindings.findChildViewById(view, R.id.back) as ImageView?
                 if (back != null) {
                     missingId = R.id.de_state
                     // de_state and set_title must exist, but they are not passed to SetBinding.
-                    if ((na.g_2.k(view, R.id.de_state) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.de_state) as ImageView?) != null) {
                         missingId = R.id.set_title
-                        if ((na.g_2.k(view, R.id.set_title) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.set_title) as TextView?) != null) {
                             missingId = R.id.sq_privacy
-                            val privacy = na.g_2.k(view, R.id.sq_privacy) as LinearLayout?
+                            val privacy = ViewBindings.findChildViewById(view, R.id.sq_privacy) as LinearLayout?
                             if (privacy != null) {
                                 missingId = R.id.sq_rate
-                                val rate = na.g_2.k(view, R.id.sq_rate) as LinearLayout?
+                                val rate = ViewBindings.findChildViewById(view, R.id.sq_rate) as LinearLayout?
                                 if (rate != null) {
                                     missingId = R.id.sq_share
-                                    val share = na.g_2.k(view, R.id.sq_share) as LinearLayout?
+                                    val share = ViewBindings.findChildViewById(view, R.id.sq_share) as LinearLayout?
                                     if (share != null) {
                                         return SetBinding(view as RelativeLayout, back, privacy, rate, share)
                                     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalreza.kowwu.peoyw.R;
 import com.dalreza.kowwu.peoyw.frontsq.AddTimeActivity;
-import na.g_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import app.binding.AddTimeBinding;
@@ -38,28 +38,28 @@ public final class AddTimeBindingLambda extends Lambda implements Function0 {
                 int missingId = R.id.add_con;
                 // Ids are checked in layout order. The first one that is absent stops the chain
                 // and is named in the exception.
-                TextView addCon = (TextView) g_2.k(view, R.id.add_con);
+                TextView addCon = (TextView) ViewBindings.findChildViewById(view, R.id.add_con);
                 if (addCon != null) {
                     missingId = R.id.add_lo_layout;
-                    RelativeLayout addLoLayout = (RelativeLayout) g_2.k(view, R.id.add_lo_layout);
+                    RelativeLayout addLoLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.add_lo_layout);
                     if (addLoLayout != null) {
                         missingId = R.id.back;
-                        ImageView back = (ImageView) g_2.k(view, R.id.back);
+                        ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                         if (back != null) {
                             missingId = R.id.de_n_show;
                             // de_n_show and de_state must exist, but they are not kept in the
                             // binding.
-                            if (g_2.k(view, R.id.de_n_show) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.de_n_show) != null) {
                                 missingId = R.id.de_state;
-                                if (g_2.k(view, R.id.de_state) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.de_state) != null) {
                                     missingId = R.id.lo_csc;
-                                    ImageView loCsc = (ImageView) g_2.k(view, R.id.lo_csc);
+                                    ImageView loCsc = (ImageView) ViewBindings.findChildViewById(view, R.id.lo_csc);
                                     if (loCsc != null) {
                                         missingId = R.id.sq_native;
-                                        FrameLayout sqNative = (FrameLayout) g_2.k(view, R.id.sq_native);
+                                        FrameLayout sqNative = (FrameLayout) ViewBindings.findChildViewById(view, R.id.sq_native);
                                         if (sqNative != null) {
                                             missingId = R.id.time_show;
-                                            TextView timeShow = (TextView) g_2.k(view, R.id.time_show);
+                                            TextView timeShow = (TextView) ViewBindings.findChildViewById(view, R.id.time_show);
                                             if (timeShow != null) {
                                                 // The inflated root must be a RelativeLayout, or
                                                 // this cast throws.

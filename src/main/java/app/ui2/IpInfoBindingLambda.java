@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalreza.kowwu.peoyw.R;
 import com.dalreza.kowwu.peoyw.frontsq.IpInfoActivity;
-import na.g_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import app.binding.IpInfoBinding;
@@ -38,45 +38,45 @@ public final class IpInfoBindingLambda extends Lambda implements Function0 {
                 int missingId = R.id.back;
                 // Ids are checked in layout order. The first one that is absent stops the chain,
                 // and missingId then names it in the exception.
-                ImageView back = (ImageView) g_2.k(view, R.id.back);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                 if (back != null) {
                     missingId = R.id.de_n_show;
                     // de_n_show, de_state, info_img, info_layout and up_layout must exist, but
                     // they are not kept in the binding.
-                    if (g_2.k(view, R.id.de_n_show) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.de_n_show) != null) {
                         missingId = R.id.de_state;
-                        if (g_2.k(view, R.id.de_state) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.de_state) != null) {
                             missingId = R.id.info_down;
-                            TextView infoDown = (TextView) g_2.k(view, R.id.info_down);
+                            TextView infoDown = (TextView) ViewBindings.findChildViewById(view, R.id.info_down);
                             if (infoDown != null) {
                                 missingId = R.id.info_img;
-                                if (g_2.k(view, R.id.info_img) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.info_img) != null) {
                                     missingId = R.id.info_ip;
-                                    TextView infoIp = (TextView) g_2.k(view, R.id.info_ip);
+                                    TextView infoIp = (TextView) ViewBindings.findChildViewById(view, R.id.info_ip);
                                     if (infoIp != null) {
                                         missingId = R.id.info_layout;
-                                        if (g_2.k(view, R.id.info_layout) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.info_layout) != null) {
                                             missingId = R.id.info_location;
-                                            TextView infoLocation = (TextView) g_2.k(view, R.id.info_location);
+                                            TextView infoLocation = (TextView) ViewBindings.findChildViewById(view, R.id.info_location);
                                             if (infoLocation != null) {
                                                 missingId = R.id.info_up;
-                                                TextView infoUp = (TextView) g_2.k(view, R.id.info_up);
+                                                TextView infoUp = (TextView) ViewBindings.findChildViewById(view, R.id.info_up);
                                                 if (infoUp != null) {
                                                     missingId = R.id.ip_lo_layout;
                                                     // The cast fails if ip_lo_layout is not a
                                                     // RelativeLayout.
-                                                    RelativeLayout ipLoLayout = (RelativeLayout) g_2.k(view,
+                                                    RelativeLayout ipLoLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                             R.id.ip_lo_layout);
                                                     if (ipLoLayout != null) {
                                                         missingId = R.id.lo_csc;
-                                                        ImageView loCsc = (ImageView) g_2.k(view, R.id.lo_csc);
+                                                        ImageView loCsc = (ImageView) ViewBindings.findChildViewById(view, R.id.lo_csc);
                                                         if (loCsc != null) {
                                                             missingId = R.id.sq_native;
-                                                            FrameLayout sqNative = (FrameLayout) g_2.k(view,
+                                                            FrameLayout sqNative = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.sq_native);
                                                             if (sqNative != null) {
                                                                 missingId = R.id.up_layout;
-                                                                if (g_2.k(view, R.id.up_layout) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.up_layout) != null) {
                                                                     // The inflated root must be a RelativeLayout, or
                                                                     // this cast throws ClassCastException instead of the
                                                                     // missing-view error.

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.appcompat.widget.p_2;
 import androidx.appcompat.widget.y1_2;
 import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.j_2;
+import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.k1_2;
 import androidx.datastore.preferences.protobuf.q_2;
 import androidx.work.multiprocess.RemoteListenableWorker;
@@ -397,7 +397,7 @@ public final class TaggedWrapper implements
         output.y((byte) (value ? 1 : 0));
     }
 
-    public final void writeBytes(int fieldNumber, j_2 bytes) throws IOException {
+    public final void writeBytes(int fieldNumber, ByteString bytes) throws IOException {
         ((q_2) target).I(fieldNumber, bytes);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for datastore-preferences' shaded protobuf AbstractMessageLite (not on the class path).
+// Stand-in for datastore-preferences' shaded protobuf AbstractMessageLite (the members used here are package-private in the served jar).
 package androidx.datastore.preferences.protobuf;
 
 public abstract class b_2 {

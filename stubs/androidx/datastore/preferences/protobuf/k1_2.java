@@ -1,4 +1,4 @@
-// Stand-in for datastore-preferences' shaded protobuf Schema interface (not on the class path).
+// Stand-in for datastore-preferences' shaded protobuf Schema interface (package-private in the served jar).
 package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;

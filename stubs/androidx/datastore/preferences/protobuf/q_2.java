@@ -1,5 +1,5 @@
-// Stand-in for datastore-preferences' shaded protobuf CodedOutputStream (androidx.datastore.preferences.protobuf,
-// not on the class path): writes protobuf wire format to an OutputStream.
+// Stand-in for datastore-preferences' shaded protobuf CodedOutputStream (the served jar keeps the writer
+// and the message write package-private): writes protobuf wire format to an OutputStream.
 package androidx.datastore.preferences.protobuf;
 
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class q_2 {
     }
 
     /** Length-delimited bytes field. */
-    public void I(int field, j_2 bytes) throws IOException {
+    public void I(int field, ByteString bytes) throws IOException {
         U(field, 2);
         byte[] data = bytes.toByteArray();
         varint(data.length);
