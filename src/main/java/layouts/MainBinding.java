@@ -35,12 +35,12 @@ public final class MainBinding implements ScreenBinding {
     // sq_native
     public final FrameLayout adContainer;
     // time_show
-    public final TextView connectedPanel;
+    public final TextView countdownText;
 
     public MainBinding(RelativeLayout root, ImageView connectingProgress, TextView addTimeButton,
             TextView checkIpButton, ImageView settingsButton, LinearLayout serverButton,
             ImageView speedButton, ImageView connectIcon, TextView statusText,
-            LinearLayout connectingOverlay, FrameLayout adContainer, TextView connectedPanel) {
+            LinearLayout connectingOverlay, FrameLayout adContainer, TextView countdownText) {
         this.root = root;
         this.connectingProgress = connectingProgress;
         this.addTimeButton = addTimeButton;
@@ -52,7 +52,7 @@ public final class MainBinding implements ScreenBinding {
         this.statusText = statusText;
         this.connectingOverlay = connectingOverlay;
         this.adContainer = adContainer;
-        this.connectedPanel = connectedPanel;
+        this.countdownText = countdownText;
     }
 
     @Override

@@ -29,8 +29,8 @@ class InsertPaidListener(
             val sessionToken = AppConfig.getSessionToken()
             // Read and removed, so the load token is reported at most once; a missing entry is sent
             // as "".
-            val loadToken = AdManager.loadStartTimes[adId] as String?
-            AdManager.loadStartTimes.remove(adId)
+            val loadToken = AdManager.loadSessionTokens[adId] as String?
+            AdManager.loadSessionTokens.remove(adId)
             AdReporter.reportAdImpression(
                 SqTbaAdData(
                     adValue,

@@ -92,7 +92,7 @@ public final class AdManager {
      * Insertion order follows the remote config. The load loops and the show lookups use this
      * order, so the first id that has a cached ad is the one shown.
      */
-    public static final LinkedHashSet<String> topAdIds = new LinkedHashSet<>();
+    public static final LinkedHashSet<String> openAdIds = new LinkedHashSet<>();
     public static final LinkedHashSet insertAdIds = new LinkedHashSet();
     public static final LinkedHashSet nativeAdIds = new LinkedHashSet();
     /**
@@ -109,7 +109,7 @@ public final class AdManager {
      * Holds AppConfig.getSessionToken(), not a timestamp. The wall-clock start time goes to the
      * load callbacks separately.
      */
-    public static final HashMap loadStartTimes = new HashMap();
+    public static final HashMap loadSessionTokens = new HashMap();
 
     // Scene value that allows showing in every mode
     public static final String showAllowedToken = "su";
@@ -135,10 +135,10 @@ public final class AdManager {
             // The id sets are replaced only when parsing yields a config. A null result keeps the
             // old ids.
             if (config != null) {
-                topAdIds.clear();
+                openAdIds.clear();
                 insertAdIds.clear();
                 nativeAdIds.clear();
-                topAdIds.addAll(config.getSqu_wtop_id());
+                openAdIds.addAll(config.getSqu_wtop_id());
                 insertAdIds.addAll(config.getSqu_wtcp_id());
                 nativeAdIds.addAll(config.getSqu_wtys_id());
             }
@@ -221,7 +221,7 @@ public final class AdManager {
         while (it.hasNext()) {
             String adId = (String) it.next();
             if (CoreUtils.equalsNullSafe(loadingFlags.get(adId), Boolean.TRUE)) {
-                if (AppConfig.configLoaded) {
+                if (AppConfig.vpnConnected) {
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("type_insert id:");
                     sb3.append(adId);
@@ -231,7 +231,7 @@ public final class AdManager {
                 // A cached ad answers the request at once. The loop still continues and may start
                 // loads for the remaining ids.
                 if (loadedAds.get(adId) != null) {
-                    if (AppConfig.configLoaded) {
+                    if (AppConfig.vpnConnected) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append("type_insert id:");
                         sb4.append(adId);
@@ -247,8 +247,8 @@ public final class AdManager {
                     // The flag must be set before InsertAd.load. Otherwise a call arriving before
                     // the callback runs would start a duplicate load.
                     loadingFlags.put(adId, Boolean.TRUE);
-                    loadStartTimes.put(adId, AppConfig.getSessionToken());
-                    if (AppConfig.configLoaded) {
+                    loadSessionTokens.put(adId, AppConfig.getSessionToken());
+                    if (AppConfig.vpnConnected) {
                         StringBuilder sb5 = new StringBuilder();
                         sb5.append("type_insert id:");
                         sb5.append(adId);
@@ -289,7 +289,7 @@ public final class AdManager {
         while (it.hasNext()) {
             String adId = (String) it.next();
             if (CoreUtils.equalsNullSafe(loadingFlags.get(adId), Boolean.TRUE)) {
-                if (AppConfig.configLoaded) {
+                if (AppConfig.vpnConnected) {
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("type_native id:");
                     sb3.append(adId);
@@ -297,7 +297,7 @@ public final class AdManager {
                 }
             } else {
                 if (loadedAds.get(adId) != null) {
-                    if (AppConfig.configLoaded) {
+                    if (AppConfig.vpnConnected) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append("type_native id:");
                         sb4.append(adId);
@@ -311,8 +311,8 @@ public final class AdManager {
                     AdReporter.logEvent("j7_l1_m4x6", MapsKt.mapOf(new Pair("ghsd_w", adId), new Pair("ooksd", "type_native")));
                     long now = System.currentTimeMillis();
                     loadingFlags.put(adId, Boolean.TRUE);
-                    loadStartTimes.put(adId, AppConfig.getSessionToken());
-                    if (AppConfig.configLoaded) {
+                    loadSessionTokens.put(adId, AppConfig.getSessionToken());
+                    if (AppConfig.vpnConnected) {
                         StringBuilder sb5 = new StringBuilder();
                         sb5.append("type_native id:");
                         sb5.append(adId);
@@ -369,7 +369,7 @@ public final class AdManager {
         }
         // For example, a stored value of 2 becomes 3. isWithinAdLimit reads this same key.
         int times = PrefsManager.getPrefs().getInt(adType.key + operateType, 0);
-        if (AppConfig.configLoaded) {
+        if (AppConfig.vpnConnected) {
             StringBuilder sb = new StringBuilder();
             sb.append(adType.key);
             sb.append("  type");
@@ -423,7 +423,7 @@ public final class AdManager {
                     new Pair("ghsd_w", showId),
                     new Pair("ooksd", "type_insert"),
                     new Pair("hdhsa", "2")));
-            if (AppConfig.configLoaded) {
+            if (AppConfig.vpnConnected) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("type_insert  adScene:");
                 sb.append(adScene);
@@ -450,7 +450,7 @@ public final class AdManager {
                 AdErrorLogger.warnRemoteCall("#007 Could not call remote method.", e);
             }
             insertAd.show((Activity) mContext);
-            if (AppConfig.configLoaded) {
+            if (AppConfig.vpnConnected) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("type_insert adScene:");
                 sb2.append(adScene);
@@ -502,7 +502,7 @@ public final class AdManager {
                     new Pair("ghsd_w", showId),
                     new Pair("ooksd", "type_native"),
                     new Pair("hdhsa", "2")));
-            if (AppConfig.configLoaded) {
+            if (AppConfig.vpnConnected) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("type_native  adScene:");
                 sb.append(adScene);
@@ -517,9 +517,9 @@ public final class AdManager {
             // Id of the first required child view that is missing from the inflated layout
             int missingId = R.id.sq_action;
 
-            // The configLoaded flag selects the layout. The big one also requires and fills a
+            // The vpnConnected flag selects the layout. The big one also requires and fills a
             // MediaView, while the small one has none.
-            if (AppConfig.configLoaded) {
+            if (AppConfig.vpnConnected) {
                 adView = inflater.inflate(R.layout.ad_big_na, null, false);
                 AppCompatButton sqAction = (AppCompatButton) ViewBindings.findChildViewById(adView, R.id.sq_action);
                 if (sqAction != null) {
@@ -604,7 +604,7 @@ public final class AdManager {
                                         // Clears whatever the container held before, so only the
                                         // new ad view remains.
                                         container.removeAllViews();
-                                        if (AppConfig.configLoaded) {
+                                        if (AppConfig.vpnConnected) {
                                             StringBuilder sb2 = new StringBuilder();
                                             sb2.append("type_native   adScene:");
                                             sb2.append(adScene);
@@ -691,7 +691,7 @@ public final class AdManager {
 
                                 if (container != null) {
                                     container.removeAllViews();
-                                    if (AppConfig.configLoaded) {
+                                    if (AppConfig.vpnConnected) {
                                         StringBuilder sb2 = new StringBuilder();
                                         sb2.append("type_native   adScene:");
                                         sb2.append(adScene);
@@ -746,7 +746,7 @@ public final class AdManager {
         int click = PrefsManager.getPrefs().getInt(adType.key + clickSuffix, 0);
         // With maxShow of 3, the third counted show makes this return false until the next reset.
         if (show >= adType.maxShow) {
-            if (AppConfig.configLoaded) {
+            if (AppConfig.vpnConnected) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(adType.key);
                 sb.append(" show over");
@@ -754,7 +754,7 @@ public final class AdManager {
             return false;
         }
         if (click >= adType.maxClick) {
-            if (AppConfig.configLoaded) {
+            if (AppConfig.vpnConnected) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(adType.key);
                 sb2.append(" click over");

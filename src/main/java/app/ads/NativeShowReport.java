@@ -60,11 +60,11 @@ public final class NativeShowReport extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(o);
         final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
-        final HashMap loadStartTimes = AdManager.loadStartTimes;
+        final HashMap loadSessionTokens = AdManager.loadSessionTokens;
         // The load token is read and then removed, so it is reported at most once per show id. A
         // missing entry is sent as an empty value.
-        final String loadToken = (String) loadStartTimes.get(showId);
-        loadStartTimes.remove(showId);
+        final String loadToken = (String) loadSessionTokens.get(showId);
+        loadSessionTokens.remove(showId);
         CoreUtils.requireNonNullNamed(paidValue, "$it");
         final AdResponseInfo responseInfo = this.nativeAd.getResponseInfo();
         // The scene name is lowercased using the default locale.

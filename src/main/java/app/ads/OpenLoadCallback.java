@@ -19,7 +19,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Load callback for one open-ad id in AdManager.topAdIds. callbackFlag and loadCounter are shared
+ * Load callback for one open-ad id in AdManager.openAdIds. callbackFlag and loadCounter are shared
  * across the round, so at most one OPEN_SUCCESS or OPEN_FAIL is posted.
  */
 public final class OpenLoadCallback extends LoadCallback {
@@ -49,7 +49,7 @@ public final class OpenLoadCallback extends LoadCallback {
         AdReporter.logEvent("n4_c5_g3k0", MapsKt.mapOf(params));
         // Only failures advance the counter, so OPEN_FAIL fires only when every id failed, e.g.
         // the third failure of three ids. The event carries an empty id.
-        if (++loadCounter.value == AdManager.topAdIds.size()) {
+        if (++loadCounter.value == AdManager.openAdIds.size()) {
             if (!callbackFlag.value) {
                 callbackFlag.value = true;
                 EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_FAIL, "", adScene));

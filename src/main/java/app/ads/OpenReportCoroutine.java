@@ -65,11 +65,11 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(o);
         final CoroutineScope result = (CoroutineScope) this.result;
         final String sessionToken = AppConfig.getSessionToken();
-        final HashMap loadStartTimes = AdManager.loadStartTimes;
+        final HashMap loadSessionTokens = AdManager.loadSessionTokens;
         // The load token keyed by ad id is read and then removed, so it is reported at most once.
         // A missing entry is sent as an empty value.
-        final String loadToken = (String) loadStartTimes.get(adId);
-        loadStartTimes.remove(adId);
+        final String loadToken = (String) loadSessionTokens.get(adId);
+        loadSessionTokens.remove(adId);
         CoreUtils.requireNonNullNamed(paidValue, "$it");
         RemoteResponseInfo remoteInfo;
         // If the remote response lookup fails, it is logged and response info wrapping null is

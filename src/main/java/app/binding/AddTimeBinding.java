@@ -22,19 +22,19 @@ public final class AddTimeBinding implements ScreenBinding {
     // back
     public final ImageView backButton;
     // lo_csc: the loading spinner
-    public final ImageView loCsc;
+    public final ImageView loadingSpinner;
     // sq_native
     public final FrameLayout adContainer;
     // time_show
     public final TextView countdownText;
 
     public AddTimeBinding(RelativeLayout root, TextView reconnectButton, RelativeLayout loadingView,
-            ImageView backButton, ImageView loCsc, FrameLayout adContainer, TextView countdownText) {
+            ImageView backButton, ImageView loadingSpinner, FrameLayout adContainer, TextView countdownText) {
         this.root = root;
         this.reconnectButton = reconnectButton;
         this.loadingView = loadingView;
         this.backButton = backButton;
-        this.loCsc = loCsc;
+        this.loadingSpinner = loadingSpinner;
         this.adContainer = adContainer;
         this.countdownText = countdownText;
     }

@@ -24,14 +24,14 @@ public final class IpInfoBinding implements ScreenBinding {
     // info_up
     public final TextView speedUp;
     // ip_lo_layout: the loading layout
-    public final RelativeLayout shopView;
+    public final RelativeLayout loadingView;
     // lo_csc: the loading spinner
-    public final ImageView loCsc;
+    public final ImageView loadingSpinner;
     // sq_native
     public final FrameLayout adContainer;
 
     public IpInfoBinding(RelativeLayout root, ImageView backButton, TextView speedDown, TextView ipText,
-            TextView locationText, TextView speedUp, RelativeLayout shopView, ImageView loCsc,
+            TextView locationText, TextView speedUp, RelativeLayout loadingView, ImageView loadingSpinner,
             FrameLayout adContainer) {
         this.root = root;
         this.backButton = backButton;
@@ -39,8 +39,8 @@ public final class IpInfoBinding implements ScreenBinding {
         this.ipText = ipText;
         this.locationText = locationText;
         this.speedUp = speedUp;
-        this.shopView = shopView;
-        this.loCsc = loCsc;
+        this.loadingView = loadingView;
+        this.loadingSpinner = loadingSpinner;
         this.adContainer = adContainer;
     }
 

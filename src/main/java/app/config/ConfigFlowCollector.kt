@@ -1,6 +1,7 @@
 package app.config
 
 import androidx.datastore.preferences.core.Preferences
+import app.util.CoreUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConfigFlowCollector(
@@ -10,7 +11,7 @@ class ConfigFlowCollector(
     override suspend fun emit(value: Any?) {
         // The cast throws if an emitted value, including null, is not Preferences.
         val preferences = value as Preferences
-        val adType = AdType(preferences[PreferenceKeys.sessionIdKey] as String?)
+        val adType = AdType(preferences[CoreUtils.sessionIdKey] as String?)
         upstream.emit(adType)
     }
 }

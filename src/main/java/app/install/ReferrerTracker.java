@@ -29,7 +29,7 @@ public abstract class ReferrerTracker {
     /**
      * Remote config key holding the encoded channel rules.
      */
-    public static final String fireKey = "kkirw_2";
+    public static final String channelRulesKey = "kkirw_2";
 
     /**
      * True unless a cloaked, non-organic install has the VPN guide turned off.
@@ -149,7 +149,7 @@ public abstract class ReferrerTracker {
                 CoreUtils.throwUninitialized("sqFireConfig");
             }
 
-            String storedValue = firebaseConfigManager.remoteConfig.getString(fireKey);
+            String storedValue = firebaseConfigManager.remoteConfig.getString(channelRulesKey);
             String decodedJson = AppConfig.decodeConfig(storedValue);
 
             Gson gson = new Gson();

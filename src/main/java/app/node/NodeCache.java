@@ -4,7 +4,7 @@ import app.session.AppConfig;
 import app.ui.FirebaseHolder;
 
 import com.dalreza.kowwu.peoyw.bafire.SqFireNode;
-import com.dalreza.kowwu.peoyw.bapool.AllNodeCenter$getSqPoolFIp$serverInfoListType$1;
+import com.dalreza.kowwu.peoyw.bapool.SqFireNodeListType;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class NodeCache {
             }
             String decoded = AppConfig.decodeConfig(config.remoteConfig.getString(fireNodeKey));
             List<SqFireNode> fireNodes = new Gson().fromJson(decoded,
-                    new AllNodeCenter$getSqPoolFIp$serverInfoListType$1().getType());
+                    new SqFireNodeListType().getType());
             if (fireNodes == null || fireNodes.isEmpty()) {
                 return;
             }

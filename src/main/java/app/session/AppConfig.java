@@ -52,8 +52,8 @@ public abstract class AppConfig {
     public final static int defaultSessionTimeout = 1800000;
     public static int sessionTimeout;
     public static long lastLaunchTime;
-    public final static String fireKey = "uuio_02";
-    public static boolean configLoaded;
+    public final static String windowConfigKey = "uuio_02";
+    public static boolean vpnConnected;
 
     public static final boolean isStale() {
         // True when more than one second has passed since sceneStartTime, or when the clock now
@@ -100,13 +100,13 @@ public abstract class AppConfig {
     }
 
     /**
-     * Returns "" unless configLoaded is set and the current profile has a token.
+     * Returns "" unless vpnConnected is set and the current profile has a token.
      */
     public static final String getSessionToken() {
         if (ProfileRegistry.current() == null) {
             return "";
         }
-        if (configLoaded) {
+        if (vpnConnected) {
             UserRecord record = ProfileRegistry.current();
             UserInfo deviceInfo = record != null ? record.info : null;
             if (deviceInfo != null) {
@@ -130,13 +130,13 @@ public abstract class AppConfig {
      */
     public static final void fetchWindowConfig() {
         try {
-            CoreUtils.checkParameterNotNull(fireKey, "fireKey");
+            CoreUtils.checkParameterNotNull(windowConfigKey, "windowConfigKey");
             FirebaseConfig config = FirebaseHolder.sqFireConfig;
             if (config == null) {
                 CoreUtils.throwUninitialized("sqFireConfig");
                 throw null;
             }
-            WindowData fwdat = (WindowData) new Gson().fromJson(decodeConfig(config.remoteConfig.getString(fireKey)), WindowData.class);
+            WindowData fwdat = (WindowData) new Gson().fromJson(decodeConfig(config.remoteConfig.getString(windowConfigKey)), WindowData.class);
             yuewWindow = fwdat.getYuew_w();
             xdssWindow = fwdat.getXdss_w();
             guwwsLevel = fwdat.getHsalw_pw().getGuwws();

@@ -61,7 +61,7 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
         CoreUtils.checkParameterNotNull(state, "state");
         // This is set before branching, so every state updates the flag, not just the handled
         // ones.
-        AppConfig.configLoaded = (state == VpnState.Connected);
+        AppConfig.vpnConnected = (state == VpnState.Connected);
         switch (state) {
             case Connected:
                 AdReporter.sendStatMap("m1_b9_n4k2", null);

@@ -105,7 +105,7 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
         // A missing state holder or value counts as Idle.
         VpnState vpnState =
                 state != null && state.value != null ? (VpnState) state.value : VpnState.Idle;
-        AppConfig.configLoaded = vpnState == VpnState.Connected;
+        AppConfig.vpnConnected = vpnState == VpnState.Connected;
     }
 
     @Override

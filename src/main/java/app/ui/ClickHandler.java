@@ -113,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Activity activity = (IpInfoActivity) target;
                 CoreUtils.checkParameterNotNull(activity, "this$0");
                 AdManager.loadNativeAd(activity);
-                AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+                AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
                 // A false result means no interstitial was shown, and only then is the activity
                 // finished. Otherwise it stays open.
                 if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_AB)) {
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 Context context = (ServerActivity) target;
                 CoreUtils.checkParameterNotNull(context, "this$0");
-                AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+                AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
                 // MainActivity is opened with add_window = 3 only when no interstitial was shown.
                 if (!AdManager.showInsertAd(context, AdScene.SCENE_INS_LISTB)) {
                     Intent intent = new Intent(context, MainActivity.class);

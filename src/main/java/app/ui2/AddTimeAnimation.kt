@@ -12,11 +12,11 @@ import app.tracking.AdReporter
 
 class AddTimeAnimation(private val activity: AddTimeActivity) {
     operator fun invoke(scope: CoroutineScope) = scope.launch {
-        activity.dialogBinding.value.start()
+        activity.loadingAnimator.value.start()
         activity.createBinding().loadingView.visibility = View.VISIBLE
         // 2900 plus the later 100 ms keeps the loading layout up for about three seconds in total.
         delay(2900)
-        AdReporter.sendStatMap("p6_g0_v4x9", mapOf("shop_e" to AppConfig.configLoaded.toString()))
+        AdReporter.sendStatMap("p6_g0_v4x9", mapOf("shop_e" to AppConfig.vpnConnected.toString()))
 
         // showAd runs only when showInsertAd returns false.
         if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_A)) {
@@ -24,6 +24,6 @@ class AddTimeAnimation(private val activity: AddTimeActivity) {
         }
         delay(100)
         activity.createBinding().loadingView.visibility = View.GONE
-        activity.dialogBinding.value.cancel()
+        activity.loadingAnimator.value.cancel()
     }
 }

@@ -17,7 +17,7 @@ import app.binding.AddTimeBinding;
 
 /**
  * Mode 0 inflates activity_add_time and builds its binding. Any other mode builds the spinner
- * animator for loCsc.
+ * animator for loadingSpinner.
  */
 public final class AddTimeBindingLambda extends Lambda implements Function0 {
     public final int mode;
@@ -53,8 +53,8 @@ public final class AddTimeBindingLambda extends Lambda implements Function0 {
                                 missingId = R.id.de_state;
                                 if (ViewBindings.findChildViewById(view, R.id.de_state) != null) {
                                     missingId = R.id.lo_csc;
-                                    ImageView loCsc = (ImageView) ViewBindings.findChildViewById(view, R.id.lo_csc);
-                                    if (loCsc != null) {
+                                    ImageView loadingSpinner = (ImageView) ViewBindings.findChildViewById(view, R.id.lo_csc);
+                                    if (loadingSpinner != null) {
                                         missingId = R.id.sq_native;
                                         FrameLayout sqNative = (FrameLayout) ViewBindings.findChildViewById(view, R.id.sq_native);
                                         if (sqNative != null) {
@@ -64,7 +64,7 @@ public final class AddTimeBindingLambda extends Lambda implements Function0 {
                                                 // The inflated root must be a RelativeLayout, or
                                                 // this cast throws.
                                                 return new AddTimeBinding((RelativeLayout) view, addCon, addLoLayout,
-                                                        back, loCsc, sqNative, timeShow);
+                                                        back, loadingSpinner, sqNative, timeShow);
                                             }
                                         }
                                     }
@@ -81,7 +81,7 @@ public final class AddTimeBindingLambda extends Lambda implements Function0 {
             default: {
                 // Reads createBinding(), so the binding must already exist. Rotates from 0 to 360
                 // degrees every 700 ms.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loadingSpinner, "rotation",
                         new float[]{0.0F, 360.0F});
                 animator.setDuration(700L);
                 // It repeats with no end, so the caller must start the animator and later cancel

@@ -30,7 +30,7 @@ public final class AddTimeClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 AdManager.loadNativeAd(activity);
-                AdReporter.sendStatMap("q8_w5_j2y4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+                AdReporter.sendStatMap("q8_w5_j2y4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
                 // Finishes right away only when no interstitial is shown. Otherwise this screen is
                 // left open here.
                 if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_AB)) {

@@ -34,15 +34,15 @@ public final class DetailsClickListener implements View.OnClickListener {
                 AdManager.loadNativeAd(activity);
                 // The event name is the same in both branches. Only the third argument depends on
                 // the connection state.
-                if (AppConfig.configLoaded) {
-                    AdReporter.sendStatMap("p2_j8_k1r5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+                if (AppConfig.vpnConnected) {
+                    AdReporter.sendStatMap("p2_j8_k1r5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
                 } else {
-                    AdReporter.sendStatMap("v1_q6_z0g3", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+                    AdReporter.sendStatMap("v1_q6_z0g3", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
                 }
                 // The ad scene follows the same connection flag: CONB when connected, DISB when
                 // not.
                 if (!AdManager.showInsertAd(activity,
-                        AppConfig.configLoaded ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
+                        AppConfig.vpnConnected ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
                     // Opens MainActivity with add_window set to 4 only when no interstitial is
                     // shown.
                     Intent intent = new Intent(activity, MainActivity.class);
@@ -58,7 +58,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             }
 
             default: {
-                if (AppConfig.configLoaded) {
+                if (AppConfig.vpnConnected) {
                     activity.startActivity(new Intent(activity, IpInfoActivity.class));
                 } else {
                     Intent intent = new Intent(activity, MainActivity.class);

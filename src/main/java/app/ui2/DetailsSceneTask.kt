@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 /**
  * After one second, fills the still empty native ad container of a resumed
- * DetailsActivity. The scene depends on AppConfig.configLoaded.
+ * DetailsActivity. The scene depends on AppConfig.vpnConnected.
  */
 suspend fun runDetailsSceneTask(activity: DetailsActivity) {
     delay(1000)
@@ -16,7 +16,7 @@ suspend fun runDetailsSceneTask(activity: DetailsActivity) {
     // left the activity.
     if (activity.createBinding().adContainer.childCount == 0 && activity.isResumed) {
         // The scene depends on whether the VPN is connected.
-        val scene = if (AppConfig.configLoaded) AdScene.SCENE_NA_CON else AdScene.SCENE_NA_DIS
+        val scene = if (AppConfig.vpnConnected) AdScene.SCENE_NA_CON else AdScene.SCENE_NA_DIS
         AppConfig.currentScene = scene
         AdManager.showNativeAd(activity, scene, activity.createBinding().adContainer)
     }

@@ -17,7 +17,7 @@ import app.binding.IpInfoBinding;
 
 /**
  * Mode 0 inflates activity_ip_info and builds its binding. Any other mode builds the spinner
- * animator for loCsc.
+ * animator for loadingSpinner.
  */
 public final class IpInfoBindingLambda extends Lambda implements Function0 {
     public final int mode;
@@ -69,8 +69,8 @@ public final class IpInfoBindingLambda extends Lambda implements Function0 {
                                                             R.id.ip_lo_layout);
                                                     if (ipLoLayout != null) {
                                                         missingId = R.id.lo_csc;
-                                                        ImageView loCsc = (ImageView) ViewBindings.findChildViewById(view, R.id.lo_csc);
-                                                        if (loCsc != null) {
+                                                        ImageView loadingSpinner = (ImageView) ViewBindings.findChildViewById(view, R.id.lo_csc);
+                                                        if (loadingSpinner != null) {
                                                             missingId = R.id.sq_native;
                                                             FrameLayout sqNative = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.sq_native);
@@ -82,7 +82,7 @@ public final class IpInfoBindingLambda extends Lambda implements Function0 {
                                                                     // missing-view error.
                                                                     return new IpInfoBinding((RelativeLayout) view,
                                                                             back, infoDown, infoIp, infoLocation,
-                                                                            infoUp, ipLoLayout, loCsc, sqNative);
+                                                                            infoUp, ipLoLayout, loadingSpinner, sqNative);
                                                                 }
                                                             }
                                                         }
@@ -105,7 +105,7 @@ public final class IpInfoBindingLambda extends Lambda implements Function0 {
             default: {
                 // Reads createBinding(), so this mode must run after mode 0 has built the binding.
                 // 360 degrees in 700 ms is about 0.51 degrees per millisecond.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loCsc, "rotation",
+                ObjectAnimator animator = ObjectAnimator.ofFloat(activity.createBinding().loadingSpinner, "rotation",
                         new float[]{0.0F, 360.0F});
                 animator.setDuration(700L);
                 // It repeats without end. Starting and cancelling the animator is left to the

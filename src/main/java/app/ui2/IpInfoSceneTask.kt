@@ -15,7 +15,7 @@ suspend fun runIpInfoSceneTask(activity: IpInfoActivity) {
     delay(1000)
     // A native ad goes only into an empty container, on a resumed activity, after the shop view is
     // hidden.
-    if (activity.createBinding().adContainer.childCount == 0 && activity.isResumed && activity.createBinding().shopView.visibility == View.GONE) {
+    if (activity.createBinding().adContainer.childCount == 0 && activity.isResumed && activity.createBinding().loadingView.visibility == View.GONE) {
         val scene = AdScene.SCENE_NA_A
         AppConfig.currentScene = scene
         AdManager.showNativeAd(activity, scene, activity.createBinding().adContainer)

@@ -37,7 +37,7 @@ public final class MainClickListener implements View.OnClickListener {
                // The scene start time is stamped before branching, so both the ad path and the
                // direct connect path see it.
                AppConfig.sceneStartTime = System.currentTimeMillis();
-               if (AppConfig.configLoaded) {
+               if (AppConfig.vpnConnected) {
                   AdReporter.sendStatMap("x3_n6_d0y7", null);
                   // The job is kept in adJob and launched in the activity's lifecycle scope, so it
                   // is cancelled when the activity is destroyed.
@@ -52,7 +52,7 @@ public final class MainClickListener implements View.OnClickListener {
             // Same as action 0 except that MainSceneLauncher is launched instead of MainSceneTask.
             if (AppConfig.isStale()) {
                AppConfig.sceneStartTime = System.currentTimeMillis();
-               if (AppConfig.configLoaded) {
+               if (AppConfig.vpnConnected) {
                   AdReporter.sendStatMap("x3_n6_d0y7", null);
                   activity.adJob = new MainSceneLauncher(activity).invoke(LifecycleOwnerKt.getLifecycleScope(activity));
                } else {

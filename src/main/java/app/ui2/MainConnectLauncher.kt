@@ -23,7 +23,7 @@ class MainConnectLauncher(private val activity: MainActivity) {
         if (activity.resumed && activity.connecting) {
             AdReporter.sendStatMap("f2_q3_v7y0", mapOf(
                 "bhsws" to (System.currentTimeMillis() - activity.startTime).toString(),
-                "shop_e" to AppConfig.configLoaded.toString()
+                "shop_e" to AppConfig.vpnConnected.toString()
             ))
             // The connected state is shown before DetailsActivity opens, and unlike
             // MainSceneLauncher no sq_disconnect_run extra is passed.

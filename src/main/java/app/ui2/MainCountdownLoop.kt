@@ -27,16 +27,16 @@ class MainCountdownLoop(private val activity: MainActivity) {
                         AppState.appContext().packageName
                     )
                 )
-                // The timeout and configLoaded are reset before the stat is sent, so the next
+                // The timeout and vpnConnected are reset before the stat is sent, so the next
                 // session starts from defaults.
                 AppConfig.sessionTimeout = AppConfig.defaultSessionTimeout
-                AppConfig.configLoaded = false
+                AppConfig.vpnConnected = false
                 AdReporter.sendStatMap("b5_m2_ggv", null)
             } else {
                 if (activity.resumed) {
                     // The text is only updated while resumed, but the countdown and expiry keep
                     // running in the background.
-                    activity.createBinding().connectedPanel.text =
+                    activity.createBinding().countdownText.text =
                         AppConfig.formatElapsed(AppConfig.lastLaunchTime + AppConfig.sessionTimeout - System.currentTimeMillis())
                 }
                 delay(1000L)

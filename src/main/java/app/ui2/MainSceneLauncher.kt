@@ -24,7 +24,7 @@ class MainSceneLauncher(private val activity: MainActivity) {
             // bhsws is the milliseconds elapsed since startTime, so at least timeoutMillis.
             AdReporter.sendStatMap("g7_v0_l3p4", mapOf(
                 "bhsws" to (System.currentTimeMillis() - activity.startTime).toString(),
-                "shop_e" to AppConfig.configLoaded.toString()
+                "shop_e" to AppConfig.vpnConnected.toString()
             ))
             activity.startActivity(Intent(activity, DetailsActivity::class.java).apply {
                 putExtra("sq_disconnect_run", true)

@@ -32,7 +32,7 @@ suspend fun runMainSceneTask(activity: MainActivity) {
             "g7_v0_l3p4",
             mapOf(
                 "bhsws" to (System.currentTimeMillis() - activity.startTime).toString(),
-                "shop_e" to AppConfig.configLoaded.toString()
+                "shop_e" to AppConfig.vpnConnected.toString()
             )
         )
         val intent = Intent(activity, DetailsActivity::class.java)

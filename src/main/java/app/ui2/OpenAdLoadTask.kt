@@ -33,7 +33,7 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
     // Cached open ads are dropped, so the success check below only sees ads loaded after this
     // point.
     AdManager.loadAdConfig()
-    for (adId in AdManager.topAdIds) {
+    for (adId in AdManager.openAdIds) {
         if (AdManager.loadedAds[adId] != null) {
             AdManager.loadedAds.remove(adId)
         }
@@ -71,7 +71,7 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
             return
         }
     }
-    for (adId in AdManager.topAdIds) {
+    for (adId in AdManager.openAdIds) {
         // Ids whose load is still running are skipped, so this loop starts no second request for
         // them.
         if (AdManager.loadingFlags[adId] == true) {
@@ -88,7 +88,7 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
         val startTime = System.currentTimeMillis()
         // The flag is set before the request, so a later run skips this id while it loads.
         AdManager.loadingFlags[adId] = true
-        AdManager.loadStartTimes[adId] = AppConfig.getSessionToken()
+        AdManager.loadSessionTokens[adId] = AppConfig.getSessionToken()
         ib_2.a(
             activity,
             adId,

@@ -26,7 +26,7 @@ public final class SettingsClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch(action) {
          case 0:
-            AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+            AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             // The activity finishes here only when showInsertAd returns false.
             if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_SETB)) {
                activity.finish();

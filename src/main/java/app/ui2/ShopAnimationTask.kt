@@ -14,17 +14,17 @@ import app.tracking.AdReporter
  * falls back to showIpInfo() when no ad is shown.
  */
 suspend fun runShopAnimationTask(activity: IpInfoActivity) {
-    (activity.ipBinding.value as ObjectAnimator).start()
-    activity.createBinding().shopView.visibility = View.VISIBLE
+    (activity.loadingAnimator.value as ObjectAnimator).start()
+    activity.createBinding().loadingView.visibility = View.VISIBLE
     // Together with the later 100 ms, the shop view stays visible for about three seconds.
     delay(2900)
-    AdReporter.sendStatMap("w0_n7_c3l5", mapOf("shop_e" to AppConfig.configLoaded.toString()))
+    AdReporter.sendStatMap("w0_n7_c3l5", mapOf("shop_e" to AppConfig.vpnConnected.toString()))
     // showIpInfo runs only when the insert ad was not shown.
     if (!AdManager.showInsertAd(activity, AdScene.SCENE_INS_A)) {
         activity.showIpInfo()
     }
     // The shop view is hidden only after the ad or the info has been started.
     delay(100)
-    activity.createBinding().shopView.visibility = View.GONE
-    (activity.ipBinding.value as ObjectAnimator).cancel()
+    activity.createBinding().loadingView.visibility = View.GONE
+    (activity.loadingAnimator.value as ObjectAnimator).cancel()
 }

@@ -35,7 +35,7 @@ public abstract class CoreUtils {
         public val serviceConnectionRegistry: l3.m_2 = l3.m_2(19)
 
         @kotlin.jvm.JvmField
-        public val hybridSessionDispatcher: androidx.datastore.preferences.core.Preferences.Key<String> = androidx.datastore.preferences.core.stringPreferencesKey("session_id")
+        public val sessionIdKey: androidx.datastore.preferences.core.Preferences.Key<String> = androidx.datastore.preferences.core.stringPreferencesKey("session_id")
 
         @kotlin.jvm.JvmStatic
         fun equalsNullSafe(a: Any?, b: Any?): Boolean = a == b

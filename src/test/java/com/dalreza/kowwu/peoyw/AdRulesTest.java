@@ -36,7 +36,7 @@ public class AdRulesTest {
         AdManager.openSceneMap.clear();
         AdManager.insertSceneMap.clear();
         AdManager.nativeSceneMap.clear();
-        AppConfig.configLoaded = false;
+        AppConfig.vpnConnected = false;
         AppConfig.yuewWindow = false;
     }
 
@@ -92,7 +92,7 @@ public class AdRulesTest {
         for (String m : map) scenes.add(m.split(":")[1] + "=" + m.split(":")[1]);
         feed(adConfig(OPEN + ",ca-app-pub-100/9", INS, NAT, scenes.toArray(new String[0])));
         AdManager.loadAdConfig();
-        assertEquals(List.of(OPEN, "ca-app-pub-100/9"), new ArrayList<>(AdManager.topAdIds));
+        assertEquals(List.of(OPEN, "ca-app-pub-100/9"), new ArrayList<>(AdManager.openAdIds));
         assertEquals(List.of(INS), new ArrayList<>(AdManager.insertAdIds));
         assertEquals(List.of(NAT), new ArrayList<>(AdManager.nativeAdIds));
         for (String m : map) {
@@ -104,10 +104,10 @@ public class AdRulesTest {
         // A later config replaces the id lists; a value that does not parse keeps what was loaded.
         feed(adConfig("ca-app-pub-100/9", INS, NAT));
         AdManager.loadAdConfig();
-        assertEquals(List.of("ca-app-pub-100/9"), new ArrayList<>(AdManager.topAdIds));
+        assertEquals(List.of("ca-app-pub-100/9"), new ArrayList<>(AdManager.openAdIds));
         feed("this remote value is not an ad config");
         AdManager.loadAdConfig();
-        assertEquals(List.of("ca-app-pub-100/9"), new ArrayList<>(AdManager.topAdIds));
+        assertEquals(List.of("ca-app-pub-100/9"), new ArrayList<>(AdManager.openAdIds));
         assertEquals("", AdManager.insertSceneMap.get(AdScene.SCENE_INS_CON));
     }
 

@@ -93,12 +93,12 @@ public class AdScreensTest {
         // the disconnect result's own interstitial covers it, so it stops before the ad closes
         AdManager.loadInsertAd(null, RuntimeEnvironment.getApplication(), 0);
         idle();
-        AppConfig.configLoaded = true;
+        AppConfig.vpnConnected = true;
         ActivityController<DetailsActivity> d = Robolectric.buildActivity(DetailsActivity.class,
                 new Intent().putExtra("sq_disconnect_run", true)).create().start().resume().pause().stop();
-        assertTrue(AppConfig.configLoaded);
+        assertTrue(AppConfig.vpnConnected);
         idle();
-        assertFalse(AppConfig.configLoaded); // the dismissal still runs the disconnect
+        assertFalse(AppConfig.vpnConnected); // the dismissal still runs the disconnect
         d.destroy();
     }
 

@@ -124,7 +124,7 @@ public class AppStartTest {
 
     @Test
     public void channelRules_decideOrganicAndVpnGuide() throws Exception {
-        TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.fireKey,
+        TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.channelRulesKey,
                 "{\"huw_ow\":[{\"nsh_1\":[\"utm_source=ads\",\"campaign\"],\"nbx_2\":[\"test\"],\"njjsh_3\":\"paid-ads\"}],"
                         + "\"nsd_26\":{\"nbsh_00\":false}}"));
         SharedPreferences prefs = PrefsManager.prefs();
@@ -141,14 +141,14 @@ public class AppStartTest {
         prefs.edit().putString("sq_cloak_value", "earwig").commit();
         assertTrue(ReferrerTracker.needsVpnGuide());
         // no rule list: the stored value is cleared and the install counts as organic
-        TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.fireKey, "{\"nsd_26\":{\"nbsh_00\":true}}"));
+        TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.channelRulesKey, "{\"nsd_26\":{\"nbsh_00\":true}}"));
         assertTrue(ReferrerTracker.applyChannelRules("utm_source=ads&utm_campaign=x"));
         assertNotEquals("paid-ads", prefs.getString("sq_referrer_value", "paid-ads"));
     }
 
     @Test
     public void installReferrer_answerStoresChannelAppliesRulesAndReportsAttribution() throws Exception {
-        TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.fireKey,
+        TestEnv.fetchRemoteConfig(Collections.singletonMap(ReferrerTracker.channelRulesKey,
                 "{\"huw_ow\":[{\"nsh_1\":[\"utm_source=ads\"],\"nbx_2\":[],\"njjsh_3\":\"paid-ads\"}],"
                         + "\"nsd_26\":{\"nbsh_00\":true}}"));
         SquirrelApplication app = (SquirrelApplication) RuntimeEnvironment.getApplication();

@@ -58,7 +58,7 @@ public class ConnectionTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ProfileStore.clear();
-        AppConfig.configLoaded = false;
+        AppConfig.vpnConnected = false;
         AppConfig.sceneStartTime = 0;
         AppConfig.sessionTimeout = AppConfig.defaultSessionTimeout;
         AppConfig.recentItems.clear();
@@ -146,7 +146,7 @@ public class ConnectionTest {
         tap();
         grantAndStart();
         assertEquals(VpnState.Connected, binder.state.value);
-        assertTrue(AppConfig.configLoaded);
+        assertTrue(AppConfig.vpnConnected);
         assertEquals("127.0.0.11", AppState.currentProfile().host);
         assertEquals("Tokyo", notification(Notification.EXTRA_TITLE).toString());
         assertEquals(app.getString(R.string.sq_connecting), status());
@@ -154,11 +154,11 @@ public class ConnectionTest {
         openedDetailsAndBack();
         assertEquals(app.getString(R.string.sq_connected), status());
         assertEquals(R.drawable.con_yes, iconRes());
-        String left = ui().connectedPanel.getText().toString();
+        String left = ui().countdownText.getText().toString();
         assertTrue(left, left.startsWith("00:29:") || left.startsWith("00:30:"));
         AppConfig.lastLaunchTime -= 60000; // a minute of the session used
         idle(1000);
-        assertTrue(ui().connectedPanel.getText().toString().startsWith("00:28:"));
+        assertTrue(ui().countdownText.getText().toString().startsWith("00:28:"));
     }
 
     @Test
@@ -173,7 +173,7 @@ public class ConnectionTest {
         assertEquals(app.getString(R.string.sq_to_connect), status());
         main.pause().stop(); // the user leaves the screen while not connected
         assertFalse(main.get().connected);
-        assertEquals(android.view.View.GONE, ui().connectedPanel.getVisibility());
+        assertEquals(android.view.View.GONE, ui().countdownText.getVisibility());
         main.restart().resume();
 
         AppConfig.pendingItems.clear();
@@ -181,7 +181,7 @@ public class ConnectionTest {
         grantAndStart();
         assertEquals(VpnState.Stopped, binder.state.value);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
-        assertFalse(AppConfig.configLoaded);
+        assertFalse(AppConfig.vpnConnected);
 
         AppConfig.logItems.add(OSAKA); // second list is used when the first is empty
         tap();
@@ -205,7 +205,7 @@ public class ConnectionTest {
         idle(0);
         org.greenrobot.eventbus.EventBus.getDefault().unregister(screen);
         assertEquals(VpnState.Stopped, binder.state.value);
-        assertFalse(AppConfig.configLoaded);
+        assertFalse(AppConfig.vpnConnected);
         assertEquals(app.getString(R.string.sq_to_connect), status());
         assertEquals(R.drawable.con_no, iconRes());
     }
@@ -233,7 +233,7 @@ public class ConnectionTest {
         assertNull(permission());
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(VpnState.Connected, binder.state.value);
-        assertTrue(AppConfig.configLoaded);
+        assertTrue(AppConfig.vpnConnected);
         assertEquals("127.0.0.11", AppState.currentProfile().host);
         assertEquals("Tokyo", notification(Notification.EXTRA_TITLE).toString());
         list.pause().stop().destroy();
@@ -250,7 +250,7 @@ public class ConnectionTest {
         AppConfig.lastLaunchTime -= AppConfig.sessionTimeout;
         idle(1000);
         assertEquals(VpnState.Stopped, binder.state.value);
-        assertFalse(AppConfig.configLoaded);
+        assertFalse(AppConfig.vpnConnected);
         assertEquals(AppConfig.defaultSessionTimeout, AppConfig.sessionTimeout);
         assertEquals(app.getString(R.string.sq_to_connect), status());
     }

@@ -57,7 +57,7 @@ public class FragmentsTest {
 
     @Test
     public void coreUtils_staticSetupAacTablesAndNullChecks() throws Exception {
-        assertEquals("session_id", CoreUtils.hybridSessionDispatcher.getName());
+        assertEquals("session_id", CoreUtils.sessionIdKey.getName());
         assertEquals(48000, CoreUtils.parseSamplingFrequency(bits(0x30)));
         assertEquals(44100, CoreUtils.parseSamplingFrequency(bits(0x40)));
         assertEquals(0xABCDEF, CoreUtils.parseSamplingFrequency(bits(0xFA, 0xBC, 0xDE, 0xF0)));
@@ -237,7 +237,7 @@ public class FragmentsTest {
     @Test
     public void config_preferencesMappedToSessionAndProcessEquality() {
         MutablePreferences prefs = PreferencesFactory.createMutable();
-        prefs.set(CoreUtils.hybridSessionDispatcher, "s-1");
+        prefs.set(CoreUtils.sessionIdKey, "s-1");
         Object[] got = new Object[1];
         ConfigFlowCollector c = new ConfigFlowCollector((v, k) -> { got[0] = v; return Unit.INSTANCE; }, new ConfigSource() {});
         c.emit(prefs, new Continuation<Unit>() {

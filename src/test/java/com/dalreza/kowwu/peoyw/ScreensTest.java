@@ -58,7 +58,7 @@ public class ScreensTest {
         TestEnv.server.answer(TestEnv.CLOAK_PATH, 200, "homotopy"); // with the prefs below: no VPN guide
         app = RuntimeEnvironment.getApplication();
         AdManager.loadedAds.clear(); // no ad ready: interstitials answer "not shown"
-        AppConfig.configLoaded = false;
+        AppConfig.vpnConnected = false;
         AppConfig.yuewWindow = true;
         AppConfig.xdssWindow = 3;
         AppConfig.sessionTimeout = AppConfig.defaultSessionTimeout;
@@ -148,7 +148,7 @@ public class ScreensTest {
         built.get(0).stop(); // the splash gone, the main screen alone is turned
         assertFalse(built.get(1).recreate().get().isFinishing());
 
-        AppConfig.configLoaded = true;
+        AppConfig.vpnConnected = true;
         AppConfig.njsuwsLevel = 1;
         Intent fromSplash = new Intent(app, MainActivity.class).putExtra("add_window", 2);
         MainActivity w = build(MainActivity.class, fromSplash);
@@ -197,10 +197,10 @@ public class ScreensTest {
     @Test
     public void detailsShowsTheResultAndItsButtonsAndCheckIpWindow() {
         AppConfig.sessionTimeout = 2 * AppConfig.defaultSessionTimeout;
-        AppConfig.configLoaded = true;
+        AppConfig.vpnConnected = true;
         Intent disconnect = new Intent(app, DetailsActivity.class).putExtra("sq_disconnect_run", true);
         DetailsActivity d = open(DetailsActivity.class, disconnect);
-        assertFalse(AppConfig.configLoaded);
+        assertFalse(AppConfig.vpnConnected);
         assertEquals(AppConfig.defaultSessionTimeout, AppConfig.sessionTimeout);
         assertEquals(app.getString(R.string.sq_disconnect), text(d, R.id.de_title));
         assertEquals(app.getString(R.string.sq_connect_again), text(d, R.id.de_text));
@@ -208,7 +208,7 @@ public class ScreensTest {
         assertTrue(click(d, R.id.de_lo_layout).getBooleanExtra("sq_con", false));
         assertEquals(4, click(d, R.id.back).getIntExtra("add_window", 0));
 
-        AppConfig.configLoaded = true;
+        AppConfig.vpnConnected = true;
         AppConfig.guwwsLevel = 1;
         DetailsActivity c = build(DetailsActivity.class, null);
         assertEquals(app.getString(R.string.sq_connect), text(c, R.id.de_title));

@@ -38,12 +38,12 @@ import kotlin.LazyKt;
 public final class AddTimeActivity extends BaseScreenActivity {
     public final Lazy binding;
     public boolean isResumed;
-    public final Lazy<android.animation.ObjectAnimator> dialogBinding;
+    public final Lazy<android.animation.ObjectAnimator> loadingAnimator;
 
     public AddTimeActivity() {
         super();
         this.binding = LazyKt.lazy(new AddTimeBindingLambda(this, 0));
-        this.dialogBinding = LazyKt.lazy(new AddTimeBindingLambda(this, 1));
+        this.loadingAnimator = LazyKt.lazy(new AddTimeBindingLambda(this, 1));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
     @Override
     public final void onDestroy() {
         getIpInfoModel().dismiss();
-        this.dialogBinding.getValue().cancel();
+        this.loadingAnimator.getValue().cancel();
         super.onDestroy();
     }
 
@@ -69,7 +69,7 @@ public final class AddTimeActivity extends BaseScreenActivity {
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AdManager.loadNativeAd(this);
-            AdReporter.sendStatMap("q8_w5_j2y4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+            AdReporter.sendStatMap("q8_w5_j2y4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             // If no interstitial shows, the activity finishes now; otherwise the SCENE_INS_AB
             // event in receiveEvent finishes it later.
             if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {
@@ -136,9 +136,9 @@ public final class AddTimeActivity extends BaseScreenActivity {
         // Each call adds one default amount, so with a default of 300 a timeout of 600 becomes
         // 900.
         AppConfig.sessionTimeout += AppConfig.defaultSessionTimeout;
-        // The dialog check runs only when yuewWindow and configLoaded are both true and no VPN
+        // The dialog check runs only when yuewWindow and vpnConnected are both true and no VPN
         // guide is needed.
-        if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
+        if (AppConfig.yuewWindow && AppConfig.vpnConnected && !ReferrerTracker.needsVpnGuide()) {
             new AddTimeDialogCheck(this, 3).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         }
         new AddTimeCountdown(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));

@@ -79,13 +79,13 @@ public final class DetailsActivity extends BaseScreenActivity {
             // The back key is always consumed here and never finishes this activity; it opens
             // MainActivity with add_window 4, either now or after the ad's event.
             AdManager.loadNativeAd(this);
-            if (AppConfig.configLoaded) {
-                AdReporter.sendStatMap("p2_j8_k1r5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+            if (AppConfig.vpnConnected) {
+                AdReporter.sendStatMap("p2_j8_k1r5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             } else {
-                AdReporter.sendStatMap("v1_q6_z0g3", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+                AdReporter.sendStatMap("v1_q6_z0g3", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             }
-            // configLoaded picks SCENE_INS_CONB when true and SCENE_INS_DISB when false.
-            if (!AdManager.showInsertAd(this, AppConfig.configLoaded ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
+            // vpnConnected picks SCENE_INS_CONB when true and SCENE_INS_DISB when false.
+            if (!AdManager.showInsertAd(this, AppConfig.vpnConnected ? AdScene.SCENE_INS_CONB : AdScene.SCENE_INS_DISB)) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("add_window", 4);
                 startActivity(intent);
@@ -105,9 +105,9 @@ public final class DetailsActivity extends BaseScreenActivity {
     public final void onResume() {
         super.onResume();
         this.isResumed = true;
-        // The view reflects configLoaded as it stands at each resume; addTimeButton is shown when
+        // The view reflects vpnConnected as it stands at each resume; addTimeButton is shown when
         // connected and removed from layout otherwise.
-        if (AppConfig.configLoaded) {
+        if (AppConfig.vpnConnected) {
             createBinding().statusImage.setImageResource(R.drawable.sq_de_dis);
             createBinding().statusText.setText(getString(R.string.sq_connect));
             createBinding().actionText.setText(getString(R.string.sq_location));
@@ -152,7 +152,7 @@ public final class DetailsActivity extends BaseScreenActivity {
     }
 
     /**
-     * The disconnect steps run first, so configLoaded is already false for every check below.
+     * The disconnect steps run first, so vpnConnected is already false for every check below.
      */
     public final void connectOrDisconnect() {
         this.isResumed = true;
@@ -160,21 +160,21 @@ public final class DetailsActivity extends BaseScreenActivity {
             // setPackage limits the close broadcast to a single package.
             Intent intent = new Intent("com.github.shadowsocks.CLOSE").setPackage(core.AppState.getApplication().getPackageName());
             core.AppState.getApplication().sendBroadcast(intent);
-            AppConfig.configLoaded = false;
+            AppConfig.vpnConnected = false;
             // This resets the timeout to the default, dropping any amounts added by
             // AddTimeActivity.showAd.
             AppConfig.sessionTimeout = AppConfig.defaultSessionTimeout;
             AdReporter.sendStatMap("b5_m2_q9f1", null);
         }
-        if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
+        if (AppConfig.yuewWindow && AppConfig.vpnConnected && !ReferrerTracker.needsVpnGuide()) {
             new DetailsDialogCheck(this, 1).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DetailsSceneTaskKt.runDetailsSceneTask(this, c));
-        // Exactly one of the two stat calls runs, chosen by configLoaded.
-        if (AppConfig.configLoaded) {
-            AdReporter.sendStatMap("t9_z4_g0c2", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+        // Exactly one of the two stat calls runs, chosen by vpnConnected.
+        if (AppConfig.vpnConnected) {
+            AdReporter.sendStatMap("t9_z4_g0c2", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             return;
         }
-        AdReporter.sendStatMap("d9_k2_j7x5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+        AdReporter.sendStatMap("d9_k2_j7x5", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
     }
 }

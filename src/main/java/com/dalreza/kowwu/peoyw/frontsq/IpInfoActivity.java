@@ -45,12 +45,12 @@ public final class IpInfoActivity extends BaseScreenActivity {
     public static final int _dVal = 0;
     public final Lazy binding;
     public boolean isResumed;
-    public final Lazy ipBinding;
+    public final Lazy loadingAnimator;
 
     public IpInfoActivity() {
         super();
         this.binding = LazyKt.lazy(new IpInfoBindingLambda(this, 0));
-        this.ipBinding = LazyKt.lazy(new IpInfoBindingLambda(this, 1));
+        this.loadingAnimator = LazyKt.lazy(new IpInfoBindingLambda(this, 1));
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class IpInfoActivity extends BaseScreenActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && createBinding().shopView.getVisibility() == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && createBinding().loadingView.getVisibility() == View.VISIBLE) {
             // The back key is swallowed while the loading view is visible.
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AdManager.loadNativeAd(this);
-            AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+            AdReporter.sendStatMap("k4_m1_d5z7", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             // With no interstitial the activity finishes now; otherwise the SCENE_INS_AB event
             // finishes it. The key is consumed either way.
             if (!AdManager.showInsertAd(this, AdScene.SCENE_INS_AB)) {
@@ -81,7 +81,7 @@ public final class IpInfoActivity extends BaseScreenActivity {
 
     @Override
     public final void onDestroy() {
-        ((android.animation.ObjectAnimator) this.ipBinding.getValue()).cancel();
+        ((android.animation.ObjectAnimator) this.loadingAnimator.getValue()).cancel();
         super.onDestroy();
     }
 
@@ -137,9 +137,9 @@ public final class IpInfoActivity extends BaseScreenActivity {
     public final void showIpInfo() {
         AdReporter.sendStatMap("l9_t2_w6p0", null);
         this.isResumed = true;
-        // The popup runs only when yuewWindow and configLoaded are true and no VPN guide is
+        // The popup runs only when yuewWindow and vpnConnected are true and no VPN guide is
         // needed.
-        if (AppConfig.yuewWindow && AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
+        if (AppConfig.yuewWindow && AppConfig.vpnConnected && !ReferrerTracker.needsVpnGuide()) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpInfoPopupTaskKt.runIpInfoPopupTask(this, 1, c));
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> IpSpeedUpdaterKt.runIpSpeedUpdater(this, c));

@@ -236,23 +236,23 @@ public final class LoadingActivity extends BaseScreenActivity {
     }
 
     /**
-     * Does nothing while not resumed. A null id means the first loaded id from topAdIds is used.
+     * Does nothing while not resumed. A null id means the first loaded id from openAdIds is used.
      */
     public final void showAd(String adId) {
         if(!this.resumed) {
             return;
         }
-        // The same elapsed time and configLoaded pair is sent under a key chosen by first create
+        // The same elapsed time and vpnConnected pair is sent under a key chosen by first create
         // or not.
         if(!AppConfig.sendEnabled) {
             Pair[] keyVPairs = new Pair[2];
             keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
             AdReporter.sendStatMap("y4_p1_r9f6", MapsKt.mapOf(keyVPairs));
         }else {
             Pair[] keyVPairs = new Pair[2];
             keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
             AdReporter.sendStatMap("t2_z6_q5m9", MapsKt.mapOf(keyVPairs));
         }
         this.adReady = true;
@@ -264,8 +264,8 @@ public final class LoadingActivity extends BaseScreenActivity {
         // Without an explicit id, take the first listed id that has a loaded ad
         if (adId == null) {
             adId = "";
-            // The order of topAdIds sets the priority among loaded ads.
-            for (String key : AdManager.topAdIds) {
+            // The order of openAdIds sets the priority among loaded ads.
+            for (String key : AdManager.openAdIds) {
                 if (loadedAds.get(key) != null) {
                     adId = key;
                     break;

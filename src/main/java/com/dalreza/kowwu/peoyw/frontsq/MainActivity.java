@@ -146,7 +146,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             // onResume has not run yet, so resumed is forced true here or the window logic would
             // see the screen as inactive.
             int windowMode = intent.getIntExtra("add_window", 0);
-            if(windowMode > 0 && AppConfig.configLoaded) {
+            if(windowMode > 0 && AppConfig.vpnConnected) {
                 this.resumed = true;
                 this.showAdWindow(windowMode);
             }
@@ -219,8 +219,8 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
                 this.connectNode(serializableExtra instanceof ServerNode ? (ServerNode)serializableExtra : null);
             }
             if(windowMode > 0) {
-                // Same rule as onCreate: a window request only counts once configLoaded is true.
-                if(AppConfig.configLoaded) {
+                // Same rule as onCreate: a window request only counts once vpnConnected is true.
+                if(AppConfig.vpnConnected) {
                     this.resumed = true;
                     this.showAdWindow(windowMode);
                 }
@@ -239,14 +239,14 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         super.onResume();
         this.resumed = true;
         new MainSceneCheck(this).invoke(LifecycleOwnerKt.getLifecycleScope(this));
-        // The displayed state is rebuilt from configLoaded on every resume.
-        if(AppConfig.configLoaded) {
+        // The displayed state is rebuilt from vpnConnected on every resume.
+        if(AppConfig.vpnConnected) {
             this.showConnected();
         }else {
             this.showDisconnected();
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FlushCacheLambda(null));
-        AdReporter.sendStatMap("l6_x2_t9d4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+        AdReporter.sendStatMap("l6_x2_t9d4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
     }
 
     @Override
@@ -306,9 +306,9 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         }
         // Only while connected: the countdown is launched on the app scope, so it keeps running
         // after the activity stops.
-        if(AppConfig.configLoaded) {
+        if(AppConfig.vpnConnected) {
             this.connected = true;
-            this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
+            this.createBinding().countdownText.setVisibility(View.VISIBLE);
             new MainCountdownLoop(this).invoke(AppScope.appScope);
         }
         // The window job is cancelled so a pending window check does not act while stopped.
@@ -320,11 +320,11 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
     }
 
     /**
-     * Runs only when yuewWindow and configLoaded are both true and needsVpnGuide is false. The job
+     * Runs only when yuewWindow and vpnConnected are both true and needsVpnGuide is false. The job
      * is kept so onStop can cancel it.
      */
     public final void showAdWindow(int i) {
-        if(!AppConfig.yuewWindow || !AppConfig.configLoaded) {
+        if(!AppConfig.yuewWindow || !AppConfig.vpnConnected) {
         }else {
             if(ReferrerTracker.needsVpnGuide()) {
                 return;
@@ -349,12 +349,12 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
             if(disconnect) {
                 Pair[] keyVPairs = new Pair[2];
                 keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
                 AdReporter.sendStatMap("g7_v0_l3p4", MapsKt.mapOf(keyVPairs));
             }else {
                 Pair[] keyVPairs = new Pair[2];
                 keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.configLoaded));
+                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
                 AdReporter.sendStatMap("f2_q3_v7y0", MapsKt.mapOf(keyVPairs));
             }
             Intent intent = new Intent(this, DetailsActivity.class);
@@ -380,10 +380,9 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
 
     public final void connectNode(ServerNode serverNode) {
         AdReporter.sendStatMap("j3_r5_w0z7", null);
-        // configLoaded stands for an active connection. The profile is switched and a RELOAD
-        // broadcast goes out; otherwise the connect launcher starts. A -1 from selectAndSaveNode
-        // is passed on unchanged.
-        if(AppConfig.configLoaded) {
+        // While connected, the profile is switched and a RELOAD broadcast goes out; otherwise the
+        // connect launcher starts. A -1 from selectAndSaveNode is passed on unchanged.
+        if(AppConfig.vpnConnected) {
             // Already running: switch the profile and tell the service to reload
             AppState.switchProfile(selectAndSaveNode(serverNode));
             // setPackage limits the broadcast to this app's own package.
@@ -407,7 +406,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         this.createBinding().speedButton.setVisibility(View.VISIBLE);
         this.createBinding().checkIpButton.setVisibility(View.VISIBLE);
         this.createBinding().addTimeButton.setVisibility(View.VISIBLE);
-        this.createBinding().connectedPanel.setVisibility(View.VISIBLE);
+        this.createBinding().countdownText.setVisibility(View.VISIBLE);
         new MainCountdownLoop(this).invoke(AppScope.appScope);
     }
 
@@ -447,7 +446,7 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         this.createBinding().speedButton.setVisibility(View.GONE);
         this.createBinding().checkIpButton.setVisibility(View.GONE);
         this.createBinding().addTimeButton.setVisibility(View.GONE);
-        this.createBinding().connectedPanel.setVisibility(View.GONE);
+        this.createBinding().countdownText.setVisibility(View.GONE);
     }
 
 }

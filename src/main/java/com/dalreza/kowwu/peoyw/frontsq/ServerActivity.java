@@ -90,7 +90,7 @@ public final class ServerActivity extends BaseScreenActivity {
         // Back is always consumed. Without an ad, MainActivity opens at once; otherwise
         // receiveEvent opens it on INSERT_DISMISS for this scene.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+            AdReporter.sendStatMap("p3_w8_b9k4", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             var adShown = AdManager.showInsertAd(this, AdScene.SCENE_INS_LISTB);
 
             if (!adShown) {
@@ -117,8 +117,8 @@ public final class ServerActivity extends BaseScreenActivity {
         isResumed = true;
         // The popup task runs only with config loaded, ads disabled, yuewWindow set and no VPN
         // guide needed.
-        if (AppConfig.configLoaded && !AppConfig.adsEnabled && AppConfig.yuewWindow) {
-            if (AppConfig.configLoaded && !ReferrerTracker.needsVpnGuide()) {
+        if (AppConfig.vpnConnected && !AppConfig.adsEnabled && AppConfig.yuewWindow) {
+            if (AppConfig.vpnConnected && !ReferrerTracker.needsVpnGuide()) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ServerPopupTaskKt.runServerPopupTask(this, 2, c));
             }
         }

@@ -41,7 +41,7 @@ public final class SqSetActivity extends BaseScreenActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.configLoaded))));
+            AdReporter.sendStatMap("ngs_w_9w", MapsKt.mapOf(new Pair<>("shop_e", String.valueOf(AppConfig.vpnConnected))));
             // Back is always consumed. Without an ad the screen finishes now; with one,
             // receiveEvent finishes it on INSERT_DISMISS.
             var adShown = AdManager.showInsertAd(this, AdScene.SCENE_INS_SETB);

@@ -9,5 +9,5 @@ import java.util.List;
  * This empty subclass keeps the generic List<SqFireNode> type at runtime so Gson can turn JSON
  * into a list of nodes.
  */
-public final class AllNodeCenter$getSqPoolFIp$serverInfoListType$1 extends TypeToken<List<? extends SqFireNode>> {
+public final class SqFireNodeListType extends TypeToken<List<? extends SqFireNode>> {
 }
