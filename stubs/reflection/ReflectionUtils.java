@@ -5,11 +5,7 @@ import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.lang.reflect.Constructor;
 
-import support.AccessHelper;
-
 public final class ReflectionUtils {
-    public static final AccessHelper helper = new AccessHelper();
-
     private ReflectionUtils() {}
 
     public static String describeConstructor(Constructor<?> c) {

@@ -14,7 +14,6 @@ import app.ui.ClickHandler;
  * (wwdss "tows_w"), dismiss(), then listener.onClosed().
  */
 public class ConfirmDialog extends AppCompatDialog {
-    public static final int DEFAULT_VALUE = 0;
     public final DialogListener listener;
 
     public ConfirmDialog(Context context, DialogListener listener) {

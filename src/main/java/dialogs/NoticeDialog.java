@@ -14,7 +14,6 @@ import app.ui.ClickHandler;
  * window-click stat (wwdss "onk_w"), dismiss(), then listener.onClosed().
  */
 public class NoticeDialog extends AppCompatDialog {
-    public static final int DEFAULT_VALUE = 0;
     public final DialogListener listener;
 
     public NoticeDialog(Context context, DialogListener listener) {

@@ -82,7 +82,6 @@ import kotlin.collections.MapsKt;
  */
 public final class AdManager {
 
-    public static final AdManager INSTANCE = new AdManager();
     public static final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public static final HashMap openSceneMap = new HashMap();

@@ -17,7 +17,6 @@ import config.FirebaseConfig;
  * AppConfig.logItems from the remote-config key sq_fire_node.
  */
 public final class NodeCache {
-    public static final NodeCache INSTANCE = new NodeCache();
     public static final Object lock = new Object();
     public static final String fireNodeKey = "sq_fire_node";
 
