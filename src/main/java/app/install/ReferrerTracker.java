@@ -57,37 +57,37 @@ public abstract class ReferrerTracker {
         if (AppConfig.sessionActive) {
             if (AppConfig.resumed) {
                 boolean isPaused = AppConfig.paused;
-                String eventName = "";
+                String statValue = "";
 
                 if (isPaused) {
                     // An unset cloak value defaults to earwig and is reported as eerio.
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
-                        eventName = "eerio";
+                        statValue = "eerio";
                     } else {
-                        eventName = "baiiow";
+                        statValue = "baiiow";
                     }
 
-                    // eventName is reused for each parameter, so each stat call must run before the
+                    // statValue is reused for each parameter, so each stat call must run before the
                     // next reassignment.
-                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("huws_p", eventName)));
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("huws_p", statValue)));
 
                     boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
                     if (isOrganic) {
-                        eventName = "org_is";
+                        statValue = "org_is";
                     } else {
-                        eventName = "org_no";
+                        statValue = "org_no";
                     }
 
-                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("sq_or", eventName)));
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("sq_or", statValue)));
 
                     boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
                     if (isFirst) {
-                        eventName = "poows";
+                        statValue = "poows";
                     } else {
-                        eventName = "ngdhs";
+                        statValue = "ngdhs";
                     }
 
-                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("vgd_2", eventName)));
+                    AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("vgd_2", statValue)));
 
                     // zir is sent only when no value was ever stored; an empty string written by
                     // applyChannelRules is sent as is.
@@ -100,30 +100,30 @@ public abstract class ReferrerTracker {
                     AdReporter.sendStatMap("f9_j1_v2g6", MapsKt.mapOf(new Pair<>("jhds_2", needsVpnGuide() ? "anwosl" : "aains")));
                 } else {
                     if (CoreUtils.equalsNullSafe(PrefsManager.prefs().getString("sq_cloak_value", "earwig"), "earwig")) {
-                        eventName = "eerio";
+                        statValue = "eerio";
                     } else {
-                        eventName = "baiiow";
+                        statValue = "baiiow";
                     }
 
-                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("huws_p", eventName)));
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("huws_p", statValue)));
 
                     boolean isOrganic = PrefsManager.prefs().getBoolean("sq_is_organic", true);
                     if (isOrganic) {
-                        eventName = "org_is";
+                        statValue = "org_is";
                     } else {
-                        eventName = "org_no";
+                        statValue = "org_no";
                     }
 
-                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("sq_or", eventName)));
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("sq_or", statValue)));
 
                     boolean isFirst = PrefsManager.prefs().getBoolean("sq_first_value", true);
                     if (isFirst) {
-                        eventName = "poows";
+                        statValue = "poows";
                     } else {
-                        eventName = "ngdhs";
+                        statValue = "ngdhs";
                     }
 
-                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("vgd_2", eventName)));
+                    AdReporter.sendStatMap("m4_w2_q8t5", MapsKt.mapOf(new Pair<>("vgd_2", statValue)));
 
                     String referrerValue = PrefsManager.prefs().getString("sq_referrer_value", "zir");
 

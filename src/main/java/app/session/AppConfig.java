@@ -73,12 +73,12 @@ public abstract class AppConfig {
         try {
             byte[] firstPass = Base64.decode(noRecordString, Base64.DEFAULT);
             CoreUtils.requireNonNullNamed(firstPass, "decode(...)");
-            String str = new String(firstPass, StandardCharsets.UTF_8);
+            String decodedText = new String(firstPass, StandardCharsets.UTF_8);
             StringBuilder sb = new StringBuilder();
             // Each character is mapped through the table, then the first and last 9 characters swap places.
-            for (int i = 0; i < str.length(); i++) {
+            for (int i = 0; i < decodedText.length(); i++) {
                 // A character missing from decodeTable appends the text "null".
-                sb.append(decodeTable.get(Character.valueOf(str.charAt(i))));
+                sb.append(decodeTable.get(Character.valueOf(decodedText.charAt(i))));
             }
             // Needs at least 18 mapped characters, or substring throws and "" is returned. For
             // length 20 the order is characters 11 to 19, then 9 to 10, then 0 to 8.
@@ -108,9 +108,9 @@ public abstract class AppConfig {
         }
         if (vpnConnected) {
             UserRecord record = ProfileRegistry.current();
-            UserInfo deviceInfo = record != null ? record.info : null;
-            if (deviceInfo != null) {
-                String sessionToken = deviceInfo.token;
+            UserInfo userInfo = record != null ? record.info : null;
+            if (userInfo != null) {
+                String sessionToken = userInfo.token;
                 if (sessionToken == null) {
                     return "";
                 } else {

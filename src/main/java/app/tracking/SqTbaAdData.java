@@ -23,14 +23,14 @@ public final class SqTbaAdData {
      * Parameters come in the order value, info, type, id, scene, load IP, show IP, not in field
      * declaration order.
      */
-    public SqTbaAdData(AdValue sqAdValue, AdInfo adInfo, String str, String str2, String str3, String str4, String str5) {
+    public SqTbaAdData(AdValue sqAdValue, AdInfo sqAdInfo, String sqAdType, String sqAdId, String sqAdScene, String sqLoadIp, String sqShowIp) {
         this.sqAdValue = sqAdValue;
-        this.sqAdInfo = adInfo;
-        this.sqAdType = str;
-        this.sqAdId = str2;
-        this.sqAdScene = str3;
-        this.sqLoadIp = str4;
-        this.sqShowIp = str5;
+        this.sqAdInfo = sqAdInfo;
+        this.sqAdType = sqAdType;
+        this.sqAdId = sqAdId;
+        this.sqAdScene = sqAdScene;
+        this.sqLoadIp = sqLoadIp;
+        this.sqShowIp = sqShowIp;
     }
 
     @Override

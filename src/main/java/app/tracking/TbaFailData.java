@@ -50,8 +50,8 @@ public final class TbaFailData {
     public final int hashCode() {
         // Fields are folded with multiplier 31 in the order failId, cacheString, cacheTime,
         // cacheType, using only fields that equals compares.
-        int m = (Integer.hashCode(this.failId) * 31 + Objects.hashCode(this.cacheString)) * 31;
-        int withTime = (Long.hashCode(this.cacheTime) + m) * 31;
+        int withString = (Integer.hashCode(this.failId) * 31 + Objects.hashCode(this.cacheString)) * 31;
+        int withTime = (Long.hashCode(this.cacheTime) + withString) * 31;
         return Integer.hashCode(this.cacheType) + withTime;
     }
 

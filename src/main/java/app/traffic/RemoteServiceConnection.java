@@ -101,10 +101,10 @@ public final class RemoteServiceConnection implements ServiceConnection, IBinder
         // owner must be set before binding completes; requireNonNull throws otherwise.
         CoreUtils.requireNonNull(this.owner);
 
-        ValueHolder state = remoteService.state;
+        ValueHolder stateHolder = remoteService.state;
         // A missing state holder or value counts as Idle.
         VpnState vpnState =
-                state != null && state.value != null ? (VpnState) state.value : VpnState.Idle;
+                stateHolder != null && stateHolder.value != null ? (VpnState) stateHolder.value : VpnState.Idle;
         AppConfig.vpnConnected = vpnState == VpnState.Connected;
     }
 

@@ -15,14 +15,14 @@ class TrafficNotifier(
     @JvmField val kind: Int,
     @JvmField val target: Any,
 ) : TrafficListener {
-    override fun onTrafficStats(channel: Long, stats: TrafficStats) {
+    override fun onTrafficStats(profileId: Long, stats: TrafficStats) {
         when (kind) {
             0 -> {
                 (target as RemoteServiceConnection).owner?.let { owner ->
-                    GlobalScope.launch(Dispatchers.Main.immediate, block = StatsPushCoroutine(owner, channel, stats, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    GlobalScope.launch(Dispatchers.Main.immediate, block = StatsPushCoroutine(owner, profileId, stats, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
             }
-            else -> if (channel == 0L) {
+            else -> if (profileId == 0L) {
                 val holder = target as NotificationHolder
                 val builder = holder.builder
                 AppState.txRate = stats.txRate

@@ -13,16 +13,16 @@ public final class ErrorReportContinuation extends kotlin.coroutines.jvm.interna
     public Object error;
     public final AdScene service;
 
-    public ErrorReportContinuation(AdScene adScene, kotlin.coroutines.Continuation continuation) {
+    public ErrorReportContinuation(AdScene service, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.service = adScene;
+        this.service = service;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object error, kotlin.coroutines.Continuation continuation) {
         ErrorReportContinuation coroutine = new ErrorReportContinuation(this.service, continuation);
-        // The error arrives as obj here, not through invokeSuspend.
-        coroutine.error = obj;
+        // The error arrives here, not through invokeSuspend.
+        coroutine.error = error;
         return coroutine;
     }
 

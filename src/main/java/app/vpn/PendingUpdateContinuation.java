@@ -11,10 +11,10 @@ public final class PendingUpdateContinuation extends kotlin.coroutines.jvm.inter
     public final List pending;
     public final VpnBinder service;
 
-    public PendingUpdateContinuation(VpnBinder updateService, List list, kotlin.coroutines.Continuation continuation) {
+    public PendingUpdateContinuation(VpnBinder service, List pending, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.service = updateService;
-        this.pending = list;
+        this.service = service;
+        this.pending = pending;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class PendingUpdateContinuation extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        VpnBinder updateService = this.service;
+        VpnBinder service = this.service;
         // Dispatches the update only when both the service items and the pending list are
         // non-empty.
-        if (!updateService.items.isEmpty() && !this.pending.isEmpty()) {
-            updateService.dispatch(new UpdateAction(updateService, 4, this.pending));
+        if (!service.items.isEmpty() && !this.pending.isEmpty()) {
+            service.dispatch(new UpdateAction(service, 4, this.pending));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -20,14 +20,14 @@ public abstract class ProcessKiller {
     public static final Set blockedProcessNames = kotlin.collections.SetsKt.setOf(new String[]{"libsqlibcn.so", "libsq2netcv.so"});
 
     public static void killBlockedProcesses() {
-        File[] listFiles = new File("/proc").listFiles(new ProcessDirectoryFilter(5));
+        File[] processDirs = new File("/proc").listFiles(new ProcessDirectoryFilter(5));
         // listFiles returns null when /proc cannot be listed. Nothing is killed then.
-        if (listFiles == null) {
+        if (processDirs == null) {
             return;
         }
-        int length = listFiles.length;
+        int length = processDirs.length;
         for (int i = 0; i < length; i++) {
-            File processDir = listFiles[i];
+            File processDir = processDirs[i];
             try {
                 // An IOException, for example from a process that has already exited, skips that
                 // entry.

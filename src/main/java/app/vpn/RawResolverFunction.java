@@ -13,12 +13,12 @@ import app.network.Resolvers;
  * Reference to rawResolver bound to an AdScene, which it keeps as its receiver.
  */
 public final class RawResolverFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function2 {
-    public RawResolverFunction(Object obj) {
-        super(2, obj, AdScene.class, "rawResolver", "rawResolver([BLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    public RawResolverFunction(Object scene) {
+        super(2, scene, AdScene.class, "rawResolver", "rawResolver([BLkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object query, Object continuation) {
         try {
             AdScene scene = (AdScene) this.receiver;
             // The scene must be a VpnService, or the cast throws ClassCastException.

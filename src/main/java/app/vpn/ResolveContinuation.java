@@ -12,11 +12,11 @@ public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.Co
     public String host;
     public kotlin.jvm.functions.Function1 callback;
     public ya.h_2 handle;
-    public final ResolveService owner2;
+    public final ResolveService owner;
 
-    public ResolveContinuation(ResolveService resolveService, kotlin.coroutines.Continuation continuation) {
+    public ResolveContinuation(ResolveService owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.owner2 = resolveService;
+        this.owner = owner;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.Co
         // The sign bit of label is set before resolve is re-entered with null and this object.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner2.resolve(null, this);
+        return this.owner.resolve(null, this);
     }
 }

@@ -9,11 +9,11 @@ public final class StartContinuation extends kotlin.coroutines.jvm.internal.Cont
     public VpnService service;
     public Object result;
     public int label;
-    public final VpnService service2;
+    public final VpnService owner;
 
-    public StartContinuation(VpnService vpnService, kotlin.coroutines.Continuation continuation) {
+    public StartContinuation(VpnService owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.service2 = vpnService;
+        this.owner = owner;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class StartContinuation extends kotlin.coroutines.jvm.internal.Cont
         // The sign bit of label is set before c is re-entered with this object.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.service2.c(this);
+        return this.owner.c(this);
     }
 }
