@@ -54,10 +54,10 @@ public final class InstallReportTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             // The body has no suspension points, so this check only runs on first entry.
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
 
             ReferrerDetails details = this.referrerDetails;
             CoreUtils.checkParameterNotNull(details, "referrerDetails");

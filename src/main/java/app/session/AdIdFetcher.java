@@ -41,8 +41,8 @@ public final class AdIdFetcher extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // getAdvertisingIdInfo blocks and throws if called on the main thread, so this must
             // run off it. Any failure, such as Play services being unavailable, is printed and

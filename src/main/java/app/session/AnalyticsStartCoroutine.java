@@ -40,8 +40,8 @@ public final class AnalyticsStartCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AdReporter.fetchCloakValue();
         AdReporter.flushFailedCache();
         return Unit.INSTANCE;

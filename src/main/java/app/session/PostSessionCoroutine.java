@@ -53,9 +53,9 @@ public final class PostSessionCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         ResponseBody body;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         LinkedHashMap sessionMap = new LinkedHashMap();
         // This entry is put before putAll, so a device-info key "armament" would replace it.

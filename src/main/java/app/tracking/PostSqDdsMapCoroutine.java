@@ -51,8 +51,8 @@ public final class PostSqDdsMapCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String key = this.ddsKey;
         CoreUtils.checkParameterNotNull(key, "ddsKey");
         // Insertion order fixes JSON key order: "armament" comes first, then the common params. A

@@ -36,9 +36,9 @@ public final class ActivityIdleCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Only a null check on the host; the body completes at once without suspending.
         this.host.getClass();
         return Unit.INSTANCE;

@@ -35,9 +35,9 @@ public final class ActivityWarmupCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in on resume before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The host is only null-checked, and the body finishes without suspending.
         host.getClass();
         return Unit.INSTANCE;

@@ -50,8 +50,8 @@ public final class ConnectionStateCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // stateIndex is an ordinal into VpnState.values(); an out-of-range index throws
         // ArrayIndexOutOfBoundsException.
         VpnState state = VpnState.values()[this.stateIndex];

@@ -42,8 +42,8 @@ public final class StatsPushCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ((MainActivity) host).getClass();
         // stats must be non-null, or checkParameterNotNull throws before the body returns.
         CoreUtils.checkParameterNotNull(stats, "stats");

@@ -26,8 +26,8 @@ public final class FlushCacheLambda extends kotlin.coroutines.jvm.internal.Suspe
 	}
 
 	@Override
-	public final Object invokeSuspend(Object $result) {
-		kotlin.ResultKt.throwOnFailure($result);
+	public final Object invokeSuspend(Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
 		AdReporter.flushFailedCache();
 		return kotlin.Unit.INSTANCE;
 	}

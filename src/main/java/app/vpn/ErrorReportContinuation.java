@@ -33,8 +33,8 @@ public final class ErrorReportContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         IOException exception = (IOException) this.error;
         zb.b_2.a.getClass();
         zb.a_2.e();

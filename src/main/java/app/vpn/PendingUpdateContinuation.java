@@ -29,8 +29,8 @@ public final class PendingUpdateContinuation extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         VpnBinder service = this.service;
         // Dispatches the update only when both the service items and the pending list are
         // non-empty.

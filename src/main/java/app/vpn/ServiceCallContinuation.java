@@ -21,9 +21,9 @@ public final class ServiceCallContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The sign bit of label is set before b is re-entered with null and this object.
-        this.result = obj;
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.service.b(null, this);
     }
