@@ -136,16 +136,16 @@ public abstract class AppConfig {
                 CoreUtils.throwUninitialized("sqFireConfig");
                 throw null;
             }
-            WindowData fwdat = (WindowData) new Gson().fromJson(decodeConfig(config.remoteConfig.getString(windowConfigKey)), WindowData.class);
-            yuewWindow = fwdat.getYuew_w();
-            xdssWindow = fwdat.getXdss_w();
-            guwwsLevel = fwdat.getHsalw_pw().getGuwws();
-            nhduwsLevel = fwdat.getHsalw_pw().getNhduws();
-            lksowLevel = fwdat.getHsalw_pw().getLksow();
-            mnxsdLevel = fwdat.getNuws_oa().getMnxsd();
-            njsuwsLevel = fwdat.getNuws_oa().getNjsuws();
-            mkkowLevel = fwdat.getNuws_oa().getMkkow();
-            mmksqaLevel = fwdat.getNuws_oa().getMmksqa();
+            WindowData windowData = new Gson().fromJson(decodeConfig(config.remoteConfig.getString(windowConfigKey)), WindowData.class);
+            yuewWindow = windowData.getYuew_w();
+            xdssWindow = windowData.getXdss_w();
+            guwwsLevel = windowData.getHsalw_pw().getGuwws();
+            nhduwsLevel = windowData.getHsalw_pw().getNhduws();
+            lksowLevel = windowData.getHsalw_pw().getLksow();
+            mnxsdLevel = windowData.getNuws_oa().getMnxsd();
+            njsuwsLevel = windowData.getNuws_oa().getNjsuws();
+            mkkowLevel = windowData.getNuws_oa().getMkkow();
+            mmksqaLevel = windowData.getNuws_oa().getMmksqa();
         } catch (Exception e) {
             e.printStackTrace();
         }

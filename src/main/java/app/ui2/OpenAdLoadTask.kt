@@ -13,9 +13,10 @@ import app.wrapper.AdRequestWrapper
 import app.wrapper.TaggedWrapper
 import com.google.android.gms.internal.ads.ib_2
 import com.dalreza.kowwu.peoyw.frontsq.LoadingActivity
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
+import refs.CountHolder
+import refs.FlagHolder
 
 /**
  * Open-scene ad loading for LoadingActivity.
@@ -42,8 +43,8 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
 
     val scene = if (AppConfig.sendEnabled) AdScene.SCENE_OPEN_COOL else AdScene.SCENE_OPEN_HOT
     // These are shared with each OpenLoadCallback, so one flag guards the event across all ids.
-    val eventPosted = refs.FlagHolder()
-    val adRef = refs.CountHolder()
+    val eventPosted = FlagHolder()
+    val loadCounter = CountHolder()
     // Over the open-ad limit, the task fails at once without loading anything.
     if (!AdManager.isWithinAdLimit(AdType.TYPE_OPEN)) {
         if (!eventPosted.value) {
@@ -93,7 +94,7 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
             activity,
             adId,
             AdRequestWrapper(TaggedWrapper(11)),
-            OpenLoadCallback(adId, startTime, eventPosted, scene, adRef)
+            OpenLoadCallback(adId, startTime, eventPosted, scene, loadCounter)
         )
     }
 }

@@ -30,8 +30,7 @@ public final class RawResolverFunction extends kotlin.jvm.internal.FunctionRefer
             if (network == null) {
                 throw new IOException("no network");
             }
-            Object resolve = networkResolver.resolve(network, (byte[]) obj, (kotlin.coroutines.Continuation) obj2);
-            return resolve;
+            return networkResolver.resolve(network, (byte[]) query, (kotlin.coroutines.Continuation) continuation);
         } catch (Throwable e) {
             // Everything caught, including checked exceptions, is rethrown unchanged.
             throw sneakyThrow(e);

@@ -48,14 +48,14 @@ public final class TrafficSocketReader extends SocketReader {
             long rxTotal = this.bufferView.getLong(8);
             TrafficStatsState trafficStatsState = this.trafficState;
             // changed is only ever set here, never cleared, and only when a total really differs.
-            if (((app.traffic.TrafficStats) trafficStatsState.stats).txTotal != txTotal) {
-                ((app.traffic.TrafficStats) trafficStatsState.stats).txTotal = txTotal;
+            if (trafficStatsState.stats.txTotal != txTotal) {
+                trafficStatsState.stats.txTotal = txTotal;
                 trafficStatsState.changed = true;
             }
-            if (((app.traffic.TrafficStats) trafficStatsState.stats).rxTotal == rxTotal) {
+            if (trafficStatsState.stats.rxTotal == rxTotal) {
                 return;
             }
-            ((app.traffic.TrafficStats) trafficStatsState.stats).rxTotal = rxTotal;
+            trafficStatsState.stats.rxTotal = rxTotal;
             trafficStatsState.changed = true;
         } catch (IOException e) {
             // Rethrows the IOException unchecked, since this override declares no checked
