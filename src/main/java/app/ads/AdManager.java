@@ -183,12 +183,12 @@ public final class AdManager {
         CoreUtils.checkParameterNotNull(mContext, "mContext");
         // Shared with every InsertLoadCallback started by this call, so the call posts at most one
         // result event in total.
-        final FlagHolder sucReturn = new FlagHolder();
+        final FlagHolder resultPosted = new FlagHolder();
 
-        CountHolder theinsAd = new CountHolder();
+        CountHolder failCount = new CountHolder();
         if (!isWithinAdLimit(AdType.TYPE_INSERT)) {
-            if (!sucReturn.value && postResult) {
-                sucReturn.value = true;
+            if (!resultPosted.value && postResult) {
+                resultPosted.value = true;
                 EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
             }
             return;
@@ -197,8 +197,8 @@ public final class AdManager {
         // VPN guide is needed, only showAllowedToken counts. Otherwise either token counts.
         if (ReferrerTracker.needsVpnGuide()) {
             if (!insertSceneMap.containsValue(showAllowedToken)) {
-                if (!sucReturn.value && postResult) {
-                    sucReturn.value = true;
+                if (!resultPosted.value && postResult) {
+                    resultPosted.value = true;
                     EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
                 }
                 return;
@@ -206,8 +206,8 @@ public final class AdManager {
         } else {
             if (!insertSceneMap.containsValue(showAllowedToken)) {
                 if (!insertSceneMap.containsValue(altShowToken)) {
-                    if (!sucReturn.value && postResult) {
-                        sucReturn.value = true;
+                    if (!resultPosted.value && postResult) {
+                        resultPosted.value = true;
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_FAIL, "", adScene));
                     }
                     return;
@@ -236,8 +236,8 @@ public final class AdManager {
                         sb4.append(adId);
                         sb4.append("  ,ad have cache");
                     }
-                    if (!sucReturn.value && postResult) {
-                        sucReturn.value = true;
+                    if (!resultPosted.value && postResult) {
+                        resultPosted.value = true;
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.INSERT_SUCCESS, adId, adScene));
                     }
                 } else {
@@ -254,7 +254,7 @@ public final class AdManager {
                         sb5.append(" ad start");
                     }
                     AdRequestWrapper adRequest = new AdRequestWrapper(new TaggedWrapper(11));
-                    InsertAd.load(mContext, adId, adRequest, new InsertLoadCallback(adId, now, theinsAd, sucReturn, postResult, adScene));
+                    InsertAd.load(mContext, adId, adRequest, new InsertLoadCallback(adId, now, failCount, resultPosted, postResult, adScene));
                 }
             }
         }
@@ -268,7 +268,7 @@ public final class AdManager {
         CoreUtils.checkParameterNotNull(mContext, "mContext");
         // Shared with the NativeAdListener of each load, so at most one NATIVE_SUCCESS is posted
         // per call, whether it comes from the cache or from a load.
-        final FlagHolder hasNativeSuccessReturn = new FlagHolder();
+        final FlagHolder resultPosted = new FlagHolder();
         if (!isWithinAdLimit(AdType.TYPE_NATIVE)) {
             return;
         }
@@ -302,8 +302,8 @@ public final class AdManager {
                         sb4.append(adId);
                         sb4.append("  ,ad have cache");
                     }
-                    if (!hasNativeSuccessReturn.value) {
-                        hasNativeSuccessReturn.value = true;
+                    if (!resultPosted.value) {
+                        resultPosted.value = true;
                         EventBus.getDefault().post(new SqAdEvent(AdEventType.NATIVE_SUCCESS, adId, null));
                     }
                 } else {
@@ -327,7 +327,7 @@ public final class AdManager {
                     } catch (RemoteException e) {
                         AdErrorLogger.warn("Failed to set AdListener.", e);
                     }
-                    NativeAdListener nativeAdListener = new NativeAdListener(adId, now, hasNativeSuccessReturn, null);
+                    NativeAdListener nativeAdListener = new NativeAdListener(adId, now, resultPosted, null);
                     try {
                         nativeAdLoader.setNativeAdLoadedListener(new li(1, nativeAdListener));
                     } catch (RemoteException e) {

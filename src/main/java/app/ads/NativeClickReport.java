@@ -29,7 +29,7 @@ public final class NativeClickReport extends SuspendLambda implements Function2<
     public final AdScene adScene;
     public final NativeAdHolder nativeAd;
     public final String showId;
-    public Object result;
+    public Object scope;
 
     public NativeClickReport(final String showId, final AdPaidValue paidValue, final NativeAdHolder nativeAd, final AdScene adScene, final Continuation continuation) {
         super(2, continuation);
@@ -40,9 +40,9 @@ public final class NativeClickReport extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object result, final Continuation continuation) {
+    public final Continuation create(Object scope, final Continuation continuation) {
         final NativeClickReport nativeClickReport = new NativeClickReport(this.showId, this.paidValue, this.nativeAd, this.adScene, continuation);
-        nativeClickReport.result = result;
+        nativeClickReport.scope = scope;
         return nativeClickReport;
     }
 
@@ -58,7 +58,7 @@ public final class NativeClickReport extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        final CoroutineScope result = (CoroutineScope) this.result;
+        final CoroutineScope scope = (CoroutineScope) this.scope;
         final String sessionToken = AppConfig.getSessionToken();
         final HashMap loadSessionTokens = AdManager.loadSessionTokens;
         // The load token is read and then removed, so it is reported at most once per show id. A
@@ -74,7 +74,7 @@ public final class NativeClickReport extends SuspendLambda implements Function2<
         AdReporter.reportAdImpression(new SqTbaAdData(paidValue, responseInfo, "type_native", showId, sceneName, value, sessionToken));
         // Cancels the scope the task ran in once the report is sent, which also ends any other
         // work in that scope.
-        CoroutineScopeKt.cancel(result, null);
+        CoroutineScopeKt.cancel(scope, null);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class NativeLoadCallback extends NativeAdCallback {
         params[0] = new Pair("ghsd_w", adId);
         params[1] = new Pair("ooksd", "type_native");
         params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
-        params[3] = new Pair("mksslp", (String) loadAdError.message);
+        params[3] = new Pair("mksslp", loadAdError.message);
         AdReporter.logEvent("n4_c5_g3k0", MapsKt.mapOf(params));
     }
 

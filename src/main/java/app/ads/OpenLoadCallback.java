@@ -19,39 +19,39 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Load callback for one open-ad id in AdManager.openAdIds. callbackFlag and loadCounter are shared
+ * Load callback for one open-ad id in AdManager.openAdIds. resultPosted and failCount are shared
  * across the round, so at most one OPEN_SUCCESS or OPEN_FAIL is posted.
  */
 public final class OpenLoadCallback extends LoadCallback {
     public final String adId;
     public final long startTime;
-    public final FlagHolder callbackFlag;
+    public final FlagHolder resultPosted;
     public final AdScene adScene;
-    public final CountHolder loadCounter;
+    public final CountHolder failCount;
 
-    public OpenLoadCallback(String adId, long startTime, FlagHolder callbackFlag, AdScene adScene, CountHolder loadCounter) {
+    public OpenLoadCallback(String adId, long startTime, FlagHolder resultPosted, AdScene adScene, CountHolder failCount) {
         this.adId = adId;
         this.startTime = startTime;
-        this.callbackFlag = callbackFlag;
+        this.resultPosted = resultPosted;
         this.adScene = adScene;
-        this.loadCounter = loadCounter;
+        this.failCount = failCount;
     }
 
     @Override
-    public final void onLoadFailed(AdLoadError p1) {
+    public final void onLoadFailed(AdLoadError loadAdError) {
         AdManager.loadingFlags.put(adId, Boolean.FALSE);
         CoreUtils.checkParameterNotNull("type_open id:" + adId + "  ,ad load fail", "msg");
         Pair[] params = new Pair[4];
         params[0] = new Pair("ghsd_w", adId);
         params[1] = new Pair("ooksd", "type_open");
         params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
-        params[3] = new Pair("mksslp", (String) p1.message);
+        params[3] = new Pair("mksslp", loadAdError.message);
         AdReporter.logEvent("n4_c5_g3k0", MapsKt.mapOf(params));
         // Only failures advance the counter, so OPEN_FAIL fires only when every id failed, e.g.
         // the third failure of three ids. The event carries an empty id.
-        if (++loadCounter.value == AdManager.openAdIds.size()) {
-            if (!callbackFlag.value) {
-                callbackFlag.value = true;
+        if (++failCount.value == AdManager.openAdIds.size()) {
+            if (!resultPosted.value) {
+                resultPosted.value = true;
                 EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_FAIL, "", adScene));
             }
         }
@@ -70,8 +70,8 @@ public final class OpenLoadCallback extends LoadCallback {
         // The ad is stored before OPEN_SUCCESS is posted, so listeners can fetch it from
         // loadedAds.
         AdManager.loadedAds.put(adId, ad);
-        if (!callbackFlag.value) {
-            callbackFlag.value = true;
+        if (!resultPosted.value) {
+            resultPosted.value = true;
             EventBus.getDefault().post(new SqAdEvent(AdEventType.OPEN_SUCCESS, adId, adScene));
         }
     }

@@ -35,7 +35,7 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
     public final AdPaidValue paidValue;
     public final AdScene adScene;
     public final ib_2 ad;
-    public Object result;
+    public Object scope;
 
     public OpenReportCoroutine(final String adId, final AdPaidValue paidValue, final ib_2 ad, final AdScene adScene, final Continuation continuation) {
         super(2, continuation);
@@ -46,9 +46,9 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object result, final Continuation continuation) {
+    public final Continuation create(Object scope, final Continuation continuation) {
         final OpenReportCoroutine openReportCoroutine = new OpenReportCoroutine(this.adId, this.paidValue, this.ad, this.adScene, continuation);
-        openReportCoroutine.result = result;
+        openReportCoroutine.scope = scope;
         return openReportCoroutine;
     }
 
@@ -63,7 +63,7 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object o) {
         ResultKt.throwOnFailure(o);
-        final CoroutineScope result = (CoroutineScope) this.result;
+        final CoroutineScope scope = (CoroutineScope) this.scope;
         final String sessionToken = AppConfig.getSessionToken();
         final HashMap loadSessionTokens = AdManager.loadSessionTokens;
         // The load token keyed by ad id is read and then removed, so it is reported at most once.
@@ -91,7 +91,7 @@ public final class OpenReportCoroutine extends SuspendLambda implements Function
         final String value = loadToken == null ? "" : loadToken;
         AdReporter.reportAdImpression(new SqTbaAdData(paidValue, responseInfo, "type_open", adId, sceneName, value, sessionToken));
         // Cancels the launching scope once the report is sent.
-        CoroutineScopeKt.cancel(result, null);
+        CoroutineScopeKt.cancel(scope, null);
         return Unit.INSTANCE;
     }
 }

@@ -30,25 +30,22 @@ public final class ShowAdHandler implements PaidEventListener {
 
     @Override
     public final void onPaidEvent(final AdPaidValue adValue) {
-        final AdScene $adScene = this.adScene;
-        final NativeAdHolder $nativeAd = this.nativeAd;
-        final String $showid = this.showId;
         switch (this.type) {
             case 0: {
-                // Every captured value must be non-null before a report task is built from it.
-                CoreUtils.checkParameterNotNull($showid, "$showid");
-                CoreUtils.checkParameterNotNull($nativeAd, "$nativeAd");
-                CoreUtils.checkParameterNotNull($adScene, "$adScene");
+                // Every field must be non-null before a report task is built from it.
+                CoreUtils.checkParameterNotNull(showId, "$showid");
+                CoreUtils.checkParameterNotNull(nativeAd, "$nativeAd");
+                CoreUtils.checkParameterNotNull(adScene, "$adScene");
                 // The report runs on the background dispatcher, so this SDK callback returns
                 // without waiting for the upload.
-                BuildersKt.launch(AdManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NativeShowReport($showid, adValue, $nativeAd, $adScene, null));
+                BuildersKt.launch(AdManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NativeShowReport(showId, adValue, nativeAd, adScene, null));
                 return;
             }
             default: {
-                CoreUtils.checkParameterNotNull($showid, "$showid");
-                CoreUtils.checkParameterNotNull($nativeAd, "$nativeAd");
-                CoreUtils.checkParameterNotNull($adScene, "$adScene");
-                BuildersKt.launch(AdManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NativeClickReport($showid, adValue, $nativeAd, $adScene, null));
+                CoreUtils.checkParameterNotNull(showId, "$showid");
+                CoreUtils.checkParameterNotNull(nativeAd, "$nativeAd");
+                CoreUtils.checkParameterNotNull(adScene, "$adScene");
+                BuildersKt.launch(AdManager.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NativeClickReport(showId, adValue, nativeAd, adScene, null));
                 return;
             }
         }

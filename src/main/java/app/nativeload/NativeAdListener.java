@@ -23,13 +23,13 @@ import kotlin.collections.MapsKt;
 public final class NativeAdListener implements NativeAdHolder.OnNativeAdLoadedListener {
     public final String adId;
     public final long startTime;
-    public final FlagHolder posted;
+    public final FlagHolder resultPosted;
     public final AdScene adScene;
 
-    public NativeAdListener(String adId, long startTime, FlagHolder posted, AdScene adScene) {
+    public NativeAdListener(String adId, long startTime, FlagHolder resultPosted, AdScene adScene) {
         this.adId = adId;
         this.startTime = startTime;
-        this.posted = posted;
+        this.resultPosted = resultPosted;
         this.adScene = adScene;
     }
 
@@ -43,8 +43,8 @@ public final class NativeAdListener implements NativeAdHolder.OnNativeAdLoadedLi
         params[1] = new Pair("ooksd", "type_native");
         params[2] = new Pair("mkksa", String.valueOf(System.currentTimeMillis() - startTime));
         AdReporter.logEvent("r5_q2_d7t8", MapsKt.mapOf(params));
-        if (!posted.value) {
-            posted.value = true;
+        if (!resultPosted.value) {
+            resultPosted.value = true;
             EventBus.getDefault().post(new SqAdEvent(AdEventType.NATIVE_SUCCESS, adId, adScene));
         }
     }
