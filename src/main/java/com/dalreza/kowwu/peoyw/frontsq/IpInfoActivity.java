@@ -42,7 +42,7 @@ import kotlin.LazyKt;
  * SCENE_INS_A shows the IP details.
  */
 public final class IpInfoActivity extends BaseScreenActivity {
-    public static final int _dVal = 0;
+    public static final int windowNone = 0;
     public final Lazy binding;
     public boolean isResumed;
     public final Lazy loadingAnimator;

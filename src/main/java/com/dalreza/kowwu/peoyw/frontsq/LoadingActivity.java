@@ -87,12 +87,10 @@ public final class LoadingActivity extends BaseScreenActivity {
         // startTime is set here and reset in loadAd. Elapsed times in receiveEvent and showAd are
         // measured from whichever set it last.
         this.startTime = System.currentTimeMillis();
-        // The same factory builds both lazy values. Index 0 gives the binding that createBinding
+        // One factory class builds both lazy values. Index 0 gives the binding that createBinding
         // casts, and index 1 gives the ObjectAnimator.
-        LoadingViewFactory loadingViewFactory = new LoadingViewFactory(this, 0);
-        this.binding = LazyKt.lazy(loadingViewFactory);
-        LoadingViewFactory animatorFactory = new LoadingViewFactory(this, 1);
-        this.progressAnimator = LazyKt.lazy(animatorFactory);
+        this.binding = LazyKt.lazy(new LoadingViewFactory(this, 0));
+        this.progressAnimator = LazyKt.lazy(new LoadingViewFactory(this, 1));
     }
 
     public static final int windowNone = 0;
@@ -245,22 +243,21 @@ public final class LoadingActivity extends BaseScreenActivity {
         // The same elapsed time and vpnConnected pair is sent under a key chosen by first create
         // or not.
         if(!AppConfig.sendEnabled) {
-            Pair[] keyVPairs = new Pair[2];
-            keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
-            AdReporter.sendStatMap("y4_p1_r9f6", MapsKt.mapOf(keyVPairs));
+            Pair[] params = new Pair[2];
+            params[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+            params[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
+            AdReporter.sendStatMap("y4_p1_r9f6", MapsKt.mapOf(params));
         }else {
-            Pair[] keyVPairs = new Pair[2];
-            keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-            keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
-            AdReporter.sendStatMap("t2_z6_q5m9", MapsKt.mapOf(keyVPairs));
+            Pair[] params = new Pair[2];
+            params[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+            params[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
+            AdReporter.sendStatMap("t2_z6_q5m9", MapsKt.mapOf(params));
         }
         this.adReady = true;
         // First create of the process (sendEnabled true) uses COOL, any later one HOT. The same
         // scene is passed to the listener and to recordAdCount.
         AdScene adScene = AppConfig.sendEnabled ? AdScene.SCENE_OPEN_COOL : AdScene.SCENE_OPEN_HOT;
         HashMap loadedAds = AdManager.loadedAds;
-        int i = 1;
         // Without an explicit id, take the first listed id that has a loaded ad
         if (adId == null) {
             adId = "";
@@ -276,41 +273,41 @@ public final class LoadingActivity extends BaseScreenActivity {
         boolean shown = false;
         // Over the open-ad limit, the reason "1" is reported and no ad is shown.
         if(!AdManager.isWithinAdLimit(type)) {
-            Pair[] keyVPairs = new Pair[3];
-            keyVPairs[0] = new Pair("ghsd_w", adId);
-            keyVPairs[i] = new Pair("ooksd", "type_open");
-            keyVPairs[2] = new Pair("hdhsa", "1");
-            AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
+            Pair[] params = new Pair[3];
+            params[0] = new Pair("ghsd_w", adId);
+            params[1] = new Pair("ooksd", "type_open");
+            params[2] = new Pair("hdhsa", "1");
+            AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(params));
         }else {
             // When needsVpnGuide is true, the scene's entry must equal showAllowedToken. Otherwise
             // altShowToken is accepted too.
             if(ReferrerTracker.needsVpnGuide()) {
                 if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken)) {
-                    Pair[] keyVPairs = new Pair[3];
-                    keyVPairs[0] = new Pair("ghsd_w", adId);
-                    keyVPairs[i] = new Pair("ooksd", "type_open");
-                    keyVPairs[2] = new Pair("hdhsa", "2");
-                    AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
+                    Pair[] params = new Pair[3];
+                    params[0] = new Pair("ghsd_w", adId);
+                    params[1] = new Pair("ooksd", "type_open");
+                    params[2] = new Pair("hdhsa", "2");
+                    AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(params));
                 }else{
                     // Reason "0" means nothing is loaded for this id, and "2" means the scene is
                     // not allowed.
                     if(loadedAds.get(adId) == null) {
-                        Pair[] keyVPairs = new Pair[3];
-                        keyVPairs[0] = new Pair("ghsd_w", adId);
-                        keyVPairs[i] = new Pair("ooksd", "type_open");
-                        keyVPairs[2] = new Pair("hdhsa", "0");
-                        AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
+                        Pair[] params = new Pair[3];
+                        params[0] = new Pair("ghsd_w", adId);
+                        params[1] = new Pair("ooksd", "type_open");
+                        params[2] = new Pair("hdhsa", "0");
+                        AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(params));
                     }else {
-                        Object object = loadedAds.get(adId);
-                        CoreUtils.requireNonNull(object);
-                        ib_2 nativeAd = (ib_2)object;
-                        OpenAdListener callback = new OpenAdListener(adId, adScene, nativeAd);
-                        jb_2 callbackBinder = nativeAd.b;
+                        Object cached = loadedAds.get(adId);
+                        CoreUtils.requireNonNull(cached);
+                        ib_2 openAd = (ib_2)cached;
+                        OpenAdListener callback = new OpenAdListener(adId, adScene, openAd);
+                        jb_2 callbackBinder = openAd.b;
                         // The listener is set on the binder before the call that receives both
                         // this activity and the binder.
                         callbackBinder.a = callback;
                         try{
-                            nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
+                            openAd.a.r2(new ObjectHolder(this), callbackBinder);
                             shown = true;
                         }catch(RemoteException e) {
                             // A RemoteException is only logged. The ad is still counted and
@@ -326,27 +323,27 @@ public final class LoadingActivity extends BaseScreenActivity {
                 }
             }else{
                 if(!CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.showAllowedToken) && !CoreUtils.equalsNullSafe(AdManager.openSceneMap.get(adScene), AdManager.altShowToken)) {
-                    Pair[] keyVPairs = new Pair[3];
-                    keyVPairs[0] = new Pair("ghsd_w", adId);
-                    keyVPairs[i] = new Pair("ooksd", "type_open");
-                    keyVPairs[2] = new Pair("hdhsa", "2");
-                    AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
+                    Pair[] params = new Pair[3];
+                    params[0] = new Pair("ghsd_w", adId);
+                    params[1] = new Pair("ooksd", "type_open");
+                    params[2] = new Pair("hdhsa", "2");
+                    AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(params));
                 }else{
                     if(loadedAds.get(adId) == null) {
-                        Pair[] keyVPairs = new Pair[3];
-                        keyVPairs[0] = new Pair("ghsd_w", adId);
-                        keyVPairs[i] = new Pair("ooksd", "type_open");
-                        keyVPairs[2] = new Pair("hdhsa", "0");
-                        AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(keyVPairs));
+                        Pair[] params = new Pair[3];
+                        params[0] = new Pair("ghsd_w", adId);
+                        params[1] = new Pair("ooksd", "type_open");
+                        params[2] = new Pair("hdhsa", "0");
+                        AdReporter.sendStatMap("y0_t9_z6w3", MapsKt.mapOf(params));
                     }else {
-                        Object object = loadedAds.get(adId);
-                        CoreUtils.requireNonNull(object);
-                        ib_2 nativeAd = (ib_2)object;
-                        OpenAdListener callback = new OpenAdListener(adId, adScene, nativeAd);
-                        jb_2 callbackBinder = nativeAd.b;
+                        Object cached = loadedAds.get(adId);
+                        CoreUtils.requireNonNull(cached);
+                        ib_2 openAd = (ib_2)cached;
+                        OpenAdListener callback = new OpenAdListener(adId, adScene, openAd);
+                        jb_2 callbackBinder = openAd.b;
                         callbackBinder.a = callback;
                         try{
-                            nativeAd.a.r2(new ObjectHolder(this), callbackBinder);
+                            openAd.a.r2(new ObjectHolder(this), callbackBinder);
                             shown = true;
                         }catch(RemoteException e) {
                             AdErrorLogger.error("#007 Could not call remote method.", e);

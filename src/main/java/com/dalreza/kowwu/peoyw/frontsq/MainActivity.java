@@ -95,11 +95,9 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
 
     public MainActivity() {
         // Index 0 yields the binding and index 1 the connect animator.
-        MainViewFactory mainViewFactory = new MainViewFactory(this, 0);
-        this.binding = LazyKt.lazy(mainViewFactory);
+        this.binding = LazyKt.lazy(new MainViewFactory(this, 0));
         this.startTime = System.currentTimeMillis();
-        MainViewFactory animatorFactory = new MainViewFactory(this, 1);
-        this.connectAnimator = LazyKt.lazy(animatorFactory);
+        this.connectAnimator = LazyKt.lazy(new MainViewFactory(this, 1));
         // The launcher is registered during construction, with this activity as lifecycle owner.
         // ActivityResultRegistry rejects registration once the owner is STARTED, so this cannot
         // move past onStart.
@@ -323,13 +321,13 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
      * Runs only when yuewWindow and vpnConnected are both true and needsVpnGuide is false. The job
      * is kept so onStop can cancel it.
      */
-    public final void showAdWindow(int i) {
+    public final void showAdWindow(int mode) {
         if(!AppConfig.yuewWindow || !AppConfig.vpnConnected) {
         }else {
             if(ReferrerTracker.needsVpnGuide()) {
                 return;
             }
-            this.windowAdJob = new MainDialogCheck(this, i).invoke(LifecycleOwnerKt.getLifecycleScope(this));
+            this.windowAdJob = new MainDialogCheck(this, mode).invoke(LifecycleOwnerKt.getLifecycleScope(this));
         }
     }
 
@@ -347,15 +345,15 @@ public final class MainActivity extends BaseScreenActivity implements TrafficHos
         }
         if(this.connecting) {
             if(disconnect) {
-                Pair[] keyVPairs = new Pair[2];
-                keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
-                AdReporter.sendStatMap("g7_v0_l3p4", MapsKt.mapOf(keyVPairs));
+                Pair[] params = new Pair[2];
+                params[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+                params[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
+                AdReporter.sendStatMap("g7_v0_l3p4", MapsKt.mapOf(params));
             }else {
-                Pair[] keyVPairs = new Pair[2];
-                keyVPairs[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
-                keyVPairs[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
-                AdReporter.sendStatMap("f2_q3_v7y0", MapsKt.mapOf(keyVPairs));
+                Pair[] params = new Pair[2];
+                params[0] = new Pair("bhsws", String.valueOf(System.currentTimeMillis() - this.startTime));
+                params[1] = new Pair("shop_e", String.valueOf(AppConfig.vpnConnected));
+                AdReporter.sendStatMap("f2_q3_v7y0", MapsKt.mapOf(params));
             }
             Intent intent = new Intent(this, DetailsActivity.class);
             intent.putExtra("sq_disconnect_run", disconnect);
