@@ -25,7 +25,6 @@ import app.ads2.MediaContentWrapper;
 import app.ads2.NativeAdLoader;
 import app.ads2.PaidEventWrapper;
 
-
 import refs.CountHolder;
 import refs.FlagHolder;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +49,6 @@ import app.session.AppConfig;
 import app.session.BaseScreenActivity;
 
 import app.tracking.AdReporter;
-
 
 import app.ui.FirebaseHolder;
 

@@ -2,8 +2,6 @@ package app.ads;
 
 import adsdk.AdLoadError;
 
-
-
 import app.tracking.AdReporter;
 import app.util.CoreUtils;
 

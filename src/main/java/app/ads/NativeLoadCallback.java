@@ -3,8 +3,6 @@ package app.ads;
 import adsdk.AdLoadError;
 import adsdk.NativeAdCallback;
 
-
-
 import app.session.AppConfig;
 import app.tracking.AdReporter;
 import app.util.CoreUtils;

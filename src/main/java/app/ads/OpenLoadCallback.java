@@ -2,9 +2,7 @@ package app.ads;
 
 import adsdk.AdLoadError;
 
-
 import com.google.android.gms.internal.ads.ib_2;
-
 
 import app.tracking.AdReporter;
 import app.util.CoreUtils;

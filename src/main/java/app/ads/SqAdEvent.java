@@ -1,6 +1,5 @@
 package app.ads;
 
-
 import app.util.CoreUtils;
 import java.util.Objects;
 

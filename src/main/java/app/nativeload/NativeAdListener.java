@@ -6,8 +6,6 @@ import app.ads.AdScene;
 import app.ads.SqAdEvent;
 import app.tracking.AdReporter;
 
-
-
 import nativead.NativeAdHolder;
 
 import org.greenrobot.eventbus.EventBus;

@@ -18,8 +18,6 @@ import config.FirebaseConfig;
 
 import profile.ProfileRegistry;
 
-
-
 import userinfo.UserInfo;
 import userinfo.UserRecord;
 import java.nio.charset.StandardCharsets;

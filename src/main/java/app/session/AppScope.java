@@ -1,6 +1,5 @@
 package app.session;
 
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 

@@ -1,6 +1,5 @@
 package app.session;
 
-
 import android.os.Bundle;
 
 import activity.BaseCompatActivity;

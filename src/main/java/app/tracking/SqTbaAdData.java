@@ -1,6 +1,5 @@
 package app.tracking;
 
-
 import ads.AdInfo;
 import ads.AdValue;
 

@@ -1,6 +1,5 @@
 package app.tracking;
 
-
 import app.util.CoreUtils;
 import java.util.Objects;
 

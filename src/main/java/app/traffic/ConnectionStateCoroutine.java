@@ -21,7 +21,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 

@@ -43,12 +43,12 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
 
     val scene = if (AppConfig.sendEnabled) AdScene.SCENE_OPEN_COOL else AdScene.SCENE_OPEN_HOT
     // These are shared with each OpenLoadCallback, so one flag guards the event across all ids.
-    val eventPosted = FlagHolder()
-    val loadCounter = CountHolder()
+    val resultPosted = FlagHolder()
+    val failCount = CountHolder()
     // Over the open-ad limit, the task fails at once without loading anything.
     if (!AdManager.isWithinAdLimit(AdType.TYPE_OPEN)) {
-        if (!eventPosted.value) {
-            eventPosted.value = true
+        if (!resultPosted.value) {
+            resultPosted.value = true
             EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_FAIL, "", scene))
         }
         return
@@ -57,16 +57,16 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
     // altShowToken also allows it.
     if (ReferrerTracker.needsVpnGuide()) {
         if (!AdManager.openSceneMap.values.contains(AdManager.showAllowedToken)) {
-            if (!eventPosted.value) {
-                eventPosted.value = true
+            if (!resultPosted.value) {
+                resultPosted.value = true
                 EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_FAIL, "", scene))
             }
             return
         }
     } else {
         if (!AdManager.openSceneMap.values.contains(AdManager.showAllowedToken) && !AdManager.openSceneMap.values.contains(AdManager.altShowToken)) {
-            if (!eventPosted.value) {
-                eventPosted.value = true
+            if (!resultPosted.value) {
+                resultPosted.value = true
                 EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_FAIL, "", scene))
             }
             return
@@ -79,8 +79,8 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
             continue
         }
         if (AdManager.loadedAds[adId] != null) {
-            if (!eventPosted.value) {
-                eventPosted.value = true
+            if (!resultPosted.value) {
+                resultPosted.value = true
                 EventBus.getDefault().post(SqAdEvent(AdEventType.OPEN_SUCCESS, adId, scene))
             }
             continue
@@ -94,7 +94,7 @@ suspend fun runOpenAdLoadTask(activity: LoadingActivity) {
             activity,
             adId,
             AdRequestWrapper(TaggedWrapper(11)),
-            OpenLoadCallback(adId, startTime, eventPosted, scene, loadCounter)
+            OpenLoadCallback(adId, startTime, resultPosted, scene, failCount)
         )
     }
 }

@@ -2,7 +2,6 @@ package app.vpn;
 
 import android.net.LocalSocket;
 
-
 import app.monitor.TrafficStatsState;
 import app.network.SocketReader;
 

@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,8 +19,6 @@ import app.ui2.AddTimeClickListener;
 import app.ui2.AddTimeCountdown;
 import app.ui2.AddTimeDialogCheck;
 import app.ui2.AddTimeSceneCheck;
-
-
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,7 +18,6 @@ import app.tracking.AdReporter;
 import app.ui2.DetailsClickListener;
 import app.ui2.DetailsDialogCheck;
 import app.ui2.DetailsSceneTaskKt;
-
 
 import com.dalreza.kowwu.peoyw.R;
 

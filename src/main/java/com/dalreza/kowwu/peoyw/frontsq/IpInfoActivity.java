@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,8 +20,6 @@ import app.ui2.IpInfoPopupTaskKt;
 import app.ui2.IpInfoSceneTaskKt;
 import app.ui2.IpSpeedUpdaterKt;
 import app.ui2.ShopAnimationTaskKt;
-
-
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 
 import binding.ScreenBinding;
 
-
 import com.google.android.gms.internal.ads.ib_2;
 import com.google.android.gms.internal.ads.jb_2;
 
@@ -37,7 +36,6 @@ import app.install.ReferrerTracker;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
-
 
 import adlog.AdErrorLogger;
 

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import callback.ConnectResultCallback;
 
-
 import com.github.shadowsocks.bg.VpnService;
 
 import common.ProfileStore;
@@ -36,7 +35,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.Random;
-
 
 import app.node.ServerNode;
 
@@ -61,7 +59,6 @@ import app.tracking.AdReporter;
 import app.traffic.RemoteServiceConnection;
 import c4.TrafficListener;
 import app.traffic.TrafficHost;
-
 
 import vpn.UnregisterCallbackTask;
 import app.vpn.VpnBinder;

@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,9 +18,6 @@ import app.tracking.AdReporter;
 import app.ui.ClickHandler;
 import app.ui2.NodeListAdapter;
 import app.ui2.ServerPopupTaskKt;
-
-
-
 
 import binding.ScreenBinding;
 

@@ -1,6 +1,5 @@
 package com.dalreza.kowwu.peoyw.frontsq;
 
-
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -11,7 +10,6 @@ import app.factory.ComponentFactory;
 import app.session.AppConfig;
 import app.session.BaseScreenActivity;
 import app.ui2.SettingsClickListener;
-
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
